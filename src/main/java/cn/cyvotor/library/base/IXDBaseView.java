@@ -1,0 +1,8 @@
+package cn.cyvotor.library.base;
+
+/**
+ * @describe BaseView接口类
+ */
+public interface IXDBaseView<DATA> {
+
+}

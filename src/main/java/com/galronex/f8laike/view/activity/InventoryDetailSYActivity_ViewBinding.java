@@ -1,0 +1,72 @@
+package com.galronex.f8laike.view.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.cyvotor.library.widegts.CustomViewPager;
+
+import com.galronex.f8laike.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Same ids and fields as the InventoryDetailActivity binding, but with no click handler, so unbind
+ * only has fields to clear.
+ */
+public class InventoryDetailSYActivity_ViewBinding implements Unbinder {
+  private InventoryDetailSYActivity target;
+
+  public InventoryDetailSYActivity_ViewBinding(InventoryDetailSYActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public InventoryDetailSYActivity_ViewBinding(InventoryDetailSYActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not the stated type.
+    // Field names such as tvpp and tvzkc do not match their ids.
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvpp = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
+    target.tvdl = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
+    target.tvnf_jj = Utils.findRequiredViewAsType(source, R.id.tv_shangshiriqi, "field 'tvnf_jj'", TextView.class);
+    target.tvzjf = Utils.findRequiredViewAsType(source, R.id.tv_shangshitianshu, "field 'tvzjf'", TextView.class);
+    target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+    target.tvzkc = Utils.findRequiredViewAsType(source, R.id.tv_ks, "field 'tvzkc'", TextView.class);
+    target.tvn7 = Utils.findRequiredViewAsType(source, R.id.tv_sl, "field 'tvn7'", TextView.class);
+    target.tvljxl = Utils.findRequiredViewAsType(source, R.id.tv_je, "field 'tvljxl'", TextView.class);
+    target.tvljxse = Utils.findRequiredViewAsType(source, R.id.tv_llxse, "field 'tvljxse'", TextView.class);
+    target.llPp = Utils.findRequiredViewAsType(source, R.id.ll_pp, "field 'llPp'", LinearLayout.class);
+  }
+
+  /**
+   * A second call throws IllegalStateException. Nulling the fields releases the views held by the
+   * activity.
+   */
+  @Override
+  public void unbind() {
+    InventoryDetailSYActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.magicIndicator = null;
+    target.tvName = null;
+    target.tvpp = null;
+    target.tvdl = null;
+    target.tvnf_jj = null;
+    target.tvzjf = null;
+    target.imgGoods = null;
+    target.tvzkc = null;
+    target.tvn7 = null;
+    target.tvljxl = null;
+    target.tvljxse = null;
+    target.llPp = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.galronex.f8laike.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galronex.f8laike.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/**
+ * Binds recyclerView and refreshLayout by id. Each lookup fails if the view is missing or of
+ * another type.
+ */
+public class CaiGouHuiZongFragment_ViewBinding implements Unbinder {
+  private CaiGouHuiZongFragment target;
+
+  public CaiGouHuiZongFragment_ViewBinding(CaiGouHuiZongFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_tab_content, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CaiGouHuiZongFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

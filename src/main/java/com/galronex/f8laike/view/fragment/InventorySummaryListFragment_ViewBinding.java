@@ -1,0 +1,36 @@
+package com.galronex.f8laike.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galronex.f8laike.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/**
+ * Assigns the two bound views in the constructor and clears them in unbind.
+ */
+public class InventorySummaryListFragment_ViewBinding implements Unbinder {
+    private InventorySummaryListFragment target;
+
+    public InventorySummaryListFragment_ViewBinding(InventorySummaryListFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_history_car_type, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        InventorySummaryListFragment target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.galronex.f8laike.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galronex.f8laike.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public class OpenCardChildFragment_ViewBinding implements Unbinder {
+  private OpenCardChildFragment target;
+
+  /**
+   * findRequiredViewAsType throws if either id is missing from the layout or has another view
+   * type.
+   */
+  public OpenCardChildFragment_ViewBinding(OpenCardChildFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_history_car_type, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OpenCardChildFragment target = this.target;
+    // A second unbind throws, because target is nulled on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.sybero.sdk;
+
+public final class R {
+    private R(){}
+}
