@@ -67,9 +67,9 @@ public class BluetoothPort extends PrinterPort {
                 inputStream = null;
             inputStream = socket.getInputStream();
 
-            // The streams are assigned before isOpen turns true, so the read and write guards
+            // The streams are assigned before opened turns true, so the read and write guards
             // never see an open port with null streams.
-            isOpen = true;
+            opened = true;
             // register BT broadcast for disconnection and BT state monitoring
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -92,7 +92,7 @@ public class BluetoothPort extends PrinterPort {
         super.clearInput();
         // This drains until available() reports zero, so bytes that arrive after that point stay
         // in the stream.
-        while (isOpen && socket.isConnected()) {
+        while (opened && socket.isConnected()) {
             if (inputStream == null)
                 break;
             try {
@@ -115,7 +115,7 @@ public class BluetoothPort extends PrinterPort {
     public PortResult readChunk() {
         // Unlike the Ethernet port, a read on a dead link also closes the port and unregisters the
         // receiver.
-        if (!isOpen || !socket.isConnected() || inputStream == null) {
+        if (!opened || !socket.isConnected() || inputStream == null) {
             PosLogger.logInfoTagged("BluetoothPort", "read port was close");
             closePort();
             return new PortResult(PortStatus.ReadDataFailed, "bluetooth port was close !\n");
@@ -145,7 +145,7 @@ public class BluetoothPort extends PrinterPort {
     public byte[] readAvailable() {
         // A null return means closed or failed. An empty array means connected with nothing
         // buffered, so callers must tell the two apart.
-        if (!isOpen || !socket.isConnected() || inputStream == null) {
+        if (!opened || !socket.isConnected() || inputStream == null) {
             return null;
         }
         try {
@@ -165,18 +165,18 @@ public class BluetoothPort extends PrinterPort {
 
     @Override
     public boolean isConnect() {
-        // This only ever lowers isOpen to match the socket. It never raises it back to true.
-        if (isOpen)
-            isOpen = socket.isConnected();
-        return isOpen;
+        // This only ever lowers opened to match the socket. It never raises it back to true.
+        if (opened)
+            opened = socket.isConnected();
+        return opened;
     }
 
     @Override
     public void closePort() {
         try {
-            // isOpen is cleared first so concurrent reads and writes fail their guards while the
+            // opened is cleared first so concurrent reads and writes fail their guards while the
             // socket is torn down.
-            isOpen = false;
+            opened = false;
             if (outputStream != null)
                 outputStream.flush();
             if (socket != null)
@@ -195,7 +195,7 @@ public class BluetoothPort extends PrinterPort {
     @Override
     public PortResult writeChunk(byte[] data, int offset, int count) {
         PortResult writeState;
-        if (!isOpen || !socket.isConnected() || outputStream == null) {
+        if (!opened || !socket.isConnected() || outputStream == null) {
             PosLogger.logInfoTagged("BluetoothPort", "Write2 port was close");
             return new PortResult(PortStatus.WriteDataFailed, "bluetooth port was close !\n");
         }

@@ -57,7 +57,7 @@ public class EthernetPort extends PrinterPort {
     @Override
     public void clearInput() {
         super.clearInput();
-        while (isOpen && socket.isConnected()) {
+        while (opened && socket.isConnected()) {
             if (inputStream == null)
                 break;
             try {
@@ -82,7 +82,7 @@ public class EthernetPort extends PrinterPort {
         PortResult readState;
         // Unlike the Bluetooth port, a read on a closed port returns failure without calling
         // closePort.
-        if (!isOpen || inputStream == null || !socket.isConnected()) {
+        if (!opened || inputStream == null || !socket.isConnected()) {
             PosLogger.logInfoTagged("EthernetPort", "read fail connect is close");
             return new PortResult(PortStatus.ReadDataFailed, "Ethernet port was close !\n");
         }
@@ -107,7 +107,7 @@ public class EthernetPort extends PrinterPort {
     // Reads whatever data is currently available
     @Override
     public byte[] readAvailable() {
-        if (!isOpen || !socket.isConnected() || inputStream == null) {
+        if (!opened || !socket.isConnected() || inputStream == null) {
             return null;
         }
         try {
@@ -132,9 +132,9 @@ public class EthernetPort extends PrinterPort {
 
     @Override
     public boolean isConnect() {
-        if (isOpen)
-            isOpen = socket.isConnected();
-        return isOpen;
+        if (opened)
+            opened = socket.isConnected();
+        return opened;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class EthernetPort extends PrinterPort {
             if (inputStream != null)
                 inputStream = null;
             inputStream = socket.getInputStream();
-            isOpen = true;
+            opened = true;
 
             // Watch Wi-Fi network state only when no ethernet network is connected
             if (!isWifiConnected()) {
@@ -193,9 +193,9 @@ public class EthernetPort extends PrinterPort {
 
     @Override
     public void closePort() {
-        // isOpen is cleared first. Every guard checks it before touching the socket, so the null
+        // opened is cleared first. Every guard checks it before touching the socket, so the null
         // socket left below is never dereferenced.
-        isOpen = false;
+        opened = false;
         try {
             // Each resource is closed in its own try so a failure on one still lets the others
             // close.
@@ -246,7 +246,7 @@ public class EthernetPort extends PrinterPort {
     @Override
     public PortResult writeChunk(byte[] data, int offset, int count) {
         PortResult writeState;
-        if (!isOpen || outputStream == null || !socket.isConnected()) {
+        if (!opened || outputStream == null || !socket.isConnected()) {
             PosLogger.logInfoTagged("EthernetPort", "Write2 fail connect is close");
             return new PortResult(PortStatus.WriteDataFailed, "Ethernet port was close !\n");
         }

@@ -1,0 +1,10 @@
+package com.galronex.f8laike.entity;
+
+public class CodeBackEntity {
+
+    private boolean entity;
+
+    public boolean getEntity() {
+        return entity;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galronex.f8laike.entity.bean;
+
+public class BaseInfoBean {
+}

@@ -1,0 +1,6 @@
+package com.galronex.f8laike.entity.bean;
+
+public class GoodsRecDetailBean {
+    public static class GoodsInfoImgListBean {
+    }
+}

@@ -1,0 +1,8 @@
+package com.galronex.f8laike.entity.bean;
+
+public class MatchParamBean {
+    public static class DataBean {
+        public static class SpfjsxBean {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for SmartTable (com.bin.david.form, not served): dp conversion.
+package com.bin.david.form.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

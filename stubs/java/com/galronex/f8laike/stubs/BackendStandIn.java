@@ -1,0 +1,115 @@
+// Stand-in for the app's backend servers (ERP/POS gateway, app API, login check, authorisation platform, member,
+// system and goods services, registration hosts, cloud printer): a local HTTP server on 127.0.0.1. It answers each
+// route with the JSON file that its data folder holds for it, "{}" where it holds none, and records every request.
+// It computes and invents nothing. The gateway's route is the value of "api=" (whxwbase/shop/login ->
+// DATA/whxwbase/shop/login.json), any other route is the path (api/app/account/app_WxLogin -> DATA/api/app/account/app_WxLogin.json).
+package com.galronex.f8laike.stubs;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class BackendStandIn {
+
+    /** One request the app sent: its route, method, headers and body (form parts or JSON as sent). */
+    public static class Request {
+        public final String route;
+        public final String method;
+        public final String headers;
+        public final String body;
+
+        Request(String route, String method, String headers, String body) {
+            this.route = route;
+            this.method = method;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + route + " " + body;
+        }
+    }
+
+    private final File dataDir;
+    private final MockWebServer server = new MockWebServer();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+
+    public BackendStandIn(File dataDir) {
+        this.dataDir = dataDir;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+    }
+
+    public void start() throws IOException {
+        server.start(0);
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** The base URL ("http://127.0.0.1:PORT/") that the app's settings point at. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The requests sent to one route, oldest first. */
+    public List<Request> requests(String route) {
+        List<Request> found = new ArrayList<>();
+        for (Request r : requests()) {
+            if (r.route.equals(route)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    static String route(HttpUrl url) {
+        String api = url.queryParameter("api");
+        if (api != null && !api.isEmpty()) {
+            return api;
+        }
+        String path = url.encodedPath();
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        return path;
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        String route = route(request.getRequestUrl());
+        requests.add(new Request(route, request.getMethod(), request.getHeaders().toString(),
+                request.getBody().readString(StandardCharsets.UTF_8)));
+        String json = "{}";
+        File file = new File(dataDir, route + ".json");
+        if (!route.isEmpty() && file.isFile()) {
+            try {
+                json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(500).setBody(e.toString());
+            }
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(json);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the self-checkout terminal's scan listener (com.histonepos.npsdk); the app only names the type.
+package com.histonepos.npsdk.scanner;
+
+public interface IScanEventListener {
+}
