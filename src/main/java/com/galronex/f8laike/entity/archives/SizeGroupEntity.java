@@ -33,7 +33,7 @@ public class SizeGroupEntity {
 
         private boolean check;
         private String code;
-        private int name;
+        private String name;
 
         public boolean isCheck() {
             return check;
@@ -47,7 +47,7 @@ public class SizeGroupEntity {
             return code;
         }
 
-        public int getName() {
+        public String getName() {
             return name;
         }
     }

@@ -18,8 +18,8 @@ public class HomeInfoBean {
         private double xsje;
         private double qypx;
         private double sdpx;
-        private int xsjetb;
-        private int xsjehb;
+        private double xsjetb;
+        private double xsjehb;
         private double kdj;
         private double vipxsje;
         private double avgdj;
@@ -31,7 +31,7 @@ public class HomeInfoBean {
         private double viprs;
         private double vipxfrs;
         private double todayxzvipsl;
-        private int wcl;
+        private double wcl;
 
         public String getDz() {
             return dz;
@@ -61,11 +61,11 @@ public class HomeInfoBean {
             return sdpx;
         }
 
-        public int getXsjetb() {
+        public double getXsjetb() {
             return xsjetb;
         }
 
-        public int getXsjehb() {
+        public double getXsjehb() {
             return xsjehb;
         }
 
@@ -113,7 +113,7 @@ public class HomeInfoBean {
             return todayxzvipsl;
         }
 
-        public int getWcl() {
+        public double getWcl() {
             return wcl;
         }
     }

@@ -16,7 +16,7 @@ public class StockTakingDetailEntity {
             private String small_img;
             private String goods_name;
             private String goods_code;
-            private int price;
+            private double price;
             private double num;
             private double money;
             private String color_name;
@@ -81,7 +81,7 @@ public class StockTakingDetailEntity {
                 return goods_code;
             }
 
-            public int getPrice() {
+            public double getPrice() {
                 return price;
             }
 

@@ -25,18 +25,18 @@ public class SYMoneyEntity {
 
         public static class DataDTO {
 
-            private int qmje;
-            private int qcje;
+            private double qmje;
+            private double qcje;
             private String lxmc;
             private String lxdh;
             private String rq;
             private String description;
 
-            public int getQmje() {
+            public double getQmje() {
                 return qmje;
             }
 
-            public int getQcje() {
+            public double getQcje() {
                 return qcje;
             }
 

@@ -38,7 +38,7 @@ public class SyGuideEntity {
             private String max_rebate;
             private String userTel;
             private String userName;
-            private int share;
+            private String share;
             private double zbqz;
             private double zbje;
             private String userCode;
@@ -83,11 +83,11 @@ public class SyGuideEntity {
                 this.userName = userName;
             }
 
-            public int getShare() {
+            public String getShare() {
                 return share;
             }
 
-            public void setShare(int share) {
+            public void setShare(String share) {
                 this.share = share;
             }
 
