@@ -2,6 +2,10 @@ package com.galronex.f8laike.entity;
 
 import java.io.Serializable;
 
+/**
+ * Report filter (date type, date range, extra conditions as JSON text) handed between screens as
+ * Serializable.
+ */
 public class AppConditionEntity implements Serializable {
 
     private String dateType;

@@ -2,6 +2,10 @@ package com.galronex.f8laike.entity;
 
 import java.util.List;
 
+/**
+ * Data permissions of a staff member or a permission group. It is saved back through fastjson's
+ * JSONObject.toJSON, which reads the getters, so each field that is sent has one.
+ */
 public class AuthDataEntity {
 
     private List<DatasDTO> channels;
@@ -152,8 +156,16 @@ public class AuthDataEntity {
         this.otherWarehousePermission = otherWarehousePermission;
     }
 
+    public String getStaffCode() {
+        return staffCode;
+    }
+
     public void setStaffCode(String staffCode) {
         this.staffCode = staffCode;
+    }
+
+    public String getPermissionGroupCode() {
+        return permissionGroupCode;
     }
 
     public void setPermissionGroupCode(String permissionGroupCode) {

@@ -22,13 +22,13 @@ public class CaiGouDetailEntity {
 
     public static class PurchaseDetailsDTO {
 
-        private boolean djbh;
+        private String djbh;
         private String gg1mc;
         private double sl;
         private String gg2mc;
         private int ggwz2;
 
-        public boolean getDjbh() {
+        public String getDjbh() {
             return djbh;
         }
 

@@ -3,6 +3,10 @@ package com.galronex.f8laike.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One page of filter options. Serializable because selected entries travel in Intents and saved
+ * state.
+ */
 public class CommonFilterEntity implements Serializable {
 
     private List<EntitiesDTO> entities;

@@ -13,7 +13,8 @@ public class CustomEntity {
     private String icon;
     private List<CustomEntity> secondList;
 
-    public CustomEntity(String name, String code, boolean hasPermision, String menuCode, int level, int showType, String icon) {
+    public CustomEntity(String name, String code, boolean hasPermision, String menuCode, int level,
+                        int showType, String icon) {
         this.name = name;
         this.code = code;
         this.hasPermision = hasPermision;

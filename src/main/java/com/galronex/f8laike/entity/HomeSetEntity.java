@@ -1,7 +1,8 @@
 package com.galronex.f8laike.entity;
 
 /**
- * Home tile setting. The list is stored with fastjson, which needs the no-arg constructor and the setters.
+ * Home tile setting. The list is stored with fastjson, which needs the no-arg constructor and the
+ * setters.
  */
 public class HomeSetEntity {
 

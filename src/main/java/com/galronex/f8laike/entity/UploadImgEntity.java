@@ -2,6 +2,9 @@ package com.galronex.f8laike.entity;
 
 import java.util.List;
 
+/**
+ * Answer of the image upload. Parsed with fastjson, which fills the fields through the setters.
+ */
 public class UploadImgEntity {
 
     private List<GoodsInfoEntity.EntitiesDTO.ImagesDTO> entity;
@@ -11,7 +14,15 @@ public class UploadImgEntity {
         return entity;
     }
 
+    public void setEntity(List<GoodsInfoEntity.EntitiesDTO.ImagesDTO> entity) {
+        this.entity = entity;
+    }
+
     public int getCode() {
         return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 }

@@ -1,6 +1,43 @@
 package com.galronex.f8laike.entity.bean;
 
 public class PayUploadErrorBean {
+    private String status;
+    private DataBean data;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public static class DataBean {
+        private String djbh;
+
+        public String getDjbh() {
+            return djbh;
+        }
+
+        public void setDjbh(String djbh) {
+            this.djbh = djbh;
+        }
     }
 }

@@ -1,4 +1,22 @@
 package com.galronex.f8laike.entity.bean;
 
 public class ReturnVisitResultBatchBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -1,6 +1,43 @@
 package com.galronex.f8laike.entity.bean;
 
 public class SyScanTempBean {
+    private int status;
+    private DataBean data;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public static class DataBean {
+        private String ewmUrl;
+
+        public String getEwmUrl() {
+            return ewmUrl;
+        }
+
+        public void setEwmUrl(String ewmUrl) {
+            this.ewmUrl = ewmUrl;
+        }
     }
 }

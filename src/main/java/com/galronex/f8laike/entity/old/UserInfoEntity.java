@@ -2,6 +2,9 @@ package com.galronex.f8laike.entity.old;
 
 import java.util.List;
 
+/**
+ * Signed-in user from the login answer. UserManager stores it as Gson JSON and reads it back.
+ */
 public class UserInfoEntity {
 
     private EntityDTO entity;

@@ -6,6 +6,9 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
+/**
+ * Serializable because WholesaleDetailEntity holds a Detail.PageDetail.DataDX.
+ */
 public class RejectedDetailEntity implements Serializable {
 
     public static class Detail implements Serializable {
@@ -28,7 +31,8 @@ public class RejectedDetailEntity implements Serializable {
                 public static class Goods implements Serializable {
 
                     /**
-                     * Colour-by-size grid shown for merged goods: row 0 is the size header, each later row starts with a colour name.
+                     * Colour-by-size grid shown for merged goods: row 0 is the size header, each
+                     * later row starts with a colour name.
                      */
                     private List<List<Object>> goodsSkuDetails;
                     private double dj;

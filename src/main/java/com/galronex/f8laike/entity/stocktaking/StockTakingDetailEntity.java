@@ -10,7 +10,8 @@ public class StockTakingDetailEntity {
         public static class Detail {
 
             /**
-             * Colour-by-size grid shown for merged goods: row 0 is the size header, each later row starts with a colour name.
+             * Colour-by-size grid shown for merged goods: row 0 is the size header, each later row
+             * starts with a colour name.
              */
             private List<List<Object>> goodsSkuDetails;
             private String small_img;

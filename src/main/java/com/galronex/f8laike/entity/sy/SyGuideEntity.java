@@ -38,7 +38,7 @@ public class SyGuideEntity {
             private String max_rebate;
             private String userTel;
             private String userName;
-            private String share;
+            private int share;
             private double zbqz;
             private double zbje;
             private String userCode;
@@ -83,11 +83,11 @@ public class SyGuideEntity {
                 this.userName = userName;
             }
 
-            public String getShare() {
+            public int getShare() {
                 return share;
             }
 
-            public void setShare(String share) {
+            public void setShare(int share) {
                 this.share = share;
             }
 

@@ -9,7 +9,8 @@ public class SyTodoEntity {
     }
 
     /**
-     * Pending counts per document kind. HomeOneFragment turns this object back into JSON and reads each kind by its key, so every kind needs its field.
+     * Pending counts per document kind. HomeOneFragment turns this object back into JSON and reads
+     * each kind by its key, so every kind needs its field.
      */
     public static class DataDTO {
 
