@@ -88,6 +88,8 @@ public interface IFormInfoContract {
          */
         void terminatGdtjd(String pageId, String msg);
 
+        void approveGdtjd(String pageId, String remark);
+
         void deleteQdtjd(String pageId);
 
         void deleteQdtjDmp(String pageId, String keyIndex);

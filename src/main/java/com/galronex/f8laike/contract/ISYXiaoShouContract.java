@@ -98,6 +98,7 @@ public interface ISYXiaoShouContract {
         void showCouponList(SYCouponEntity couponList);
         void showCouponInfo(CouponInfoBean couponInfo,String verify);
         void showCouponInfo2(SYCouponInfoEntity couponInfoq,String verify,CouponInfoBean couponInfo);
+        void showCouponFail(String msg);
         void showVip(SYVipKardEntity vipInfo,String type);
         void showGoodsExchange(GoodsExchangeBean goodsExchange,List<SyShowPriceListEntity.DataBean> goodsList,boolean isExCjPriceDq);
         void showPromotionGoods(SyPromotionGoods goodsPromotion);

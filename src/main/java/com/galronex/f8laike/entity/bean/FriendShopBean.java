@@ -24,7 +24,7 @@ public class FriendShopBean {
 
     public static class DataBean {
         private String dydm;
-        private boolean khdm;
+        private String khdm;
         private String khmc;
 
         public String getDydm() {
@@ -35,11 +35,11 @@ public class FriendShopBean {
             this.dydm = dydm;
         }
 
-        public boolean getKhdm() {
+        public String getKhdm() {
             return khdm;
         }
 
-        public void setKhdm(boolean khdm) {
+        public void setKhdm(String khdm) {
             this.khdm = khdm;
         }
 

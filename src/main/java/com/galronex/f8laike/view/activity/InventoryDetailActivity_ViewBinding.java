@@ -37,15 +37,15 @@ public class InventoryDetailActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvpp = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
-    target.tvdl = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
-    target.tvnf_jj = Utils.findRequiredViewAsType(source, R.id.tv_shangshiriqi, "field 'tvnf_jj'", TextView.class);
-    target.tvzjf = Utils.findRequiredViewAsType(source, R.id.tv_shangshitianshu, "field 'tvzjf'", TextView.class);
+    target.brandText = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
+    target.categoryText = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
+    target.listingDateText = Utils.findRequiredViewAsType(source, R.id.tv_shangshiriqi, "field 'tvnf_jj'", TextView.class);
+    target.listingDaysText = Utils.findRequiredViewAsType(source, R.id.tv_shangshitianshu, "field 'tvzjf'", TextView.class);
     target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-    target.tvzkc = Utils.findRequiredViewAsType(source, R.id.tv_ks, "field 'tvzkc'", TextView.class);
-    target.tvn7 = Utils.findRequiredViewAsType(source, R.id.tv_sl, "field 'tvn7'", TextView.class);
-    target.tvljxl = Utils.findRequiredViewAsType(source, R.id.tv_je, "field 'tvljxl'", TextView.class);
-    target.tvljxse = Utils.findRequiredViewAsType(source, R.id.tv_llxse, "field 'tvljxse'", TextView.class);
+    target.totalStockText = Utils.findRequiredViewAsType(source, R.id.tv_ks, "field 'tvzkc'", TextView.class);
+    target.sevenDaySalesText = Utils.findRequiredViewAsType(source, R.id.tv_sl, "field 'tvn7'", TextView.class);
+    target.totalSalesQtyText = Utils.findRequiredViewAsType(source, R.id.tv_je, "field 'tvljxl'", TextView.class);
+    target.totalSalesAmountText = Utils.findRequiredViewAsType(source, R.id.tv_llxse, "field 'tvljxse'", TextView.class);
     target.llPp = Utils.findRequiredViewAsType(source, R.id.ll_pp, "field 'llPp'", LinearLayout.class);
     // img_queryconditions has no field of its own. The view is kept only so that unbind can remove
     // its click listener.
@@ -72,15 +72,15 @@ public class InventoryDetailActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.magicIndicator = null;
     target.tvName = null;
-    target.tvpp = null;
-    target.tvdl = null;
-    target.tvnf_jj = null;
-    target.tvzjf = null;
+    target.brandText = null;
+    target.categoryText = null;
+    target.listingDateText = null;
+    target.listingDaysText = null;
     target.imgGoods = null;
-    target.tvzkc = null;
-    target.tvn7 = null;
-    target.tvljxl = null;
-    target.tvljxse = null;
+    target.totalStockText = null;
+    target.sevenDaySalesText = null;
+    target.totalSalesQtyText = null;
+    target.totalSalesAmountText = null;
     target.llPp = null;
 
     imgQueryConditionsView.setOnClickListener(null);

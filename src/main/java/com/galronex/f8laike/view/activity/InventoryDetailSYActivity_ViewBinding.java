@@ -33,15 +33,15 @@ public class InventoryDetailSYActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvpp = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
-    target.tvdl = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
-    target.tvnf_jj = Utils.findRequiredViewAsType(source, R.id.tv_shangshiriqi, "field 'tvnf_jj'", TextView.class);
-    target.tvzjf = Utils.findRequiredViewAsType(source, R.id.tv_shangshitianshu, "field 'tvzjf'", TextView.class);
+    target.tvBrand = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
+    target.tvListingDate = Utils.findRequiredViewAsType(source, R.id.tv_shangshiriqi, "field 'tvnf_jj'", TextView.class);
+    target.tvListingDays = Utils.findRequiredViewAsType(source, R.id.tv_shangshitianshu, "field 'tvzjf'", TextView.class);
     target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-    target.tvzkc = Utils.findRequiredViewAsType(source, R.id.tv_ks, "field 'tvzkc'", TextView.class);
-    target.tvn7 = Utils.findRequiredViewAsType(source, R.id.tv_sl, "field 'tvn7'", TextView.class);
-    target.tvljxl = Utils.findRequiredViewAsType(source, R.id.tv_je, "field 'tvljxl'", TextView.class);
-    target.tvljxse = Utils.findRequiredViewAsType(source, R.id.tv_llxse, "field 'tvljxse'", TextView.class);
+    target.tvStock = Utils.findRequiredViewAsType(source, R.id.tv_ks, "field 'tvzkc'", TextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_sl, "field 'tvn7'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_je, "field 'tvljxl'", TextView.class);
+    target.tvStockPrice = Utils.findRequiredViewAsType(source, R.id.tv_llxse, "field 'tvljxse'", TextView.class);
     target.llPp = Utils.findRequiredViewAsType(source, R.id.ll_pp, "field 'llPp'", LinearLayout.class);
   }
 
@@ -58,15 +58,15 @@ public class InventoryDetailSYActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.magicIndicator = null;
     target.tvName = null;
-    target.tvpp = null;
-    target.tvdl = null;
-    target.tvnf_jj = null;
-    target.tvzjf = null;
+    target.tvBrand = null;
+    target.tvCategory = null;
+    target.tvListingDate = null;
+    target.tvListingDays = null;
     target.imgGoods = null;
-    target.tvzkc = null;
-    target.tvn7 = null;
-    target.tvljxl = null;
-    target.tvljxse = null;
+    target.tvStock = null;
+    target.tvQuantity = null;
+    target.tvAmount = null;
+    target.tvStockPrice = null;
     target.llPp = null;
   }
 }

@@ -203,7 +203,8 @@ public class SYGkjcdUseActivity extends XDBaseActivity {
                 holder.setText(R.id.tv_ytsl, "已提数量：" + bean.getYtsl());
             }
 
-        }.addChildClickViewIds(R.id.tv_subtract, R.id.tv_add);
+        };
+        adapter.addChildClickViewIds(R.id.tv_subtract, R.id.tv_add);
 
 
 

@@ -32,8 +32,8 @@ public class SingleGoodsAnlysisActivity_ViewBinding implements Unbinder {
 
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'linearLayout'", LinearLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvpp = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
-    target.tvdl = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
+    target.brandText = Utils.findRequiredViewAsType(source, R.id.tv_whole_fahuochengben, "field 'tvpp'", TextView.class);
+    target.categoryText = Utils.findRequiredViewAsType(source, R.id.tv_dalei, "field 'tvdl'", TextView.class);
     target.tvssrq = Utils.findRequiredViewAsType(source, R.id.tv_shangshiriqi, "field 'tvssrq'", TextView.class);
     target.tvssts = Utils.findRequiredViewAsType(source, R.id.tv_shangshitianshu, "field 'tvssts'", TextView.class);
     target.tvbzsj = Utils.findRequiredViewAsType(source, R.id.tv_shoujia, "field 'tvbzsj'", TextView.class);
@@ -53,8 +53,8 @@ public class SingleGoodsAnlysisActivity_ViewBinding implements Unbinder {
 
     target.linearLayout = null;
     target.tvName = null;
-    target.tvpp = null;
-    target.tvdl = null;
+    target.brandText = null;
+    target.categoryText = null;
     target.tvssrq = null;
     target.tvssts = null;
     target.tvbzsj = null;

@@ -104,7 +104,7 @@ public class GroupColorListAdapter extends BaseQuickAdapter<CustomEntity, BaseVi
         // A tap flips the color's permission and redraws only that cell. The parent's switch is
         // not consulted.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            CustomEntity colorItem = adapter1.getItem(position);
+            CustomEntity colorItem = (CustomEntity) adapter1.getItem(position);
             if (colorItem != null) {
                 colorItem.setHasPermision(!colorItem.isHasPermision());
                 adapter1.notifyItemChanged(position);

@@ -179,6 +179,10 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
 
 
     @Override
+    public void showGoodsColors(GoodsColorsBean goodsColorsBean) {
+    }
+
+    @Override
     public void showGoodsSizes(GoodsColorsBean goodsColorsBean, GoodsColorsBean goodsColorsBean1) {
     }
 

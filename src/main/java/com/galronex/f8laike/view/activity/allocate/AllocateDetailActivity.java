@@ -330,7 +330,7 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
         for (AllocateDetailBean.DataBean.SpskuinfoBean bean : dataBeanList) {
             groupedByGg1.computeIfAbsent(bean.getGg1mc(), k -> new ArrayList<>()).add(bean);
         }
-        List<String> headers = new ArrayList<>();
+        ArrayList<String> headers = new ArrayList<>();
         headers.add("颜色");
         headers.add("合计");
         headers.addAll(gg2mcList);
@@ -815,5 +815,10 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
                 }
             });
         }
+    }
+
+    @Override
+    public Object initPresenter() {
+        return null;
     }
 }

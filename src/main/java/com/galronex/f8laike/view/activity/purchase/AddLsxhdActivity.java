@@ -1820,7 +1820,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                 for (SyShowPriceListEntity.DataBean info : list) {
                     if (!DataManageUtils.have(info, adapter, isLxsm, mList)) {
                         if (tempMap.containsKey(info.getSpdm())) {
-                            WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean bean = tempMap.get(info.getSpdm());
+                            WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean sameBean = tempMap.get(info.getSpdm());
                             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
                             if (!isLxsm) {
                                 skuBean.setState(STATE_INS);
@@ -1834,10 +1834,10 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                             skuBean.setGgwz2(info.getGgwz2());
                             skuBean.setMibh(String.valueOf(NumberUtils.getMaxMibh(mList) + 1));
                             skuBean.setSl(info.getSl());
-                            if (bean != null) {
-                                bean.getSku().add(skuBean);
-                                bean.setSl(bean.getSl() + info.getSl());
-                                bean.setJe(NumberUtils.add(bean.getJe(), info.getJe()));
+                            if (sameBean != null) {
+                                sameBean.getSku().add(skuBean);
+                                sameBean.setSl(sameBean.getSl() + info.getSl());
+                                sameBean.setJe(NumberUtils.add(sameBean.getJe(), info.getJe()));
                             }
                             mList.add(skuBean);
                         } else {
@@ -2958,5 +2958,97 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
     public int getLayoutId() {
         // The layout comes from getLayoutView's binding.
         return 0;
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean dataBean = (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean) adapter.getData().get(position);
+        switch (view.getId()) {
+            case R.id.ll_num_edit:
+                if (viewType == 0) return;
+                if (goodCarMap.containsKey(dataBean.getSpdm())) {
+                    showBottomGoodsDetail(goodCarMap.get(dataBean.getSpdm()), dataBean, true);
+                } else {
+                    mPresenter.getGoodsDetailList(1, Integer.MAX_VALUE,
+                            dataBean.getSpdm(),
+                            "",
+                            TextUtils.isEmpty(sdCode) ? UserManager.getSYUserShopCode() : sdCode,
+                            "zbdj", TableName,
+                            TextUtils.isEmpty(sdCode) ? "" : sdCode,
+                            TextUtils.isEmpty(xdjg) ? "" : xdjg,
+                            binding.tvDiscount.getText().toString(),
+                            qdCode,
+                            TextUtils.isEmpty(djbh) ? "" : djbh,
+                            dataBean);
+                }
+                break;
+            case R.id.ll_edit_price:
+            case R.id.iv_edit:
+                if (viewType == 0) return;
+                // Needs both edit and show price permissions. Without them the method returns
+                // before the final redraw.
+                if (editPricePermission && showPricePermission) {
+                    WholesaleEditPrice2PopuWindown priceDialog = (WholesaleEditPrice2PopuWindown) new XPopup.Builder(AddLsxhdActivity.this)
+                            .asCustom(new WholesaleEditPrice2PopuWindown(AddLsxhdActivity.this, dataBean, max, min));
+                    priceDialog.setYesOnClickListener(new WholesaleEditPrice2PopuWindown.CusOnClick() {
+                        @Override
+                        public void onClick(double price, double discount) {
+                            // The total changes by the difference for this row. With dj 50, sl 4
+                            // and a total of 300, a new price of 45 gives 300 - 200 + 180 = 280.
+                            double oldPrice1 = Double.parseDouble(dataBean.getDj());
+                            double sl = dataBean.getSl();
+                            totalJe = NumberUtils.subtract(totalJe, oldPrice1 * sl);
+                            dataBean.setDj(price + "");
+                            dataBean.setZk(discount + "");
+                            dataBean.setJe(price * sl);
+                            for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : dataBean.getSku()) {
+                                // SKUs already on the server become updating. New ones stay
+                                // inserting.
+                                if (!STATE_INS.equals(skuBean.getState())) {
+                                    skuBean.setState(STATE_UPDATE);
+                                }
+                            }
+                            double newPrice = Double.parseDouble(dataBean.getDj()) * sl;
+                            totalJe = NumberUtils.add(totalJe, newPrice);
+                            binding.tvStoreJe.setText(showPricePermission ? NumberUtils.formatDouble(Double.valueOf(totalJe)) : "*");
+                            adapter.notifyDataSetChanged();
+                            autoUpdata();
+                        }
+                    });
+                    priceDialog.show();
+                    break;
+                }
+                return;
+            case R.id.img_delete:
+                WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean bean = dataBean;
+                // Rows removed in new or edit mode are queued so that the next update deletes them
+                // on the server.
+                if (viewType == 2 || viewType == 1) {//编辑态可以删除
+                    deleteMainList.add(bean);
+                }
+                if (binding.tvStoreSl != null) {
+                    int sl = bean.getSl();
+                    totalNum = totalNum - sl;
+                    double dj = Double.parseDouble(bean.getDj());
+                    // Totals drop by dj times sl for the row, and the summary hides when the
+                    // quantity reaches 0.
+                    totalJe = NumberUtils.subtract(totalJe, dj * sl);
+                    binding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
+                    binding.tvStoreJe.setText(showPricePermission ? NumberUtils.formatDouble(Double.valueOf(totalJe)) : "*");
+                    if (this.totalNum == 0) {
+                        binding.llStoreTotal.setVisibility(View.GONE);
+                        binding.llGoodsSwitch.setVisibility(View.GONE);
+                    }
+                }
+                adapter.remove(bean);
+                binding.tvStoreKs.setText(adapter.getData().size() + "");
+                autoUpdata();
+                break;
+            case R.id.iv_wholesale_switch:
+                dataBean.setSwitch(!dataBean.isSwitch());
+                adapter.notifyItemChanged(position);
+                break;
+        }
+        adapter.notifyDataSetChanged();
     }
 }

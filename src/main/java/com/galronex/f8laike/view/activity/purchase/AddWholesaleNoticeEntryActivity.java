@@ -2276,7 +2276,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
         mDetailBean.setJe(0);
         mDetailBean.setSl(0);
 
-        List<ArrayList<Object>> goodsSkuDetails = mDetailBean.getGoodsSkuDetails();
+        List<ArrayList<Object>> goodsSkuDetails = (List) mDetailBean.getGoodsSkuDetails();
         goodsSkuDetails.clear();
         // Row 0 of the grid is the header: a label followed by one column per selected size.
         ArrayList<Object> futureRowColums = new ArrayList<>(Collections.singletonList("颜色尺码"));

@@ -81,7 +81,7 @@ public class ChannelNoticeHistoryActivity extends XDBaseActivity implements View
         if (postions!=null){
             for (PermissionEntity.EntityDTO.MenuPermissionsDTO.BillTabPermissionDTO randomPermissionDTO : postions){
                 if (randomPermissionDTO.isHasPermission()){
-                    ChannelNoticeHistoryFragment tabHisFragment = ChannelNoticeHistoryFragment.newInstance(randomPermissionDTO.getTabCode());
+                    ChannelNoticeHistoryFragment tabHisFragment = (ChannelNoticeHistoryFragment) ChannelNoticeHistoryFragment.newInstance(randomPermissionDTO.getTabCode());
                     fragments.add(tabHisFragment);
                     titles.add(randomPermissionDTO.getTabName());
                 }

@@ -994,7 +994,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
         List<SyGoodsDetailEntity.DataBean> data = dat.getData();
         //在商品选择界面选择的数量总数
         miDetail.setRksl("0");
-        List<List<String>> goodsSkuList = miDetail.getGoodsSkuDetails();
+        List<List<String>> goodsSkuList = (List) miDetail.getGoodsSkuDetails();
         goodsSkuList.clear();
         // Row 0 is the header: the label cell, then the size names. Every colour row below it is
         // aligned to these columns.

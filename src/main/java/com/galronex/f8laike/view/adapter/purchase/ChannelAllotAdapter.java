@@ -108,19 +108,19 @@ public class ChannelAllotAdapter extends BaseQuickAdapter<WholesaleDetailBean.Da
             baseViewHolder.setText(R.id.tv_value_drzk, "￥" + NumberUtils.fromat2(Double.parseDouble(zk)));
         } catch (NumberFormatException ignored) {
         }
-        String je = bean.getJe();
+        String je = String.valueOf(bean.getJe());
         baseViewHolder.setText(R.id.tv_value_drje, showPricePermission ? "￥" + NumberUtils.fromat2(je) : "*");
         //调出信息
-        String byzd8 = bean.getByzd8();
+        String byzd8 = String.valueOf(bean.getByzd8());
         baseViewHolder.setText(R.id.tv_value_dcbzj, showBzjPermission ? "￥" + NumberUtils.fromat2(byzd8) : "*");
-        String byzd10 = bean.getByzd10();
+        String byzd10 = String.valueOf(bean.getByzd10());
         baseViewHolder.setText(R.id.tv_value_dcdj, showPricePermission ?  "￥" + NumberUtils.fromat2(byzd10) : "*");
-        String byzd9 = bean.getByzd9();
+        String byzd9 = String.valueOf(bean.getByzd9());
         // Like the incoming discount, the outgoing discount ignores the permission flags.
         baseViewHolder.setText(R.id.tv_value_dczk, "￥" + NumberUtils.fromat2(byzd9));
-        String byzd11 = bean.getByzd11();
+        String byzd11 = String.valueOf(bean.getByzd11());
         baseViewHolder.setText(R.id.tv_value_dcje, showPricePermission ? "￥" + NumberUtils.fromat2(byzd11) : "*");
-        String sl = bean.getSl();
+        String sl = String.valueOf(bean.getSl());
         // The same formatted quantity feeds both the summary field and the counter.
         sl = NumberUtils.fromat3(sl);
         baseViewHolder.setText(R.id.tv_value_sl, sl);

@@ -1087,6 +1087,11 @@ public class CustomDocSkuItemFragment extends XDBaseFragment<ICustomDocmentContr
     }
 
     @Override
+    public void showCustomConditionDefault(Map<String, Object> map, CustomDocDetailBean.DataBean.MainfieldsBean mainfieldsBean) {
+
+    }
+
+    @Override
     public void showCustomConfig(CustomDocBean data) {
 
     }

@@ -170,6 +170,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
     private int page = 1;
     int currentClickPosition = -1;
     List<Fragment> fragments = new ArrayList<>();
+    Fragment current;
 
     public String getZk() {
         return zk;

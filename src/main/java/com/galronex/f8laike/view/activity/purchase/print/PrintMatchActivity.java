@@ -938,7 +938,7 @@ public class PrintMatchActivity extends XDBaseActivity<IPrintContract.View, Prin
                 sizeList.add("颜色尺码");
                 list1.add(new ArrayList<String>(sizeList));
                 // A fresh copy of the header row is made, so each merged goods has its own grid.
-                wholesaleInfo.setGoodsSkuDetails(list1);
+                wholesaleInfo.setGoodsSkuDetails((List) list1);
                 // totalSl starts from the first row's sl, and later rows with the same spdm add
                 // their sl to it.
                 wholesaleInfo.setTotalSl(wholesaleInfo.getSl());
@@ -960,7 +960,7 @@ public class PrintMatchActivity extends XDBaseActivity<IPrintContract.View, Prin
             if (rowIndex == -1) {
                 // 如果找不到对应行，则添加新的行
                 List<String> newRow = new ArrayList<>(Collections.singletonList(gg1mc));
-                combinedItem.getGoods().getGoodsSkuDetails().add(newRow);
+                combinedItem.getGoods().getGoodsSkuDetails().add((List) newRow);
                 rowIndex = combinedItem.getGoods().getGoodsSkuDetails().size() - 1;
             }
 

@@ -1,0 +1,121 @@
+package com.galronex.f8laike.view.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galronex.f8laike.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public class QueryCondition2Activity_ViewBinding implements Unbinder {
+  private QueryCondition2Activity target;
+
+  private View viewb91;
+
+  private View viewd3a;
+
+  private View view92b;
+
+  private View viewb3d;
+
+  private View view343;
+
+  @UiThread
+  public QueryCondition2Activity_ViewBinding(QueryCondition2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QueryCondition2Activity_ViewBinding(final QueryCondition2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_query_condition, "field 'recyclerView'", RecyclerView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.rcvResult = Utils.findRequiredViewAsType(source, R.id.rcv_result, "field 'rcvResult'", RecyclerView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radioGroup'", RadioGroup.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cb_all_select, "field 'cbAll'", CheckBox.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'editText'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onClick'");
+    viewb91 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+    viewd3a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onClick'");
+    view92b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_draw_ensure, "method 'onClick'");
+    viewb3d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_draw_cancel, "method 'onClick'");
+    view343 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QueryCondition2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.drawerLayout = null;
+    target.rcvResult = null;
+    target.radioGroup = null;
+    target.cbAll = null;
+    target.editText = null;
+    target.tvTitle = null;
+    target.refreshLayout = null;
+
+    viewb91.setOnClickListener(null);
+    viewb91 = null;
+    viewd3a.setOnClickListener(null);
+    viewd3a = null;
+    view92b.setOnClickListener(null);
+    view92b = null;
+    viewb3d.setOnClickListener(null);
+    viewb3d = null;
+    view343.setOnClickListener(null);
+    view343 = null;
+  }
+}
