@@ -1,7 +1,8 @@
 // Stand-in for the app's backend servers (ERP/POS gateway, app API, login check, authorisation platform, member,
 // system and goods services, registration hosts, cloud printer): a local HTTP server on 127.0.0.1. It answers each
 // route with the JSON file that its data folder holds for it, "{}" where it holds none, and records every request.
-// It computes and invents nothing. The gateway's route is the value of "api=" (whxwbase/shop/login ->
+// It computes and invents nothing: a ROUTE.status file gives an HTTP status other than 200, and "${standin}" in a
+// file stands for the stand-in's own base URL (the data can't know its port). The gateway's route is the value of "api=" (whxwbase/shop/login ->
 // DATA/whxwbase/shop/login.json), any other route is the path (api/app/account/app_WxLogin -> DATA/api/app/account/app_WxLogin.json).
 package com.galronex.f8laike.stubs;
 
@@ -41,7 +42,7 @@ public class BackendStandIn {
         }
     }
 
-    private final File dataDir;
+    private File dataDir;
     private final MockWebServer server = new MockWebServer();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -53,6 +54,12 @@ public class BackendStandIn {
                 return answer(request);
             }
         });
+    }
+
+    /** Answers from another data folder from now on, and forgets the requests recorded so far. */
+    public void use(File dataDir) {
+        this.dataDir = dataDir;
+        requests.clear();
     }
 
     public void start() throws IOException {
@@ -102,14 +109,29 @@ public class BackendStandIn {
         requests.add(new Request(route, request.getMethod(), request.getHeaders().toString(),
                 request.getBody().readString(StandardCharsets.UTF_8)));
         String json = "{}";
-        File file = new File(dataDir, route + ".json");
-        if (!route.isEmpty() && file.isFile()) {
-            try {
-                json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            } catch (IOException e) {
-                return new MockResponse().setResponseCode(500).setBody(e.toString());
+        int status = 200;
+        try {
+            File file = new File(dataDir, route + ".json");
+            if (!route.isEmpty() && file.isFile()) {
+                json = read(file).replace("${standin}", url());
             }
+            File statusFile = new File(dataDir, route + ".status");
+            if (!route.isEmpty() && statusFile.isFile()) {
+                status = Integer.parseInt(read(statusFile).trim());
+            }
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500).setBody(e.toString());
         }
-        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(json);
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json;charset=UTF-8").setBody(json);
+    }
+
+    /** A data file's text, with "${standin}" standing for this server's base URL. */
+    public String data(String name) throws IOException {
+        return read(new File(dataDir, name)).replace("${standin}", url());
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -1768,15 +1768,10 @@ public class SYUserInfoEntity implements Serializable {
                 this.endday_ctrl = endday_ctrl;
             }
 
-            // Always returns a fixed address; the stored qddurl is not used here
             public String getQddurl() {
-                return "http://203.0.113.10/KDAPI/Router";
+                return qddurl;
             }
 
-            /**
-             * The value stored here still travels with the object through serialization, even
-             * though getQddurl never reads it.
-             */
             public void setQddurl(String qddurl) {
                 this.qddurl = qddurl;
             }

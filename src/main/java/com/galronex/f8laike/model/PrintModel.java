@@ -33,7 +33,7 @@ public class PrintModel implements IPrintContract.Model{
         JSONObject object = new JSONObject();
         object.put("app_id","YOUR_DASCOM_APP_ID");
         object.put("device_id",dsNumber);
-        return PrintRetrofitManager.getInstance("https://open.dascomyun.com").getService().getPrintStatus(object);
+        return PrintRetrofitManager.getInstance(System.getProperty("f8laike.cloudPrintUrl", "https://open.dascomyun.com")).getService().getPrintStatus(object);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PrintModel implements IPrintContract.Model{
         JSONObject object = new JSONObject();
         object.put("app_id","YOUR_DASCOM_APP_ID");
         object.put("device_codes",dsNumber);
-        return PrintRetrofitManager.getInstance("https://open.dascomyun.com").getService().printBind(object);
+        return PrintRetrofitManager.getInstance(System.getProperty("f8laike.cloudPrintUrl", "https://open.dascomyun.com")).getService().printBind(object);
 
     }
 
@@ -56,7 +56,7 @@ public class PrintModel implements IPrintContract.Model{
         // Both print calls send the type "photo", and printData is passed through unchanged.
         object.put("fileType","photo");
         object.put("printData",printData);
-        return PrintRetrofitManager.getInstance("https://open.dascomyun.com").getService().getPrintResult(object);
+        return PrintRetrofitManager.getInstance(System.getProperty("f8laike.cloudPrintUrl", "https://open.dascomyun.com")).getService().getPrintResult(object);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PrintModel implements IPrintContract.Model{
         // Same endpoint as getPrintResult. Only the type of printData differs, and its JSON form
         // is left to fastjson.
         object.put("printData",printData);
-        return PrintRetrofitManager.getInstance("https://open.dascomyun.com").getService().getPrintResult(object);
+        return PrintRetrofitManager.getInstance(System.getProperty("f8laike.cloudPrintUrl", "https://open.dascomyun.com")).getService().getPrintResult(object);
     }
 
     //保存打印设置

@@ -42,7 +42,7 @@ public class LoginRegisterOldRetrofitManager {
 
     public static LoginRegisterOldRetrofitManager getInstance() {
         LogUtils.e("getInstance: " + ApiConstants.getBaseUrl());
-        return new LoginRegisterOldRetrofitManager(BaseApplication.mInstance, "https://report.example/shop/");
+        return new LoginRegisterOldRetrofitManager(BaseApplication.mInstance, System.getProperty("f8laike.registerOldUrl", "https://report.example/shop/"));
     }
 
     public void close() {

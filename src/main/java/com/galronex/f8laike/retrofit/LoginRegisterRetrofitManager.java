@@ -42,7 +42,7 @@ public class LoginRegisterRetrofitManager {
 
     public static LoginRegisterRetrofitManager getInstance() {
         LogUtils.e("getInstance: " + ApiConstants.getBaseUrl());
-        return new LoginRegisterRetrofitManager(BaseApplication.mInstance, "http://203.0.113.1:9080/MemberApi/");
+        return new LoginRegisterRetrofitManager(BaseApplication.mInstance, System.getProperty("f8laike.registerUrl", "http://203.0.113.1:9080/MemberApi/"));
     }
 
     public void close() {

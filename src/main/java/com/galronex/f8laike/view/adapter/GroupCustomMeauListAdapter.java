@@ -28,7 +28,7 @@ public class GroupCustomMeauListAdapter extends BaseQuickAdapter<CustomAuthBean,
         ImageView img = (ImageView) helper.getView(R.id.img_meau);
         ImageView img_icon = (ImageView) helper.getView(R.id.img_icon);
         // Every row loads the same fixed icon, whatever the report is.
-        GlideUtils.with(getContext(), "http://203.0.113.10:8075/MemberApi/images/zdy.png", img_icon);
+        GlideUtils.with(getContext(), System.getProperty("f8laike.customMenuIconUrl", "http://203.0.113.10:8075/MemberApi/images/zdy.png"), img_icon);
 
         // A status of 1 means on. Any other value, including 0, shows the closed switch.
         if (1== item.getStatus()) {

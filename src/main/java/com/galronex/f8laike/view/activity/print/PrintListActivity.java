@@ -1633,7 +1633,7 @@ public class PrintListActivity extends XDBaseActivity {
             // which means once per batch of up to 50 copies, and on the print thread. If the
             // download fails, the label prints without it.
             if ("CDZYYB".equals(khdm)) {
-                String imgUrl = "http://203.0.113.27:8082/ERPPOSAPI/logo.png";
+                String imgUrl = System.getProperty("f8laike.printLogoUrl", "http://203.0.113.27:8082/ERPPOSAPI/logo.png");
                 Bitmap logoBmp = downloadBitmap(imgUrl);
                 if (logoBmp != null) {
                     int targetWidth = 200;
