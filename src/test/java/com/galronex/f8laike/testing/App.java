@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.constants.ApiConstants;
@@ -145,7 +146,7 @@ public final class App {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 throw new AssertionError(current.getClass().getSimpleName() + " started no screen; it shows: "
-                        + texts(current) + " toast: " + ShadowToast.getTextOfLatestToast());
+                        + texts(current) + " toast: " + toast());
             }
             current = open(next);
         }
@@ -186,6 +187,20 @@ public final class App {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, also when it is shown through a custom view (as ToastUtils shows it). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder sb = new StringBuilder();
+        texts(toast.getView(), sb);
+        return sb.length() > 3 ? sb.substring(0, sb.length() - 3) : sb.toString();
     }
 
     /** The texts that the screen shows, in layout order, separated by " | ". */
