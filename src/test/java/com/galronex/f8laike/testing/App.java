@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.constants.ApiConstants;
@@ -48,18 +49,35 @@ public final class App {
     /** Starts the stand-in once, points every base URL setting at it, and answers from the data folder FOLDER. */
     public static BackendStandIn backend(String folder) {
         try {
+            return backend(dataDir(folder));
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The same on a data folder given by its path, e.g. the start's stubs/data. */
+    public static BackendStandIn backend(File dir) {
+        try {
             if (backend == null) {
-                backend = new BackendStandIn(dataDir(folder));
+                backend = new BackendStandIn(dir);
                 backend.start();
                 for (String key : new String[]{"baseUrl", "authorUrl", "checkBaseUrl", "memberUrl", "syBaseUrl",
                         "syGoodsUrl", "aiUrl", "testUrl", "updateUrl", "registerUrl", "registerOldUrl", "cloudPrintUrl", "printLogoUrl",
                         "customMenuIconUrl"}) {
                     System.setProperty("f8laike." + key, backend.url());
                 }
+                // The fields that BaseApplication's start may have read before the settings were made
+                ApiConstants.checkBaseUrl = backend.url();
+                ApiConstants.BaseMemberUrl = backend.url();
+                ApiConstants.SYBaseUrl = backend.url();
+                ApiConstants.SYGoodsUrl = backend.url();
+                ApiConstants.aiUrl = backend.url();
+                ApiConstants.testUrl = backend.url();
+                ApiConstants.updateUrl = backend.url();
             }
-            backend.use(dataDir(folder));
+            backend.use(dir);
             return backend;
-        } catch (IOException | URISyntaxException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -145,7 +163,7 @@ public final class App {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 throw new AssertionError(current.getClass().getSimpleName() + " started no screen; it shows: "
-                        + texts(current) + " toast: " + ShadowToast.getTextOfLatestToast());
+                        + texts(current) + " toast: " + toast());
             }
             current = open(next);
         }
@@ -186,6 +204,17 @@ public final class App {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own), or null when none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder sb = new StringBuilder();
+        texts(toast.getView(), sb);
+        return sb.toString().replaceAll(" \\| $", "");
     }
 
     /** The texts that the screen shows, in layout order, separated by " | ". */
