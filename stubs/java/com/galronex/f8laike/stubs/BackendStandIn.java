@@ -22,16 +22,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class BackendStandIn {
 
-    /** One request the app sent: its route, method, headers and body (form parts or JSON as sent). */
+    /** One request the app sent: its route, method, query, headers and body (form parts or JSON as sent). */
     public static class Request {
         public final String route;
         public final String method;
+        public final String query;
         public final String headers;
         public final String body;
 
-        Request(String route, String method, String headers, String body) {
+        Request(String route, String method, String query, String headers, String body) {
             this.route = route;
             this.method = method;
+            this.query = query;
             this.headers = headers;
             this.body = body;
         }
@@ -106,7 +108,7 @@ public class BackendStandIn {
 
     private MockResponse answer(RecordedRequest request) {
         String route = route(request.getRequestUrl());
-        requests.add(new Request(route, request.getMethod(), request.getHeaders().toString(),
+        requests.add(new Request(route, request.getMethod(), request.getRequestUrl().query(), request.getHeaders().toString(),
                 request.getBody().readString(StandardCharsets.UTF_8)));
         String json = "{}";
         int status = 200;
