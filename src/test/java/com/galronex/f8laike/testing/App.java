@@ -49,18 +49,35 @@ public final class App {
     /** Starts the stand-in once, points every base URL setting at it, and answers from the data folder FOLDER. */
     public static BackendStandIn backend(String folder) {
         try {
+            return backend(dataDir(folder));
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The same on a data folder given by its path, e.g. the start's stubs/data. */
+    public static BackendStandIn backend(File dir) {
+        try {
             if (backend == null) {
-                backend = new BackendStandIn(dataDir(folder));
+                backend = new BackendStandIn(dir);
                 backend.start();
                 for (String key : new String[]{"baseUrl", "authorUrl", "checkBaseUrl", "memberUrl", "syBaseUrl",
                         "syGoodsUrl", "aiUrl", "testUrl", "updateUrl", "registerUrl", "registerOldUrl", "cloudPrintUrl", "printLogoUrl",
                         "customMenuIconUrl"}) {
                     System.setProperty("f8laike." + key, backend.url());
                 }
+                // The fields that BaseApplication's start may have read before the settings were made
+                ApiConstants.checkBaseUrl = backend.url();
+                ApiConstants.BaseMemberUrl = backend.url();
+                ApiConstants.SYBaseUrl = backend.url();
+                ApiConstants.SYGoodsUrl = backend.url();
+                ApiConstants.aiUrl = backend.url();
+                ApiConstants.testUrl = backend.url();
+                ApiConstants.updateUrl = backend.url();
             }
-            backend.use(dataDir(folder));
+            backend.use(dir);
             return backend;
-        } catch (IOException | URISyntaxException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -189,18 +206,15 @@ public final class App {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest toast, also when it is shown through a custom view (as ToastUtils shows it). */
+    /** The text of the latest toast (ToastUtils shows it in a view of its own), or null when none was shown. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
             return ShadowToast.getTextOfLatestToast();
         }
         StringBuilder sb = new StringBuilder();
         texts(toast.getView(), sb);
-        return sb.length() > 3 ? sb.substring(0, sb.length() - 3) : sb.toString();
+        return sb.toString().replaceAll(" \\| $", "");
     }
 
     /** The texts that the screen shows, in layout order, separated by " | ". */
