@@ -2,14 +2,13 @@ package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.part;
+import static com.galronex.f8laike.testing.crm.Ui.toast;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -99,59 +97,5 @@ public class SYSelectVipListActivityTest {
         assertEquals("srtx", part(sent.get(sent.size() - 1).body, "source"));
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("周寿星") && texts.contains("13900000007"));
-    }
-
-    /** Clicks the visible text TEXT: the list row holding it, else its nearest clickable ancestor. */
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in: " + App.texts(activity));
-        }
-        View target = view;
-        while (target.getParent() instanceof View && !(target.getParent() instanceof RecyclerView) && !target.isClickable()) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        App.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        App.settle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder sb = new StringBuilder();
-        App.texts(toast.getView(), sb);
-        return sb.toString().replace(" | ", "");
-    }
-
-    /** The value of the (last, the app's own after SignInterceptor's) multipart form part NAME in BODY. */
-    static String part(String body, String name) {
-        int at = body.lastIndexOf("name=\"" + name + "\"");
-        if (at < 0) {
-            throw new AssertionError("no part " + name + " in " + body);
-        }
-        int start = body.indexOf("\r\n\r\n", at) + 4;
-        return body.substring(start, body.indexOf("\r\n--", start));
     }
 }

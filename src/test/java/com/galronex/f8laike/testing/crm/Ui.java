@@ -1,0 +1,74 @@
+package com.galronex.f8laike.testing.crm;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galronex.f8laike.testing.App;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Small steps the member/CRM job tests share: tap a visible text, read a toast, read a form part. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Taps the visible text TEXT (the last one in layout order, so a popup's row wins): the list row holding it, else its nearest clickable ancestor. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in: " + App.texts(activity));
+        }
+        View target = view;
+        while (target.getParent() instanceof View && !(target.getParent() instanceof RecyclerView) && !target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        App.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        App.settle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder sb = new StringBuilder();
+        App.texts(toast.getView(), sb);
+        return sb.toString().replace(" | ", "");
+    }
+
+    /** The value of the multipart form part NAME in BODY (the last one: the app's own parts follow SignInterceptor's). */
+    public static String part(String body, String name) {
+        int at = body.lastIndexOf("name=\"" + name + "\"");
+        if (at < 0) {
+            throw new AssertionError("no part " + name + " in " + body);
+        }
+        int start = body.indexOf("\r\n\r\n", at) + 4;
+        return body.substring(start, body.indexOf("\r\n--", start));
+    }
+}

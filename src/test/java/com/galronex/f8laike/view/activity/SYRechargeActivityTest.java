@@ -1,0 +1,77 @@
+package com.galronex.f8laike.view.activity;
+
+import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.part;
+import static com.galronex.f8laike.testing.crm.Ui.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.sy.SyVipDetailListEntity;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SYRechargeActivityTest {
+
+    /** The member's balance screen, as SyVipDetailActivity opens it for a card found by whxwcrm/vip/get_qtsy_vip. */
+    static SYBalanceStatementActivity balance() {
+        SyVipDetailListEntity.DataDTOX.DataDTO vip = new Gson().fromJson(
+                "{\"vip_code\":\"V7\",\"customer_name\":\"周寿星\",\"tel\":\"13900000007\",\"dqje\":\"120.5\",\"czzk\":\"1\"}",
+                SyVipDetailListEntity.DataDTOX.DataDTO.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SYBalanceStatementActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("vipCode", "V7");
+        intent.putExtra("customer_code", "C7");
+        intent.putExtra("vip_bean", vip);
+        intent.putExtra("num", "120.50");
+        return (SYBalanceStatementActivity) App.open(intent);
+    }
+
+    /** C3: balance › 充值: guide, method (its feedback rule), amount and one cash row are sent to whxwcrm/vip/recharge. */
+    @Test
+    public void c3_topUpAVipCard() {
+        BackendStandIn backend = App.backend("c3");
+        App.signIn();
+        SYBalanceStatementActivity balance = balance();
+        balance.findViewById(R.id.ll_recharge).performClick();
+        SYRechargeActivity recharge = App.follow(balance, SYRechargeActivity.class);
+
+        recharge.findViewById(R.id.ll_guide).performClick();
+        App.settle();
+        click(recharge, "李导购");
+        recharge.findViewById(R.id.ll_recharge_fang_si).performClick();
+        App.settle();
+        click(recharge, "满额送");
+        ((EditText) recharge.findViewById(R.id.edt_money)).setText("500");
+        click(recharge, "添加付款方式");
+        recharge.findViewById(R.id.ll_xsfy_type).performClick();
+        App.settle();
+        click(recharge, "现金");
+        recharge.findViewById(R.id.ll_sure).performClick();
+        App.settle();
+        recharge.findViewById(R.id.tv_sure).performClick();
+        App.settle();
+
+        List<BackendStandIn.Request> sent = backend.requests("whxwcrm/vip/recharge");
+        assertEquals(1, sent.size());
+        String body = sent.get(0).body;
+        assertEquals("V7", part(body, "card_num"));
+        assertEquals("F01", part(body, "charge_id"));
+        assertEquals("500.0", part(body, "charge_money"));
+        assertEquals("D01", part(body, "guide"));
+        assertTrue(part(body, "js_arrs"), part(body, "js_arrs").contains("\"jsdm\":\"01\""));
+        assertTrue(recharge.isFinishing());
+    }
+}
