@@ -1,0 +1,28 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DistributionHistoryActivityTest {
+
+    /** H1: the store tile 配货入库 lists the shop's allocation records, asked for with the shop's own code. */
+    @Test
+    public void receiveAllocationListsTheShopsRecords() {
+        BackendStandIn backend = App.backend("h1");
+        DistributionHistoryActivity screen = StoreTiles.open("配货入库", DistributionHistoryActivity.class);
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("PH0001") && texts.contains("总仓") && texts.contains("未验收"));
+        BackendStandIn.Request sent = backend.requests("whxwstock/dim_allocate_record/get_list").get(0);
+        assertEquals("MD001", StoreTiles.part(sent.body, "shop_code"));
+        assertEquals("", StoreTiles.part(sent.body, "is_shop_stock_in"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutboundHistoryActivityTest {
+
+    /** H2: the store tile 退货出库 opens the document list and shows the documents the server lists. */
+    @Test
+    public void returnToWarehouseListsTheShopsReturns() {
+        BackendStandIn backend = App.backend("h2");
+        OutboundHistoryActivity screen = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/stock_out_get_list").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("TH0002"));
+    }
+}

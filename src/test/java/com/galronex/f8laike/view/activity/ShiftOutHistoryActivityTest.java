@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShiftOutHistoryActivityTest {
+
+    /** H4: the store tile 移仓出库 opens the document list and shows the documents the server lists. */
+    @Test
+    public void transferOutListsTheOutgoingMoves() {
+        BackendStandIn backend = App.backend("h4");
+        ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwstock/stm_store_shift_record/shift_out_get_list").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("YC0004"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.purchase;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelHistoryActivityTest {
+
+    /** H9: the store tile 渠道调拨 opens the document list and shows the documents the server lists. */
+    @Test
+    public void channelTransferListsTheTransfers() {
+        BackendStandIn backend = App.backend("h9");
+        ChannelHistoryActivity screen = StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("QD0009"));
+    }
+}

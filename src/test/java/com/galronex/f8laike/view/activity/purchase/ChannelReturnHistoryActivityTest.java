@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.purchase;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelReturnHistoryActivityTest {
+
+    /** H10: the store tile 渠道退货 opens the document list and shows the documents the server lists. */
+    @Test
+    public void channelReturnListsTheReturns() {
+        BackendStandIn backend = App.backend("h10");
+        ChannelReturnHistoryActivity screen = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_qdthdpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("QT0010"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.purchase;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchPtsqHistoryActivityTest {
+
+    /** I4: the store tile 配退申请 opens the document list and shows the documents the server lists. */
+    @Test
+    public void returnApplicationListsTheApplications() {
+        BackendStandIn backend = App.backend("i4");
+        MatchPtsqHistoryActivity screen = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsqdpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("TS0104"));
+    }
+}

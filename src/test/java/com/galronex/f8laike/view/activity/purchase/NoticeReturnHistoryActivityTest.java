@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.purchase;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeReturnHistoryActivityTest {
+
+    /** I5: the store tile 配退通知 opens the document list and shows the documents the server lists. */
+    @Test
+    public void returnNoticeListsTheNotices() {
+        BackendStandIn backend = App.backend("i5");
+        NoticeReturnHistoryActivity screen = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsndpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("TZ0105"));
+    }
+}

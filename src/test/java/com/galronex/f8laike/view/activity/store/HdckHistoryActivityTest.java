@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.store;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HdckHistoryActivityTest {
+
+    /** H5: the store tile 横调出库 opens the document list and shows the documents the server lists. */
+    @Test
+    public void crossStoreOutListsTheShopsTransfers() {
+        BackendStandIn backend = App.backend("h5");
+        HdckHistoryActivity screen = StoreTiles.open("横调出库", HdckHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdhddpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("HD0005"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.store;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchPhdActivityTest {
+
+    /** H8: the store tile 配货单 opens the document list and shows the documents the server lists. */
+    @Test
+    public void replenishmentNoteListsTheNotes() {
+        BackendStandIn backend = App.backend("h8");
+        MatchPhdActivity screen = StoreTiles.open("配货单", MatchPhdActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdphdpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("PD0008"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galronex.f8laike.view.activity.store;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchYhdHistoryActivityTest {
+
+    /** H7: the store tile 配货订单 opens the document list and shows the documents the server lists. */
+    @Test
+    public void replenishmentOrderListsTheShopsOrders() {
+        BackendStandIn backend = App.backend("h7");
+        MatchYhdHistoryActivity screen = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_phjrdpagelist").isEmpty());
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("DD0007"));
+    }
+}
