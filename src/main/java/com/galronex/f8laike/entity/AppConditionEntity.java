@@ -9,8 +9,8 @@ import java.io.Serializable;
 public class AppConditionEntity implements Serializable {
 
     private String dateType;
-    private String startDate;
-    private String endDate;
+    private String startDate = "";
+    private String endDate = "";
     private String conditions;
 
     public String getDateType() {

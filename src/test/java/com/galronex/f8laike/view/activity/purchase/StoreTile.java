@@ -1,0 +1,82 @@
+package com.galronex.f8laike.view.activity.purchase;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.MainActivity;
+
+/**
+ * The way in for the jobs of sections J-M: the user of standin/f (store menu MSA50 with every document tile) signs
+ * in, the main screen opens, its store tab is chosen and the tile that reads NAME is tapped. From then on the stand-in
+ * answers from the job's own data folder. Tests that use it run on a tall screen so that every tile is laid out.
+ */
+public final class StoreTile {
+
+    /** The stand-in, answering from the job's folder once main or open has run. */
+    public static BackendStandIn backend;
+
+    private StoreTile() {
+    }
+
+    public static MainActivity main(String folder) {
+        App.backend("f");
+        App.signIn();
+        MainActivity main = App.main();
+        backend = App.backend(folder);
+        return main;
+    }
+
+    public static <T extends Activity> T open(String folder, String name, Class<T> target) {
+        MainActivity main = main(folder);
+        tap(main, name);
+        return App.follow(main, target);
+    }
+
+    /** Chooses the store tab of MAIN and taps its tile NAME. */
+    public static void tap(MainActivity main, String name) {
+        main.findViewById(R.id.class_tabview).performClick();
+        App.settle();
+        View tile = find(main.findViewById(android.R.id.content), name);
+        if (tile == null) {
+            throw new AssertionError("no tile " + name + " in " + App.texts(main));
+        }
+        tile.performClick();
+        App.settle();
+    }
+
+    /** The value of the form part NAME in a multipart body the app sent, or null. */
+    public static String part(String body, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+                "name=\"" + java.util.regex.Pattern.quote(name) + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                java.util.regex.Pattern.DOTALL).matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The list row (a child of the tile grid item_rcv) that shows the text NAME. */
+    private static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (((View) row.getParent()).getId() == R.id.item_rcv) {
+                    return row;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
