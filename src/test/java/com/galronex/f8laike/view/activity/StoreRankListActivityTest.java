@@ -1,0 +1,25 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreRankListActivityTest {
+
+    /** O2: Statistics › 店铺排行 ranks the shops the server sends, with the profit column the field permission grants. */
+    @Test
+    public void storeRankingFillsTheTableFromTheServer() {
+        MainActivity main = ReportScreens.main("o2");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
+        assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利金额"), table.get(0).subList(0, 6));
+        assertEquals(Arrays.asList("1", "一号店", "MD001", "12.00", "2345.50", "800.00"), table.get(1).subList(0, 6));
+        assertEquals(Arrays.asList("2", "二号店", "MD002"), table.get(2).subList(0, 3));
+    }
+}
