@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.fragment.MineFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,26 @@ public class LoginActivityTest {
         type(R.id.edt_code, "1234");
         click(R.id.tv_login);
         assertEquals("验证码错误", App.toast());
+    }
+
+    @Test
+    public void a2_aNewAuthorisationTenantLogsInOnTheAuthorisationPlatformInTheRoleChosen() {
+        BackendStandIn backend = App.backend("a2-author");
+        openLogin();
+        type(R.id.edt_phone, "13800000000");
+        type(R.id.edt_code, "demo1234");
+        click(R.id.ll_check);
+        click(R.id.tv_login);
+        assertTrue(SPUtils.getInstance().getBoolean("IS_AUTHORIZE"));
+        assertEquals(1, backend.requests("api/customer_account/app/login").size());
+        assertTrue(App.texts(login), App.texts(login).contains("总部管理") && App.texts(login).contains("零售门店"));
+
+        MineFragmentTest.tapRow(login, R.id.rv_price_list, "零售门店");
+        click(R.id.tv_yes);
+        List<BackendStandIn.Request> sent = backend.requests("api/customer_account/app/login");
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1).body, sent.get(1).body.contains("\"staffType\":\"1\""));
+        assertEquals("账套时间已到期", App.toast());
     }
 
     @Test
