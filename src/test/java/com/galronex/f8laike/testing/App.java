@@ -1,6 +1,7 @@
 package com.galronex.f8laike.testing;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +33,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.net.URISyntaxException;
+import java.util.Map;
 
 /**
  * The tests' side of the host: the backend stand-in on a data folder of src/test/resources/standin, the signed-in
@@ -42,6 +45,7 @@ import java.net.URISyntaxException;
 public final class App {
 
     private static BackendStandIn backend;
+    private static Application installedFor;
 
     private App() {
     }
@@ -57,6 +61,7 @@ public final class App {
 
     /** The same on a data folder given by its path, e.g. the start's stubs/data. */
     public static BackendStandIn backend(File dir) {
+        freshInstall();
         try {
             if (backend == null) {
                 backend = new BackendStandIn(dir);
@@ -78,6 +83,25 @@ public final class App {
             backend.use(dir);
             return backend;
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Each test runs on a new Application, but SPUtils keeps its stores (and what an earlier test wrote in them) in a
+     * static map: a test's first call forgets them, so the app meets a fresh install's preferences.
+     */
+    private static void freshInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == installedFor) {
+            return;
+        }
+        installedFor = app;
+        try {
+            Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

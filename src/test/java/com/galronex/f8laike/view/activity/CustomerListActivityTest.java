@@ -3,7 +3,6 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.constants.Constants;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -23,7 +22,6 @@ public class CustomerListActivityTest {
 
     @Test
     public void a5_switchingTheAccountSetStoresItsUserAndRestarts() {
-        SPUtils.getInstance().clear();
         BackendStandIn backend = App.backend("a5");
         App.signIn();
         MainActivity main = App.main();

@@ -14,7 +14,6 @@ import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.utils.UserManager;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,6 @@ import java.io.IOException;
 /** A1: the launcher's own flow (restore the stored user, permissions, shop login, due-date check). */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActitityTest {
-
-    @Before
-    public void freshInstall() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance("NEW_VERSION").clear();
-    }
 
     /** The user that an earlier login stored (only the login answer: the launcher fetches the rest). */
     private static void storedUser(BackendStandIn backend) throws IOException {

@@ -13,7 +13,6 @@ import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.fragment.MineFragmentTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +31,6 @@ import java.util.List;
 public class LoginActivityTest {
 
     private LoginActivity login;
-
-    @Before
-    public void freshInstall() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance("IS_FIRST").clear();
-        SPUtils.getInstance("NEW_VERSION").clear();
-    }
 
     /** The login screen as the app opens it with no stored user, the terms popup (first start) accepted. */
     private void openLogin() {

@@ -29,7 +29,6 @@ public class MainActivityTest {
     /** A4: on start the main screen caches the server version, the tenant parameters, display names and day limits. */
     @Test
     public void a4_startUpSyncCachesTheTenantParameters() {
-        SPUtils.getInstance("NEW_VERSION").clear();
         App.backend("a4");
         App.signIn();
         App.main();

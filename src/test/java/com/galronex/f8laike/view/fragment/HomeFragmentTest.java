@@ -27,7 +27,6 @@ public class HomeFragmentTest {
 
     @Test
     public void a6_pickingAnotherShopSignsInToThatShop() {
-        SPUtils.getInstance().clear();
         BackendStandIn backend = App.backend("a6");
         App.signIn();
         MainActivity main = App.main();
