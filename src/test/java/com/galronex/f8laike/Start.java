@@ -63,6 +63,7 @@ public class Start {
         login.findViewById(R.id.tv_login).performClick();
         App.settle();
         show(login, "login-answer");
+        System.out.println("Start: " + screens + " screens, pictures in " + out.getAbsolutePath());
         Assert.assertEquals("账套时间已到期", App.toast());
     }
 

@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -50,6 +52,7 @@ public class BackendStandIn {
 
     public BackendStandIn(File dataDir) {
         this.dataDir = dataDir;
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);   // one log line per request is noise here
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
