@@ -1,11 +1,18 @@
 package com.galronex.f8laike.testing;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
 
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.fragment.HomeFragment;
 
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,5 +48,42 @@ public final class Pos {
             throw new AssertionError("nothing sent to " + route + "; sent: " + backend.requests());
         }
         return part(found.get(found.size() - 1).body, name);
+    }
+
+    /** The text of the latest toast; ToastUtils shows its text in a view of its own. Null when none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder sb = new StringBuilder();
+        App.texts(toast.getView(), sb);
+        return sb.toString().replaceAll(" \\| $", "");
+    }
+
+    /** Lays VIEW (a list) out on a tall area, so that all its rows are bound and can be found. */
+    public static void layoutTall(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    /** The views of id ID under ROOT, in layout order. */
+    public static <T extends View> List<T> all(View root, int id) {
+        List<T> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, int id, List<T> found) {
+        if (view.getId() == id) {
+            found.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 }
