@@ -4,12 +4,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.SYMeanuEntity;
 
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.fragment.HomeFragment;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -85,5 +93,18 @@ public final class Pos {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** Taps the cashier tile named NAME as the user would (the fragment's item click) and opens the screen it starts. */
+    public static Activity tile(HomeFragment home, String name) {
+        RecyclerView menu = home.getView().findViewById(R.id.rcv_menu);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) menu.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(((SYMeanuEntity) adapter.getData().get(i)).getName())) {
+                home.onItemClick(adapter, null, i);
+                return App.open(Shadows.shadowOf(home.getActivity()).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no tile " + name);
     }
 }
