@@ -1,6 +1,7 @@
 package com.galronex.f8laike.testing.crm;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,7 +9,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galronex.f8laike.entity.sy.SyVipDetailListEntity;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.SYBalanceStatementActivity;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,5 +76,19 @@ public final class Ui {
         }
         int start = body.indexOf("\r\n\r\n", at) + 4;
         return body.substring(start, body.indexOf("\r\n--", start));
+    }
+
+    /** The member's balance screen, as SyVipDetailActivity opens it for a card found by whxwcrm/vip/get_qtsy_vip. */
+    public static SYBalanceStatementActivity balanceScreen() {
+        SyVipDetailListEntity.DataDTOX.DataDTO vip = new Gson().fromJson(
+                "{\"vip_code\":\"V7\",\"customer_name\":\"周寿星\",\"tel\":\"13900000007\",\"dqje\":\"120.5\",\"czzk\":\"1\"}",
+                SyVipDetailListEntity.DataDTOX.DataDTO.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SYBalanceStatementActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("vipCode", "V7");
+        intent.putExtra("customer_code", "C7");
+        intent.putExtra("vip_bean", vip);
+        intent.putExtra("num", "120.50");
+        return (SYBalanceStatementActivity) App.open(intent);
     }
 }

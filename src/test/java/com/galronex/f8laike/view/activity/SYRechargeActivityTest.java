@@ -6,45 +6,28 @@ import static com.galronex.f8laike.testing.crm.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.galronex.f8laike.R;
-import com.galronex.f8laike.entity.sy.SyVipDetailListEntity;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
-import com.google.gson.Gson;
+import com.galronex.f8laike.testing.crm.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SYRechargeActivityTest {
 
-    /** The member's balance screen, as SyVipDetailActivity opens it for a card found by whxwcrm/vip/get_qtsy_vip. */
-    static SYBalanceStatementActivity balance() {
-        SyVipDetailListEntity.DataDTOX.DataDTO vip = new Gson().fromJson(
-                "{\"vip_code\":\"V7\",\"customer_name\":\"周寿星\",\"tel\":\"13900000007\",\"dqje\":\"120.5\",\"czzk\":\"1\"}",
-                SyVipDetailListEntity.DataDTOX.DataDTO.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SYBalanceStatementActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("vipCode", "V7");
-        intent.putExtra("customer_code", "C7");
-        intent.putExtra("vip_bean", vip);
-        intent.putExtra("num", "120.50");
-        return (SYBalanceStatementActivity) App.open(intent);
-    }
-
     /** C3: balance › 充值: guide, method (its feedback rule), amount and one cash row are sent to whxwcrm/vip/recharge. */
     @Test
     public void c3_topUpAVipCard() {
         BackendStandIn backend = App.backend("c3");
         App.signIn();
-        SYBalanceStatementActivity balance = balance();
+        SYBalanceStatementActivity balance = Ui.balanceScreen();
         balance.findViewById(R.id.ll_recharge).performClick();
         SYRechargeActivity recharge = App.follow(balance, SYRechargeActivity.class);
 

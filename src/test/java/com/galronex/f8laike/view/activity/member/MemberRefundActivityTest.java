@@ -1,0 +1,58 @@
+package com.galronex.f8laike.view.activity.member;
+
+import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.part;
+import static com.galronex.f8laike.testing.crm.Ui.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.crm.Ui;
+import com.galronex.f8laike.view.activity.SYBalanceStatementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class MemberRefundActivityTest {
+
+    /** C4: balance › 退款: an amount within the refundable balance and a pay type go to whxwcrm/vip/refund; no amount is refused. */
+    @Test
+    public void c4_refundVipBalance() {
+        BackendStandIn backend = App.backend("c3");
+        App.signIn();
+        SYBalanceStatementActivity balance = Ui.balanceScreen();
+        balance.findViewById(R.id.ll_recharge_refund).performClick();
+        MemberRefundActivity refund = App.follow(balance, MemberRefundActivity.class);
+        assertTrue(App.texts(refund), App.texts(refund).contains("120.50"));
+
+        refund.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入退款金额", toast());
+
+        click(refund, "退款金额");
+        ((EditText) refund.findViewById(R.id.edt_price)).setText("50");
+        refund.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+        click(refund, "退款方式");
+        click(refund, "现金");
+        refund.findViewById(R.id.tv_confirm).performClick();
+        App.settle();
+
+        List<BackendStandIn.Request> sent = backend.requests("whxwcrm/vip/refund");
+        assertEquals(1, sent.size());
+        String body = sent.get(0).body;
+        assertEquals("V7", part(body, "card_num"));
+        assertEquals("50", part(body, "money"));
+        String payments = part(body, "payments");
+        assertTrue(payments, payments.contains("\"pay_code\":\"01\"") && payments.contains("\"charge_money\":\"50\""));
+    }
+}
