@@ -1,0 +1,115 @@
+package com.galronex.f8laike.view.fragment.member;
+
+import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.MainActivity;
+import com.galronex.f8laike.view.activity.member.MemberCouponSendActivity;
+import com.galronex.f8laike.view.activity.member.MemberGuideCodeActivity;
+import com.galronex.f8laike.view.activity.task.TaskSendMsgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class MemberFragmentTest {
+
+    private BackendStandIn backend;
+
+    private MainActivity customers() {
+        backend = App.backend("d1");
+        App.signIn();
+        return App.main();
+    }
+
+    /** Ticks the row at INDEX of the customer list (its check mark). */
+    private static void tick(Activity main, int index) {
+        RecyclerView list = main.findViewById(R.id.rv_member_list);
+        View row = list.getLayoutManager().findViewByPosition(index);
+        row.findViewById(R.id.iv_member_check).performClick();
+        App.settle();
+    }
+
+    private String lastBody(String route) {
+        List<BackendStandIn.Request> sent = backend.requests(route);
+        assertTrue(route + " not sent", !sent.isEmpty());
+        return sent.get(sent.size() - 1).body;
+    }
+
+    /** D1: the Customers tab lists my customers (gClientLogic/getData), mark name before name; a keyword search is sent as select. */
+    @Test
+    public void d1_browseAndSearchMyCustomers() {
+        MainActivity main = customers();
+        String texts = App.texts(main);
+        assertTrue(texts, texts.contains("共2位会员") && texts.contains("吴客户") && texts.contains("老郑") && !texts.contains("郑客户"));
+        assertTrue(lastBody("api/app/gClientLogic/getData").contains("\"mobile\":\"13800000000\""));
+
+        ((EditText) main.findViewById(R.id.edt_search)).setText("吴");
+        main.findViewById(R.id.iv_member_search).performClick();
+        App.settle();
+        assertTrue(lastBody("api/app/gClientLogic/getData").contains("\"select\":\"吴\""));
+    }
+
+    /** D5: tick a customer › 发券 › pick a coupon and a count: getGuiderCouponGetModel gets the coupon and the customer's code. */
+    @Test
+    public void d5_sendACouponToTickedCustomers() {
+        MainActivity main = customers();
+        tick(main, 0);
+        main.findViewById(R.id.tv_member_send_card).performClick();
+        MemberCouponSendActivity send = App.follow(main, MemberCouponSendActivity.class);
+        assertTrue(lastBody("api/app/tGuideTaskItem/getGuiderCouponData").contains("DG01"));
+        click(send, "满百减十");
+        ((EditText) send.findViewById(R.id.et_input_value)).setText("2");
+        send.findViewById(R.id.tv_edit_confirm).performClick();
+        App.settle();
+
+        String body = lastBody("api/app/tGuideTaskItem/getGuiderCouponGetModel");
+        assertTrue(body, body.contains("\"billId\":\"DJ9\"") && body.contains("\"couponBillId\":\"B9\"")
+                && body.contains("\"count\":\"2\"") && body.contains("\"memebershipCodeList\":[\"M01\"]"));
+    }
+
+    /** D6: tick a customer › 发消息: an empty text is refused; a picked template goes to f8GuiderSendMessage with the customer. */
+    @Test
+    public void d6_messageTickedCustomers() {
+        MainActivity main = customers();
+        tick(main, 1);
+        main.findViewById(R.id.tv_member_send_msg).performClick();
+        TaskSendMsgActivity msg = App.follow(main, TaskSendMsgActivity.class);
+        msg.findViewById(R.id.tv_task_send).performClick();
+        assertEquals("发送内容不能为空", toast());
+        click(msg, "会员日八折");
+        msg.findViewById(R.id.tv_task_send).performClick();
+        App.settle();
+
+        String body = lastBody("api/app/f8GuiderMsgConfig/f8GuiderSendMessage");
+        assertTrue(body, body.contains("\"msg\":\"会员日八折\"") && body.contains("\"flowNo\":5") && body.contains("\"memebershipCode\":\"M02\"")
+                && body.contains("\"scene\":\"IsGroupSend\""));
+    }
+
+    /** D7: 导购码 asks for my guide QR code; without an image there is nothing to save. */
+    @Test
+    public void d7_showMyGuideCode() {
+        MainActivity main = customers();
+        main.findViewById(R.id.tv_dg_code).performClick();
+        MemberGuideCodeActivity code = App.follow(main, MemberGuideCodeActivity.class);
+        assertTrue(!backend.requests("api/app/qYWXQRCode/getGuideQrCode").isEmpty());
+        code.findViewById(R.id.tv_code_save).performClick();
+        assertEquals("未获取到二维码图片", toast());
+    }
+}
