@@ -1,0 +1,100 @@
+package com.galronex.f8laike.view.activity.member;
+
+import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.part;
+import static com.galronex.f8laike.testing.crm.Ui.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class MemberDetailActivityTest {
+
+    private BackendStandIn backend;
+
+    /** Customers tab › the first customer's row. */
+    private MemberDetailActivity detail() {
+        backend = App.backend("d1");
+        App.signIn();
+        MainActivity main = App.main();
+        RecyclerView list = main.findViewById(R.id.rv_member_list);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_member_list_main).performClick();
+        App.settle();
+        return App.follow(main, MemberDetailActivity.class);
+    }
+
+    private String lastBody(String route) {
+        List<BackendStandIn.Request> sent = backend.requests(route);
+        assertTrue(route + " not sent", !sent.isEmpty());
+        return sent.get(sent.size() - 1).body;
+    }
+
+    /** D4: a customer row opens the 360 profile: gClientDetailLogic/getData for that member, its header and account figures. */
+    @Test
+    public void d4_customerProfile() {
+        MemberDetailActivity detail = detail();
+        String body = lastBody("api/app/gClientDetailLogic/getData");
+        assertTrue(body, body.contains("\"MemberCode\":\"M01\""));
+        String texts = App.texts(detail);
+        assertTrue(texts, texts.contains("吴客户") && texts.contains("1988-08-08") && texts.contains("银卡")
+                && texts.contains("66.00"));
+    }
+
+    /** D3: profile › card button: checkAddVipCard passes, no virtual card, so the typed card code goes to tVIPCustomer/vipCard. */
+    @Test
+    public void d3_issueAMembershipCard() {
+        MemberDetailActivity detail = detail();
+        detail.findViewById(R.id.top_right_iv).performClick();
+        App.settle();
+        assertTrue(lastBody("api/app/tVIPCustomer/getIsVirtualCard").contains("\"membershipCode\":\"M01\""));
+        ((EditText) detail.findViewById(R.id.edt_code)).setText("CARD0099");
+        detail.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+
+        String body = lastBody("api/app/tVIPCustomer/vipCard");
+        assertTrue(body, body.contains("\"membershipCode\":\"M01\"") && body.contains("\"cardCode\":\"CARD0099\"")
+                && body.contains("\"operator\":\"王店长\""));
+        assertEquals("发卡成功", toast());
+    }
+
+    /** D8: profile › 添加回访: no type picked is refused; type, way, result and note go by multipart to saveTGuideTaskExecRec. */
+    @Test
+    public void d8_recordAReturnVisit() {
+        MemberDetailActivity detail = detail();
+        detail.findViewById(R.id.tv_add_record).performClick();
+        MemberReturnVisitActivity visit = App.follow(detail, MemberReturnVisitActivity.class);
+        visit.findViewById(R.id.top_right_iv).performClick();
+        assertEquals("请选择回访类型", toast());
+
+        click(visit, "购后回访");
+        click(visit, "电话");
+        click(visit, "联系已回复");
+        ((EditText) visit.findViewById(R.id.et_hf_bz)).setText("已约周六到店");
+        visit.findViewById(R.id.top_right_iv).performClick();
+        App.settle();
+
+        String body = lastBody("api/app/tGuideTaskExecRec/saveTGuideTaskExecRec");
+        assertEquals("T2", part(body, "TaskId"));
+        assertEquals("购后回访", part(body, "TaskName"));
+        assertEquals("phone", part(body, "ExecWay"));
+        assertEquals("replied", part(body, "FeedbackContent"));
+        assertEquals("已约周六到店", part(body, "Memo"));
+        assertEquals("VIP01", part(body, "CardCode"));
+    }
+}
