@@ -1,13 +1,23 @@
 package com.galronex.f8laike.testing;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galronex.f8laike.view.activity.MainActivity;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The way into the document screens of the store tab: the main screen opened on the data folder's permission menu,
@@ -28,12 +38,49 @@ public final class StoreTiles {
 
     /** Taps the list row (or tile) that shows the text NAME. */
     public static void tap(Activity activity, String name) {
+        frames();
         View row = row(find(activity.getWindow().getDecorView(), name));
         if (row == null) {
             throw new AssertionError("no row shows " + name + "; the screen shows: " + App.texts(activity));
         }
         row.performClick();
         App.settle();
+    }
+
+    /**
+     * Taps the swipe-menu action LABEL of the first list row that offers it, and confirms the confirmation dialog if
+     * the action asks for one.
+     */
+    public static void swipe(Activity activity, String label) {
+        frames();
+        TextView action = find(activity.getWindow().getDecorView(), label);
+        if (action == null) {
+            throw new AssertionError("no swipe action " + label + "; the screen shows: " + App.texts(activity));
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((View) action.getParent()).performClick();
+        App.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog != before && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            App.settle();
+        }
+    }
+
+    /** The text of the latest toast, also when the toast shows it in a view of its own (ToastUtils). */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            StringBuilder sb = new StringBuilder();
+            App.texts(ShadowToast.getLatestToast().getView(), sb);
+            text = sb.toString().replace(" | ", "");
+        }
+        return text;
+    }
+
+    /** Lets the clock run a few frames, so lists lay out the rows that arrived since the last frame. */
+    public static void frames() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The first visible view that shows exactly TEXT, or null. */

@@ -3,6 +3,7 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -24,5 +25,22 @@ public class DistributionHistoryActivityTest {
         BackendStandIn.Request sent = backend.requests("whxwstock/dim_allocate_record/get_list").get(0);
         assertEquals("MD001", StoreTiles.part(sent.body, "shop_code"));
         assertEquals("", StoreTiles.part(sent.body, "is_shop_stock_in"));
+    }
+
+    /** H1: the swipe action 验收, once confirmed, checks the record in (ruku) at its own time under time rule 3. */
+    @Test
+    public void acceptanceChecksTheRecordIn() {
+        BackendStandIn backend = App.backend("h1");
+        SPUtils.getInstance().put("time_rule", "3");
+        DistributionHistoryActivity screen = StoreTiles.open("配货入库", DistributionHistoryActivity.class);
+        StoreTiles.swipe(screen, "验收");
+
+        BackendStandIn.Request ruku = backend.requests("whxwstock/dim_allocate_record/ruku").get(0);
+        assertEquals("PH0001", StoreTiles.part(ruku.body, "record_code"));
+        assertEquals("王店长", StoreTiles.part(ruku.body, "czr"));
+        assertEquals("2026-12-01 10:00:00", StoreTiles.part(ruku.body, "qrrq"));
+        assertEquals("MD001", StoreTiles.part(ruku.body, "shop_code"));
+        assertEquals("入库成功", StoreTiles.toast());
+        assertEquals(2, backend.requests("whxwstock/dim_allocate_record/get_list").size());
     }
 }

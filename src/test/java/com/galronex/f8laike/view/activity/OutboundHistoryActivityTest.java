@@ -23,4 +23,14 @@ public class OutboundHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("TH0002"));
     }
+
+    /** H2: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h2");
+        OutboundHistoryActivity screen = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
+        assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("TH0002"));
+    }
 }

@@ -23,4 +23,14 @@ public class ShiftInHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("YR0003"));
     }
+
+    /** H3: the swipe action 验收, once confirmed, checks the document in on the server. */
+    @Test
+    public void acceptanceChecksTheDocumentIn() {
+        BackendStandIn backend = App.backend("h3");
+        ShiftInHistoryActivity screen = StoreTiles.open("移仓入库", ShiftInHistoryActivity.class);
+        StoreTiles.swipe(screen, "验收");
+        assertFalse(backend.requests().toString(), backend.requests("whxwstock/stm_store_shift_record/ruku").isEmpty());
+        assertTrue(backend.requests("whxwstock/stm_store_shift_record/ruku").get(0).body.contains("YR0003"));
+    }
 }

@@ -23,4 +23,14 @@ public class ShiftOutHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("YC0004"));
     }
+
+    /** H4: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h4");
+        ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
+        assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("YC0004"));
+    }
 }

@@ -23,4 +23,14 @@ public class ChannelAllotHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("NP0012"));
     }
+
+    /** H12: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h12");
+        ChannelAllotHistoryActivity screen = StoreTiles.open("渠道内调配", ChannelAllotHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_qdnpd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_qdnpd").get(0).body.contains("NP0012"));
+    }
 }

@@ -23,4 +23,14 @@ public class ChannelHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("QD0009"));
     }
+
+    /** H9: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h9");
+        ChannelHistoryActivity screen = StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/deleteqddbd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/deleteqddbd").get(0).body.contains("QD0009"));
+    }
 }

@@ -23,4 +23,14 @@ public class ChannelNoticeHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("DT0011"));
     }
+
+    /** H11: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h11");
+        ChannelNoticeHistoryActivity screen = StoreTiles.open("调拨通知", ChannelNoticeHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_dsend").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_dsend").get(0).body.contains("DT0011"));
+    }
 }

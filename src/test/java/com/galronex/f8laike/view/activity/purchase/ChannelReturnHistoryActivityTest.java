@@ -23,4 +23,14 @@ public class ChannelReturnHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("QT0010"));
     }
+
+    /** H10: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h10");
+        ChannelReturnHistoryActivity screen = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_qdthd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_qdthd").get(0).body.contains("QT0010"));
+    }
 }

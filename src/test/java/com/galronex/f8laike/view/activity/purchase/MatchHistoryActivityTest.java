@@ -1,8 +1,13 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.galronex.f8laike.constants.Constants;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -10,6 +15,7 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchHistoryActivityTest {
@@ -22,5 +28,20 @@ public class MatchHistoryActivityTest {
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdphdpagelist").isEmpty());
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("PC0103"));
+    }
+
+    /** I3 → I7: the swipe action 记账 on an accepted document opens the record screen for that document. */
+    @Test
+    public void recordActionOpensTheRecordScreenForTheDocument() {
+        App.backend("i3");
+        SPUtils.getInstance().put("time_rule", "3");
+        MatchHistoryActivity screen = StoreTiles.open("配货出库", MatchHistoryActivity.class);
+        StoreTiles.swipe(screen, "记账");
+        Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(MatchRecordActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("PC0103", started.getStringExtra(Constants.DJBH));
+        assertEquals(1, started.getIntExtra("record_type", 0));
+        assertEquals("QD01", started.getStringExtra("qdbh"));
+        assertEquals("2026-12-01", started.getStringExtra(Constants.CZRQ));
     }
 }

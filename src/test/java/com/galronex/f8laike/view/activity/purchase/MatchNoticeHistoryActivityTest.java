@@ -23,4 +23,14 @@ public class MatchNoticeHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("PT0102"));
     }
+
+    /** I2: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("i2");
+        MatchNoticeHistoryActivity screen = StoreTiles.open("配货通知", MatchNoticeHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_psend").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_psend").get(0).body.contains("PT0102"));
+    }
 }

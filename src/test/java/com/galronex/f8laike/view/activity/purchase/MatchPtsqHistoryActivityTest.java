@@ -23,4 +23,14 @@ public class MatchPtsqHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("TS0104"));
     }
+
+    /** I4: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("i4");
+        MatchPtsqHistoryActivity screen = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsqd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsqd").get(0).body.contains("TS0104"));
+    }
 }

@@ -23,4 +23,14 @@ public class MatchReturnHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("TR0106"));
     }
+
+    /** I6: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("i6");
+        MatchReturnHistoryActivity screen = StoreTiles.open("配退入库", MatchReturnHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdthd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdthd").get(0).body.contains("TR0106"));
+    }
 }

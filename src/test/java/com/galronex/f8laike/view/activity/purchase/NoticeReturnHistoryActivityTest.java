@@ -23,4 +23,14 @@ public class NoticeReturnHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("TZ0105"));
     }
+
+    /** I5: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("i5");
+        NoticeReturnHistoryActivity screen = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsnd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TZ0105"));
+    }
 }

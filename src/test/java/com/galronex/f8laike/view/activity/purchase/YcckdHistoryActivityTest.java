@@ -23,4 +23,14 @@ public class YcckdHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("YK0013"));
     }
+
+    /** H13: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h13");
+        YcckdHistoryActivity screen = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_spycd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_spycd").get(0).body.contains("YK0013"));
+    }
 }

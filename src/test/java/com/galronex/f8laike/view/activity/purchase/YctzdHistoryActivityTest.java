@@ -23,4 +23,14 @@ public class YctzdHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("YT0014"));
     }
+
+    /** H14: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h14");
+        YctzdHistoryActivity screen = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ysend").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_ysend").get(0).body.contains("YT0014"));
+    }
 }

@@ -23,4 +23,14 @@ public class HdckHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("HD0005"));
     }
+
+    /** H5: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h5");
+        HdckHistoryActivity screen = StoreTiles.open("横调出库", HdckHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdhdd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdhdd").get(0).body.contains("HD0005"));
+    }
 }

@@ -23,4 +23,14 @@ public class MatchPhdActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("PD0008"));
     }
+
+    /** H8: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h8");
+        MatchPhdActivity screen = StoreTiles.open("配货单", MatchPhdActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdphd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdphd").get(0).body.contains("PD0008"));
+    }
 }

@@ -23,4 +23,14 @@ public class MatchYhdHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("DD0007"));
     }
+
+    /** H7: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h7");
+        MatchYhdHistoryActivity screen = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_phjrd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_phjrd").get(0).body.contains("DD0007"));
+    }
 }

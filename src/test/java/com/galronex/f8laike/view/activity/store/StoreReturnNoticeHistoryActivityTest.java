@@ -23,4 +23,14 @@ public class StoreReturnNoticeHistoryActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("TC0006"));
     }
+
+    /** H6: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    @Test
+    public void deletingADraftSendsItsNumber() {
+        BackendStandIn backend = App.backend("h6");
+        StoreReturnNoticeHistoryActivity screen = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsnd").isEmpty());
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TC0006"));
+    }
 }
