@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
@@ -39,9 +41,14 @@ public final class StoreTile {
 
     /** Chooses the store tab of MAIN and taps its tile NAME. */
     public static void tap(MainActivity main, String name) {
-        main.findViewById(R.id.class_tabview).performClick();
+        tap(main, R.id.class_tabview, name);
+    }
+
+    /** Chooses the tab TAB of MAIN and taps its tile NAME. */
+    public static void tap(MainActivity main, int tab, String name) {
+        main.findViewById(tab).performClick();
         App.settle();
-        View tile = find(main.findViewById(android.R.id.content), name);
+        View tile = row(main.findViewById(android.R.id.content), name);
         if (tile == null) {
             throw new AssertionError("no tile " + name + " in " + App.texts(main));
         }
@@ -57,21 +64,37 @@ public final class StoreTile {
         return m.find() ? m.group(1) : null;
     }
 
-    /** The list row (a child of the tile grid item_rcv) that shows the text NAME. */
-    private static View find(View view, String name) {
+    /** The list row (a child of the nearest RecyclerView) below ROOT that shows the text NAME, or null. */
+    public static View row(View view, String name) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
             for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-                if (((View) row.getParent()).getId() == R.id.item_rcv) {
+                if (row.getParent() instanceof RecyclerView) {
                     return row;
                 }
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), name);
+                View found = row(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of class TYPE below ROOT (a popup shown on the screen, say), or null. */
+    public static <V extends View> V view(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = view(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

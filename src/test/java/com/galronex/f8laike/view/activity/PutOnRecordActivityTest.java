@@ -1,0 +1,55 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.customview.popuwindow.PricePopupWindow;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.purchase.StoreTile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PutOnRecordActivityTest {
+
+    /**
+     * M1: store tile 客户建档 opens the new-customer form; the tenant generates customer codes (getparam autokhcode 1),
+     * so the code comes from get_autocode and the channel is the default one. The user enters name and mobile, picks
+     * the price 售价一 and saves: savekehu gets the record, as a new customer.
+     */
+    @Test
+    public void createCustomerSendsTheRecordWithTheGeneratedCode() {
+        PutOnRecordActivity form = StoreTile.open("m1", "客户建档", PutOnRecordActivity.class);
+        assertTrue(App.texts(form), App.texts(form).contains("KH0102") && App.texts(form).contains("华东渠道"));
+        View save = form.findViewById(R.id.tv_yes);
+        ((EditText) form.findViewById(R.id.et_name)).setText("华东批发");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("138 0000 0002");
+        form.findViewById(R.id.ll_select_price).performClick();
+        App.settle();
+        PricePopupWindow price = StoreTile.view(form.getWindow().getDecorView(), PricePopupWindow.class);
+        StoreTile.row(price, "售价一").performClick();
+        price.findViewById(R.id.tv_yes).performClick();
+        save.performClick();
+        App.settle();
+
+        String record = StoreTile.part(StoreTile.backend.requests("whxwbase/pos/savekehu").get(0).body, "record");
+        JSONObject sent = JSONObject.parseObject(record);
+        assertEquals("KH0102", sent.getString("KHDM"));
+        assertEquals("华东批发", sent.getString("KHMC"));
+        assertEquals("QD01", sent.getString("QDDM"));
+        assertEquals("SJ1", sent.getString("JGSD"));
+        assertEquals("1", sent.getString("ZK"));
+        assertEquals("000", sent.getString("LBDM"));
+        assertEquals("13800000002", sent.getString("SJ"));
+        assertEquals("", sent.getString("update_status"));
+    }
+}

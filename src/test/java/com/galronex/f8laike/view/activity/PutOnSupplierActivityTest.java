@@ -1,0 +1,54 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.customview.popuwindow.PricePopupWindow;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.purchase.StoreTile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PutOnSupplierActivityTest {
+
+    /**
+     * K7: store tile 供应商管理 opens the supplier form with the default channel and its code suggestion; the user takes
+     * the suggested code, enters name and mobile, picks the price 进价一 and saves: save_gonghuoshang gets the record.
+     */
+    @Test
+    public void createSupplierSendsTheRecord() {
+        PutOnSupplierActivity form = StoreTile.open("k7", "供应商管理", PutOnSupplierActivity.class);
+        assertTrue(App.texts(form), App.texts(form).contains("华东渠道") && App.texts(form).contains("输入参考： G0009"));
+        View save = form.findViewById(R.id.tv_yes);
+        form.findViewById(R.id.tv_code_do).performClick();
+        ((EditText) form.findViewById(R.id.et_name)).setText("宁波织造二厂");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        form.findViewById(R.id.ll_select_price).performClick();
+        App.settle();
+        PricePopupWindow price = StoreTile.view(form.getWindow().getDecorView(), PricePopupWindow.class);
+        StoreTile.row(price, "进价一").performClick();
+        price.findViewById(R.id.tv_yes).performClick();
+        save.performClick();
+        App.settle();
+
+        String record = StoreTile.part(StoreTile.backend.requests("whxwsystemset/save_gonghuoshang").get(0).body, "record");
+        JSONObject sent = JSONObject.parseObject(record);
+        assertEquals("G0009", sent.getString("ghsdm"));
+        assertEquals("宁波织造二厂", sent.getString("ghsmc"));
+        assertEquals("QD01", sent.getString("QDDM"));
+        assertEquals("JJ1", sent.getString("jgsd"));
+        assertEquals("1", sent.getString("zk"));
+        assertEquals("000", sent.getString("qydm"));
+        assertEquals("13800000001", sent.getString("sj"));
+    }
+}
