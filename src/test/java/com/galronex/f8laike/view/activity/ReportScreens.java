@@ -13,6 +13,8 @@ import com.bin.david.form.data.column.Column;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 
 import java.util.ArrayList;
@@ -21,12 +23,14 @@ import java.util.List;
 /** The report jobs' way in (a tile of a main-screen tab) and the figures their screens fill. */
 public final class ReportScreens {
 
+    private static BackendStandIn backend;
+
     private ReportScreens() {
     }
 
     /** Signs in on the data folder and opens the main screen with its permission menu. */
     public static MainActivity main(String folder) {
-        App.backend(folder);
+        backend = App.backend(folder);
         App.signIn();
         return App.main();
     }
@@ -55,6 +59,27 @@ public final class ReportScreens {
     public static <T extends Activity> T open(MainActivity main, String name, Class<T> target) {
         tap(main, name);
         return App.follow(main, target);
+    }
+
+    /**
+     * Chooses the table view in the screen's settings drawer (设置 › 表格 › 确定), as a user does; the looper runs
+     * between the taps, as ButterKnife's click listeners drop a second tap within the same frame.
+     */
+    public static void tableView(Activity screen) {
+        for (int id : new int[]{R.id.img_setting, R.id.rb_table, R.id.tv_draw_ensure}) {
+            screen.findViewById(id).performClick();
+            App.settle();
+        }
+    }
+
+    /** Taps the visible text NAME on the screen (a tab title, a button). */
+    public static void tapText(Activity screen, String name) {
+        TextView view = text(screen.getWindow().getDecorView(), name);
+        if (view == null) {
+            throw new AssertionError("no " + name + " on " + App.texts(screen));
+        }
+        view.performClick();
+        App.settle();
     }
 
     private static TextView text(View view, String name) {
@@ -120,7 +145,9 @@ public final class ReportScreens {
             }
             return rows;
         }
-        throw new AssertionError("no filled table");
+        StringBuilder shown = new StringBuilder();
+        App.texts(view, shown);
+        throw new AssertionError("no filled table; sent: " + backend.requests() + "; shown: " + shown);
     }
 
     /** The y values of data set SET of the first visible chart of class TYPE under VIEW. */

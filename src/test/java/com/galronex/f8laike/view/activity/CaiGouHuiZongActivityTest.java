@@ -1,0 +1,25 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaiGouHuiZongActivityTest {
+
+    /** O7: Statistics › 采购汇总 groups the purchases the server sends; the figures are read from the table the screen fills (table view chosen). */
+    @Test
+    public void purchaseSummaryFillsTheTableFromTheServer() {
+        MainActivity main = ReportScreens.main("o7");
+        CaiGouHuiZongActivity screen = ReportScreens.open(main, "采购汇总", CaiGouHuiZongActivity.class);
+        ReportScreens.tableView(screen);
+        List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
+        assertEquals(Arrays.asList("序号", "名称", "代码", "总款数", "数量", "金额"), table.get(0).subList(0, 6));
+        assertEquals(Arrays.asList("1", "供应商甲", "GYS1", "2.00", "30.00", "¥4500.00"), table.get(1).subList(0, 6));
+    }
+}

@@ -1,0 +1,25 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuidRankListActivityTest {
+
+    /** O3: Statistics › 导购排行 ranks the guides the server sends; the figures are read from the table the screen fills (table view chosen). */
+    @Test
+    public void guideRankingFillsTheTableFromTheServer() {
+        MainActivity main = ReportScreens.main("o3");
+        GuidRankListActivity screen = ReportScreens.open(main, "导购排行", GuidRankListActivity.class);
+        ReportScreens.tableView(screen);
+        List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
+        assertEquals(Arrays.asList("序号", "名称", "代码", "门店名称", "金额", "销售总数"), table.get(0).subList(0, 6));
+        assertEquals(Arrays.asList("1", "李导购", "DG01", "一号店", "¥1500.50", "7.00"), table.get(1).subList(0, 6));
+    }
+}
