@@ -1,0 +1,22 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.testing.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsAnalysisListActivityTest {
+
+    /** O4: Statistics › 商品分析 lists the single-goods ranking the server sends, with its totals. */
+    @Test
+    public void goodsAnalysisShowsTheRankingFromTheServer() {
+        MainActivity main = ReportScreens.main("o4");
+        GoodsAnalysisListActivity screen = ReportScreens.open(main, "商品分析", GoodsAnalysisListActivity.class);
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("羊毛衫(SP001)") && texts.contains("¥3700.00") && texts.contains("37.00件"));
+    }
+}
