@@ -1,0 +1,29 @@
+package com.galronex.f8laike.view.activity.author;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.fragment.MineTiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserListOldActivityTest {
+
+    /** Q1: Me › 用户管理 opens the (old-platform) user list, which shows the staff the server lists. */
+    @Test
+    public void meUsersTileListsTheStaff() {
+        BackendStandIn backend = App.backend("q1");
+        App.signIn();
+        UserListOldActivity list = (UserListOldActivity) App.open(MineTiles.tap("用户管理"));
+        String texts = App.texts(list);
+        assertTrue(texts, texts.contains("用户管理(总数2)"));
+        assertTrue(texts, texts.contains("李收银") && texts.contains("收银员,导购") && texts.contains("2024-03-05"));
+        String body = backend.requests("api/app/account/staffPageList").get(0).body;
+        assertTrue(body, body.contains("\"currentIndex\":1") && body.contains("\"pageSize\":20"));
+    }
+}
