@@ -1,6 +1,10 @@
 package com.galronex.f8laike.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -11,6 +15,7 @@ import com.galronex.f8laike.view.fragment.Taps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaticMeauActivityTest {
@@ -35,5 +40,84 @@ public class StaticMeauActivityTest {
         String body = backend.requests("api/app/account/app_SaveGroupMenuAndPermission").get(0).body;
         assertTrue(body, body.contains("\"permissionGroupCode\":\"G03\"") && body.contains("MSA104")
                 && body.contains("QX01"));
+    }
+
+    /** The authorisation menu of group G03 as the group list's swipe "授权" opens it. */
+    private static StaticMeauActivity groupAuth() {
+        App.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticMeauActivity.class);
+        intent.putExtra("code", "G03");
+        intent.putExtra("name", "收银权限组");
+        intent.putExtra("MENU_TYPE", 1);
+        return (StaticMeauActivity) App.open(intent);
+    }
+
+    /** Q5: 数据 shows the group's data-right tabs; saving sends the group's shop/warehouse choices back. */
+    @Test
+    public void groupDataRightsAreShownAndSaved() {
+        BackendStandIn backend = App.backend("q5");
+        StaticMeauActivity auth = groupAuth();
+        Taps.id(auth, R.id.ll_shuju);
+        AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
+        assertTrue(backend.requests("api/app/account/groupDataPermissionList").get(0).body.contains("G03"));
+        String texts = App.texts(data);
+        assertTrue(texts, texts.contains("商店权限") && texts.contains("仓库") && texts.contains("供货商") && !texts.contains("渠道"));
+        Taps.id(data, R.id.save);
+        String body = backend.requests("api/app/account/app_SaveGroupDataPermission").get(0).body;
+        assertTrue(body, body.contains("\"permissionGroupCode\":\"G03\"") && body.contains("\"allStore\":true")
+                && body.contains("CK01"));
+    }
+
+    /** Q6: 报表价格 shows the prices by their tenant names and the group's choice; saving sends it for the group. */
+    @Test
+    public void groupPriceRightsAreShownAndSaved() {
+        BackendStandIn backend = App.backend("q6");
+        StaticMeauActivity auth = groupAuth();
+        Taps.id(auth, R.id.ll_jiage);
+        AuthorizationPriceActivity price = (AuthorizationPriceActivity) Taps.next(auth);
+        CheckBox bzsj = price.findViewById(R.id.cb_bzsj);
+        CheckBox sj1 = price.findViewById(R.id.cb_sj1);
+        assertEquals("吊牌价", bzsj.getText().toString());
+        assertEquals("会员价", sj1.getText().toString());
+        assertTrue(bzsj.isChecked() && sj1.isChecked());
+        Taps.id(price, R.id.save);
+        String body = backend.requests("api/app/account/app_SaveGroupPricePermission").get(0).body;
+        assertTrue(body, body.contains("\"permissionGroupCode\":\"G03\"") && body.contains("\"bzsj\":true")
+                && body.contains("\"sj1\":true") && body.contains("\"jj1\":false"));
+    }
+
+    /** Q6 rules: no price, or more than two prices, is refused before anything is sent. */
+    @Test
+    public void priceChoiceMustBeOneOrTwo() {
+        BackendStandIn backend = App.backend("q6");
+        StaticMeauActivity auth = groupAuth();
+        Taps.id(auth, R.id.ll_jiage);
+        AuthorizationPriceActivity price = (AuthorizationPriceActivity) Taps.next(auth);
+        ((CheckBox) price.findViewById(R.id.cb_jj1)).setChecked(true);
+        Taps.id(price, R.id.save);
+        assertEquals("至多选择两个价格", Taps.toast());
+        for (int id : new int[]{R.id.cb_jj1, R.id.cb_bzsj, R.id.cb_sj1}) {
+            ((CheckBox) price.findViewById(id)).setChecked(false);
+        }
+        Taps.id(price, R.id.save);
+        assertEquals("至少选择一个价格", Taps.toast());
+        assertEquals(0, backend.requests("api/app/account/app_SaveGroupPricePermission").size());
+    }
+
+    /** Q7: 模板 shows the two page templates; choosing the second and saving sends its id for the group. */
+    @Test
+    public void pageTemplateIsChosenAndSaved() {
+        BackendStandIn backend = App.backend("q7");
+        StaticMeauActivity auth = groupAuth();
+        Taps.id(auth, R.id.ll_mb);
+        MoBanSetActivity moban = (MoBanSetActivity) Taps.next(auth);
+        String texts = App.texts(moban);
+        assertTrue(texts, texts.contains("经典模板") && texts.contains("简洁模板"));
+        Taps.id(moban, R.id.rl_two);
+        Taps.id(moban, R.id.save);
+        String body = backend.requests("api/app/account/app_SavePageTemplateId").get(0).body;
+        assertTrue(body, body.contains("G03") && body.contains("T2") && !body.contains("T1"));
+        assertEquals("保存成功", Taps.toast());
+        assertTrue(moban.isFinishing());
     }
 }

@@ -19,9 +19,16 @@ public final class Taps {
 
     /** Taps the first visible text TEXT (or its nearest clickable parent) and lets the answers arrive. */
     public static void text(Activity activity, String text) {
-        TextView view = find(activity.getWindow().getDecorView(), text);
+        text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first visible text TEXT under ROOT (or its nearest clickable parent). */
+    public static void text(View root, String text) {
+        TextView view = find(root, text);
         if (view == null) {
-            throw new AssertionError("no text " + text + " in " + App.texts(activity));
+            StringBuilder shown = new StringBuilder();
+            App.texts(root, shown);
+            throw new AssertionError("no text " + text + " in " + shown);
         }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -44,6 +51,21 @@ public final class Taps {
             throw new AssertionError(activity.getClass().getSimpleName() + " started no screen; it shows " + App.texts(activity));
         }
         return App.open(next);
+    }
+
+    /** The text of the latest toast, whether it is a plain one or one with its own view (ToastUtils). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if ((text == null || text.isEmpty()) && toast.getView() != null) {
+            StringBuilder sb = new StringBuilder();
+            App.texts(toast.getView(), sb);
+            text = sb.toString().replace(" | ", "");
+        }
+        return text;
     }
 
     private static TextView find(View view, String text) {
