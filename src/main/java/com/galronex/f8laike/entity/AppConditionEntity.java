@@ -1,5 +1,7 @@
 package com.galronex.f8laike.entity;
 
+import com.galronex.f8laike.utils.DateUtils;
+
 import java.io.Serializable;
 
 /**
@@ -21,8 +23,9 @@ public class AppConditionEntity implements Serializable {
         this.dateType = dateType;
     }
 
+    /** The date set, or else the first day of the date type's range (the list screens set only the type). */
     public String getStartDate() {
-        return startDate;
+        return startDate != null ? startDate : rangePart(0);
     }
 
     public void setStartDate(String startDate) {
@@ -30,7 +33,28 @@ public class AppConditionEntity implements Serializable {
     }
 
     public String getEndDate() {
-        return endDate;
+        return endDate != null ? endDate : rangePart(1);
+    }
+
+    private String rangePart(int part) {
+        String range;
+        switch (dateType == null ? "" : dateType) {
+            case "TODAY":
+                range = DateUtils.getTodayDate();
+                break;
+            case "YESTERDAY":
+                range = DateUtils.getLastDayDate();
+                break;
+            case "WEEK":
+                range = DateUtils.getWeekDate();
+                break;
+            case "MONTH":
+                range = DateUtils.getMonthDate();
+                break;
+            default:
+                return null;
+        }
+        return range.split("x")[part];
     }
 
     public void setEndDate(String endDate) {

@@ -1,0 +1,30 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.d.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockTakingHistoryActivityTest {
+
+    /** G4: Store-ops › 盘点单 lists this shop's stocktakes as the stock service answers. */
+    @Test
+    public void storeStocktakeListsTheShopsCounts() {
+        BackendStandIn backend = App.backend("g4");
+        App.signIn();
+        Activity screen = Taps.tile(App.main(), "门店", "盘点单");
+        assertTrue(screen.getClass().getSimpleName(), screen instanceof StockTakingHistoryActivity);
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.contains("PD2612001"));
+        String sent = backend.requests("whxwstock/stm_take_stock_record/get_list").toString();
+        assertTrue(backend.requests().toString(), sent.contains("MD001"));
+    }
+}

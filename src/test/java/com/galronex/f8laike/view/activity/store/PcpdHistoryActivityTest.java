@@ -1,0 +1,30 @@
+package com.galronex.f8laike.view.activity.store;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.d.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PcpdHistoryActivityTest {
+
+    /** G5: Store-ops › 批次盘点 opens, with batch management on (getparam qypcgl = 1), the batch stocktakes. */
+    @Test
+    public void batchStocktakeOpensWhenBatchesAreOn() {
+        BackendStandIn backend = App.backend("g5");
+        App.signIn();
+        Activity screen = Taps.tile(App.main(), "门店", "批次盘点");
+        assertTrue(screen.getClass().getSimpleName(), screen instanceof PcpdHistoryActivity);
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.contains("PC2612001"));
+        String sent = backend.requests("whxwstock/stm_take_stock_record/get_list").toString();
+        assertTrue(backend.requests().toString(), sent.contains("MD001"));
+    }
+}
