@@ -1,0 +1,32 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.d.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCenterInfoActivityTest {
+
+    /** F2: a goods-centre row opens the goods' 360 view with the attributes the app API answers for that code. */
+    @Test
+    public void goodsRowOpensTheGoodsOverview() {
+        BackendStandIn backend = App.backend("f2");
+        App.signIn();
+        Activity list = Taps.tile(App.main(), "门店", "商品中心");
+        Taps.tap(list, "羊毛大衣(SP1001)");
+        Activity info = App.open(Shadows.shadowOf(list).getNextStartedActivity());
+        assertTrue(info.getClass().getSimpleName(), info instanceof GoodsCenterInfoActivity);
+        String texts = Taps.texts(info);
+        assertTrue(texts, texts.contains("羊毛大衣(SP1001)") && texts.contains("品牌：北岭") && texts.contains("大类：外套"));
+        assertTrue(backend.requests().toString(), backend.requests("api/app/account/goodsColor").size() >= 1);
+    }
+}
