@@ -1,0 +1,29 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.d.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InventoryQueryActivityTest {
+
+    /** G1: Statistics › 库存查询 lists the stock by goods (the totals variant, kc_type 1) as the app API answers. */
+    @Test
+    public void stockQueryListsTheStockByGoods() {
+        BackendStandIn backend = App.backend("g1");
+        App.signIn();
+        Activity screen = Taps.tile(App.main(), "报表", "库存查询");
+        assertTrue(screen.getClass().getSimpleName(), screen instanceof InventoryQueryActivity);
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.contains("棉麻长裤(SP4001)"));
+        assertTrue(backend.requests().toString(), backend.requests("api/app/account/goodsStockInquirylsz").size() >= 1);
+    }
+}
