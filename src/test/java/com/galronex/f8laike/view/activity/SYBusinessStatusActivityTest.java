@@ -1,0 +1,29 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.Pos;
+import com.galronex.f8laike.view.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SYBusinessStatusActivityTest {
+
+    /** B15: the business-status tile shows today's outline of the shop. */
+    @Test
+    public void b15DailyReportShowsTodaysOutline() {
+        BackendStandIn backend = App.backend("b15");
+        HomeFragment home = Pos.cashier();
+        SYBusinessStatusActivity screen = (SYBusinessStatusActivity) Pos.tile(home, "经营状况");
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("日经营报告") && texts.contains("￥520") && texts.contains("￥173.33"));
+        assertEquals("MD001", Pos.sent(backend, "whxwbase/shop/get_ssxs_form", "shop_code"));
+        assertEquals("MD001", Pos.sent(backend, "whxwbase/shop/get_dyyjph", "shop_code"));
+    }
+}

@@ -1,0 +1,28 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.Pos;
+import com.galronex.f8laike.view.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyDepositListActivityTest {
+
+    /** B17: the deposits tile lists the shop's deposit slips. */
+    @Test
+    public void b17DepositListShowsTheShopsDeposits() {
+        BackendStandIn backend = App.backend("b17");
+        HomeFragment home = Pos.cashier();
+        SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("订金单列表") && texts.contains("单据编号：DJ0001") && texts.contains("订    金："));
+        assertEquals("MD001", Pos.sent(backend, "whxwpos/pos/get_depositrecordlist", "shop_code"));
+    }
+}
