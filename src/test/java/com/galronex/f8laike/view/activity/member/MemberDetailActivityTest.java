@@ -97,4 +97,43 @@ public class MemberDetailActivityTest {
         assertEquals("已约周六到店", part(body, "Memo"));
         assertEquals("VIP01", part(body, "CardCode"));
     }
+
+    /** D9: profile › 服用量设置 lists the customer's dosages; a new one needs goods, then goods (picked in the drawer) and amount go to save_dosageset. */
+    @Test
+    public void d9_dosageSettings() {
+        MemberDetailActivity detail = detail();
+        detail.findViewById(R.id.ll_take_setting).performClick();
+        MemberTakeSettingActivity take = App.follow(detail, MemberTakeSettingActivity.class);
+        assertEquals("M01", part(lastBody("whxwxwposdrp/stock/get_dosagesetlist"), "gkdm"));
+        String texts = App.texts(take);
+        assertTrue(texts, texts.contains("蜂王浆(SP07)") && texts.contains("一天服用量：1"));
+
+        take.findViewById(R.id.top_right_iv2).performClick();
+        MemberAddTakeActivity add = App.follow(take, MemberAddTakeActivity.class);
+        add.findViewById(R.id.top_right_iv).performClick();
+        assertEquals("请选择商品", toast());
+        add.findViewById(R.id.ll_goods_select).performClick();
+        App.settle();
+        // The drawer slides in by animation, so its row is tapped on the result list itself.
+        RecyclerView goods = add.findViewById(R.id.rcv_result);
+        android.view.View row = goods.getLayoutManager().findViewByPosition(0);
+        assertTrue(textOf(row), textOf(row).contains("阿胶糕"));
+        row.performClick();
+        App.settle();
+        add.findViewById(R.id.tv_draw_ensure).performClick();
+        App.settle();
+        ((EditText) add.findViewById(R.id.et_take_num)).setText("2");
+        add.findViewById(R.id.top_right_iv).performClick();
+        App.settle();
+
+        String record = part(lastBody("whxwxwposdrp/stock/save_dosageset"), "record");
+        assertTrue(record, record.contains("\"spdm\":\"SP01\"") && record.contains("\"sl\":\"2\"") && record.contains("\"gkdm\":\"M01\""));
+        assertTrue(add.isFinishing());
+    }
+
+    private static String textOf(android.view.View view) {
+        StringBuilder sb = new StringBuilder();
+        App.texts(view, sb);
+        return sb.toString().replace(" | ", "");
+    }
 }
