@@ -1,0 +1,135 @@
+package com.galronex.f8laike.view.fragment;
+
+import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.MainActivity;
+import com.galronex.f8laike.view.activity.member.GoodsRecommendListActivity;
+import com.galronex.f8laike.view.activity.member.MemberSignListActivity;
+import com.galronex.f8laike.view.activity.reservation.ReservationActivity;
+import com.galronex.f8laike.view.activity.task.TaskGwghActivity;
+import com.galronex.f8laike.view.activity.task.TaskHyfzActivity;
+import com.galronex.f8laike.view.activity.task.TaskMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class MarketingFragmentTest {
+
+    private BackendStandIn backend;
+
+    /** The Marketing tab (the second tab here, after Customers), as tapping it shows it. */
+    private MainActivity marketing() {
+        backend = App.backend("mk");
+        App.signIn();
+        MainActivity main = App.main();
+        main.mViewPager.setCurrentItem(1);
+        App.settle();
+        return main;
+    }
+
+    private <T extends Activity> T tile(MainActivity main, String name, Class<T> screen) {
+        click(main, name);
+        return App.follow(main, screen);
+    }
+
+    private String lastBody(String route) {
+        List<BackendStandIn.Request> sent = backend.requests(route);
+        assertTrue(route + " not sent", !sent.isEmpty());
+        return sent.get(sent.size() - 1).body;
+    }
+
+    /** D12: Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist). */
+    @Test
+    public void d12_memberCheckInList() {
+        MemberSignListActivity sign = tile(marketing(), "会员签到", MemberSignListActivity.class);
+        lastBody("whxwxwposdrp/get_hyqdpagelist");
+        String texts = App.texts(sign);
+        assertTrue(texts, texts.contains("冯签到"));
+    }
+
+    /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins (getTActPreBookSigninList). */
+    @Test
+    public void d13_eventReservations() {
+        ReservationActivity reservation = tile(marketing(), "预约签到", ReservationActivity.class);
+        lastBody("api/app/tActPreBook/getTActPreBookSigninList");
+        String texts = App.texts(reservation);
+        assertTrue(texts, texts.contains("年终答谢会") && texts.contains("12") && texts.contains("7"));
+    }
+
+    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList). */
+    @Test
+    public void d14_recommendGoods() {
+        GoodsRecommendListActivity goods = tile(marketing(), "商品推荐", GoodsRecommendListActivity.class);
+        assertTrue(!backend.requests("api/app/tArcGoodsType/goodsTypes").isEmpty());
+        lastBody("api/app/goods/getGuiderShopGoodsList");
+        String texts = App.texts(goods);
+        assertTrue(texts, texts.contains("燕窝礼盒"));
+    }
+
+    /** D15: with the Customers tab granted the mini-program info is fetched; 分享商品 then shares over WeChat (not installed here). */
+    @Test
+    public void d15_shareTheShopMiniProgram() {
+        MainActivity main = marketing();
+        assertTrue(!backend.requests("api/app/gLoginLogic/app_GetMiniProgramInfo").isEmpty());
+        click(main, "分享商品");
+        assertEquals("您还没有安装微信", toast());
+    }
+
+    /** E1: Marketing › 导购任务 lists my task types with done/total (getTGuideTaskTypeHomePageList for my guide code). */
+    @Test
+    public void e1_openMyTaskCentre() {
+        TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
+        String body = lastBody("api/app/tGuideTaskType/getTGuideTaskTypeHomePageList");
+        assertTrue(body, body.contains("DG01"));
+        String texts = App.texts(tasks);
+        assertTrue(texts, texts.contains("购物关怀") && texts.contains("待完成") && texts.contains("会员分组") && texts.contains("已完成"));
+    }
+
+    /** E2: task centre › 购物关怀 asks for that task type's groups (getTaskTypeHomePageDetailList), lists its customers; calling the ticked one dials and reports the task done by phone. */
+    @Test
+    public void e2_workCustomerCareTasks() {
+        TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
+        click(tasks, "购物关怀");
+        TaskGwghActivity care = App.follow(tasks, TaskGwghActivity.class);
+        String body = lastBody("api/app/tGuideTaskType/getTaskTypeHomePageDetailList");
+        assertTrue(body, body.contains("\"taskTypeId\":\"ShoppingCare\"") && body.contains("\"guiderCode\":\"DG01\""));
+        String texts = App.texts(care);
+        assertTrue(texts, texts.contains("三天回访") && texts.contains("钱顾客"));
+
+        click(care, "钱顾客");
+        care.findViewById(R.id.tv_member_call).performClick();
+        App.settle();
+        Intent dial = Shadows.shadowOf(care).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13500000005", dial.getDataString());
+        body = lastBody("api/app/tGuideTaskItem/taskTypeFollowUpById");
+        assertTrue(body, body.contains("\"taskId\":\"TK1\"") && body.contains("\"execWay\":\"phone\""));
+    }
+
+    /** E3: task centre › 会员分组 lists the member-group activities (getTaskTypeMemberSchemesDataList). */
+    @Test
+    public void e3_workMemberGroupTasks() {
+        TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
+        click(tasks, "会员分组");
+        TaskHyfzActivity groups = App.follow(tasks, TaskHyfzActivity.class);
+        lastBody("api/app/tGuideTaskType/getTaskTypeMemberSchemesDataList");
+        String texts = App.texts(groups);
+        assertTrue(texts, texts.contains("高净值客户"));
+    }
+}
