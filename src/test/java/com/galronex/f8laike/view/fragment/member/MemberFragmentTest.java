@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment.member;
 
 import static com.galronex.f8laike.testing.crm.Ui.click;
+import static com.galronex.f8laike.testing.crm.Ui.part;
 import static com.galronex.f8laike.testing.crm.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
+import com.galronex.f8laike.view.activity.member.AddCustomerActivity;
 import com.galronex.f8laike.view.activity.member.MemberCouponSendActivity;
 import com.galronex.f8laike.view.activity.member.MemberGuideCodeActivity;
 import com.galronex.f8laike.view.activity.task.TaskSendMsgActivity;
@@ -111,5 +114,46 @@ public class MemberFragmentTest {
         assertTrue(!backend.requests("api/app/qYWXQRCode/getGuideQrCode").isEmpty());
         code.findViewById(R.id.tv_code_save).performClick();
         assertEquals("未获取到二维码图片", toast());
+    }
+
+    /** D2: Customers › + opens the new-customer form (its configured fields); name and phone are checked, then the record goes to whxwpos/pos/save_customer. */
+    @Test
+    public void d2_addACustomer() {
+        MainActivity main = customers();
+        main.findViewById(R.id.top_right_iv).performClick();
+        AddCustomerActivity add = App.follow(main, AddCustomerActivity.class);
+        assertTrue(!backend.requests("whxwpos/pos/get_customerfields").isEmpty());
+
+        save(add);
+        assertEquals("请输入姓名", toast());
+        ((EditText) add.findViewById(R.id.edt_name)).setText("蒋新客");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("1370000");
+        save(add);
+        assertEquals("请输入正确的手机格式", toast());
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("13700000077");
+        ((TextView) add.findViewById(R.id.tv_time)).setText("1995-03-04");
+        add.findViewById(R.id.ll_gender).performClick();
+        App.settle();
+        click(add, "女");
+        save(add);
+        App.settle();
+
+        String record = part(lastBody("whxwpos/pos/save_customer"), "record");
+        assertTrue(record, record.contains("{\"field\":\"gkmc\",\"value\":\"蒋新客\"}")
+                && record.contains("{\"field\":\"sj\",\"value\":\"13700000077\"}")
+                && record.contains("{\"field\":\"sr\",\"value\":\"1995-03-04\"}")
+                && record.contains("{\"field\":\"sex\",\"value\":\"2\"}")
+                && record.contains("{\"field\":\"ZDR\",\"value\":\"王店长\"}"));
+        assertEquals("MD001", part(lastBody("whxwpos/pos/save_customer"), "shop_code"));
+    }
+
+    /** Taps the save icon as a user would, after the 800 ms the app takes for a double tap. */
+    private static void save(Activity activity) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        activity.findViewById(R.id.top_right_iv).performClick();
     }
 }
