@@ -57,4 +57,32 @@ public class SYRechargeActivityTest {
         assertTrue(part(body, "js_arrs"), part(body, "js_arrs").contains("\"jsdm\":\"01\""));
         assertTrue(recharge.isFinishing());
     }
+
+    /** C3 rules: nothing is sent without a guide, or when the payment rows do not add up to the amount. */
+    @Test
+    public void c3_refusesMissingGuideAndUnbalancedPayments() {
+        BackendStandIn backend = App.backend("c3");
+        App.signIn();
+        SYBalanceStatementActivity balance = Ui.balanceScreen();
+        balance.findViewById(R.id.ll_recharge).performClick();
+        SYRechargeActivity recharge = App.follow(balance, SYRechargeActivity.class);
+        recharge.findViewById(R.id.ll_sure).performClick();
+        assertEquals("请选择店员", toast());
+
+        recharge.findViewById(R.id.ll_guide).performClick();
+        App.settle();
+        click(recharge, "李导购");
+        recharge.findViewById(R.id.ll_recharge_fang_si).performClick();
+        App.settle();
+        click(recharge, "满额送");
+        ((EditText) recharge.findViewById(R.id.edt_money)).setText("500");
+        click(recharge, "添加付款方式");
+        recharge.findViewById(R.id.ll_xsfy_type).performClick();
+        App.settle();
+        click(recharge, "现金");
+        ((EditText) recharge.findViewById(R.id.edt_money)).setText("600");
+        recharge.findViewById(R.id.ll_sure).performClick();
+        assertEquals("付款金额和充值金额不一致", toast());
+        assertTrue(backend.requests("whxwcrm/vip/recharge").isEmpty());
+    }
 }

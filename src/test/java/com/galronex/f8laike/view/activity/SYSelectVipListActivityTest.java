@@ -81,6 +81,28 @@ public class SYSelectVipListActivityTest {
         assertTrue(backend.requests("whxwcrm/customer/insert").isEmpty());
     }
 
+    /** C1 error path: the server refuses the member (no gkdm): its message is shown and the form stays open. */
+    @Test
+    public void c1_refusedMemberKeepsTheForm() {
+        BackendStandIn backend = App.backend("c1fail");
+        App.signIn();
+        AddVipActivity add = (AddVipActivity) App.open(new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), AddVipActivity.class));
+        ((EditText) add.findViewById(R.id.edt_name)).setText("陈会员");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("13900001111");
+        ((TextView) add.findViewById(R.id.tv_time)).setText("1990-05-06");
+        ((TextView) add.findViewById(R.id.tv_gender)).setText("男");
+        add.findViewById(R.id.ll_dg).performClick();
+        App.settle();
+        click(add, "李导购");
+        add.findViewById(R.id.save).performClick();
+        App.settle();
+
+        assertEquals("1", part(backend.requests("whxwcrm/customer/insert").get(0).body, "customer_sex"));
+        assertEquals("该手机号已是会员", toast());
+        assertTrue(!add.isFinishing());
+    }
+
     /** C6: Cashier bell › 生日提醒 (whxwcrm/vip/get_hytx_poslp) → member list asked with source srtx, showing its rows. */
     @Test
     public void c6_birthdayReminderListsItsMembers() {
