@@ -1,0 +1,47 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.d.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class InventoryDetailSYActivityTest {
+
+    /** G2: Cashier › 库存查询 looks a typed code up in this shop and shows the goods with its prices. */
+    @Test
+    public void shopStockLookupShowsTheGoodsOfATypedCode() {
+        BackendStandIn backend = App.backend("g2");
+        App.signIn();
+        Activity screen = open();
+        EditText code = screen.findViewById(R.id.edt_search_inventory);
+        code.setText("6901234500011");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        App.settle();
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.contains("针织开衫(SP5001)") && texts.contains("¥159.00"));
+        String sent = backend.requests("whxwstock/dim_allocate_order_record/phone_search_good").toString();
+        assertTrue(sent, sent.contains("6901234500011") && sent.contains("MD001"));
+    }
+
+    /** The cashier tab's 库存查询 entry, as a user reaches it from the main screen. */
+    static Activity open() {
+        Activity main = App.main();
+        Taps.tap(main, "收银");
+        main.findViewById(R.id.ll_kccx).performClick();
+        Activity screen = App.open(Shadows.shadowOf(main).getNextStartedActivity());
+        assertTrue(screen.getClass().getSimpleName(), screen instanceof InventoryDetailSYActivity);
+        return screen;
+    }
+}
