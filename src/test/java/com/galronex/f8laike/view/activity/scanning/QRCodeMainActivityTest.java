@@ -1,0 +1,59 @@
+package com.galronex.f8laike.view.activity.scanning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.constants.Constants;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.d.Taps;
+import com.king.camera.scan.CameraScan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
+
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeMainActivityTest {
+
+    /**
+     * S2: on a PDA (a SUNMI handheld), codes its infrared scanner broadcasts are looked up and tallied by SKU; 确定
+     * hands the tally back to the document (the stock adjustment's continuous scan) as SCAN_RESULT.
+     */
+    @Test
+    public void infraredScansAreTalliedAndHandedBack() {
+        BackendStandIn backend = App.backend("s2");
+        App.signIn();
+        ShadowBuild.setManufacturer("SUNMI");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeMainActivity.class);
+        intent.putExtra("wholesale_type", "CKTZD");
+        intent.putExtra("khdm", "");
+        intent.putExtra(Constants.DJBH, "");
+        intent.putExtra("key_title", "扫描条形码");
+        intent.putExtra("key_continuous_scan", true);
+        Activity scanner = App.open(intent);
+
+        for (int i = 0; i < 2; i++) {
+            Intent scan = new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
+            scan.putExtra("data", "6901234500028");
+            RuntimeEnvironment.getApplication().sendBroadcast(scan);
+            App.settle();
+        }
+        String sent = backend.requests("whxwstock/dim_allocate_order_record/phone_search_good_app").toString();
+        assertEquals(sent, 2, backend.requests("whxwstock/dim_allocate_order_record/phone_search_good_app").size());
+        assertTrue(sent, sent.contains("6901234500028"));
+        assertTrue(Taps.texts(scanner), Taps.texts(scanner).contains("羊绒大衣"));
+
+        scanner.findViewById(R.id.tv_sure).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultCode());
+        String result = Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT);
+        assertTrue(result, result.contains("\"sptm\":\"SP7001,01,L\"") && result.contains("\"sl\":2"));
+    }
+}
