@@ -95,6 +95,21 @@ public final class Taps {
         }
     }
 
+    /** The texts of the list row that shows TEXT. */
+    public static String row(Activity activity, String text) {
+        texts(activity);
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + App.texts(activity));
+        }
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        StringBuilder sb = new StringBuilder();
+        App.texts(view, sb);
+        return sb.toString();
+    }
+
     /** The text of the latest toast, also when it is shown through a custom view (ToastUtils does so). */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

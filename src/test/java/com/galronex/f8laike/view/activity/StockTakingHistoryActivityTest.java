@@ -27,4 +27,15 @@ public class StockTakingHistoryActivityTest {
         String sent = backend.requests("whxwstock/stm_take_stock_record/get_list").toString();
         assertTrue(backend.requests().toString(), sent.contains("MD001"));
     }
+
+    /** A voided stocktake shows as 已终止 even when it was confirmed; a confirmed one as 已盘点; any other as 草稿. */
+    @Test
+    public void stocktakeRowsShowTheirState() {
+        App.backend("g4");
+        App.signIn();
+        Activity screen = Taps.tile(App.main(), "门店", "盘点单");
+        assertTrue(Taps.row(screen, "PD2612001"), Taps.row(screen, "PD2612001").contains("已盘点"));
+        assertTrue(Taps.row(screen, "PD2612002"), Taps.row(screen, "PD2612002").contains("已终止"));
+        assertTrue(Taps.row(screen, "PD2612003"), Taps.row(screen, "PD2612003").contains("草稿"));
+    }
 }

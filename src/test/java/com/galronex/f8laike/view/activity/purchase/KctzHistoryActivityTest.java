@@ -27,4 +27,15 @@ public class KctzHistoryActivityTest {
         String sent = backend.requests("whxwxwposdrp/stock/get_cktzdpagelist").toString();
         assertTrue(backend.requests().toString(), sent.contains("MD001"));
     }
+
+    /** Stock-section tile 143 opens the same list for every shop: the request carries no shop code. */
+    @Test
+    public void warehouseStockAdjustmentListsAllShops() {
+        BackendStandIn backend = App.backend("g7wh");
+        App.signIn();
+        Activity screen = Taps.tile(App.main(), "门店", "库存调整");
+        assertTrue(Taps.texts(screen), Taps.texts(screen).contains("TZ2612001"));
+        String sent = backend.requests("whxwxwposdrp/stock/get_cktzdpagelist").toString();
+        assertTrue(sent, sent.contains("record_time_start") && !sent.contains("shop_code"));
+    }
 }

@@ -1,5 +1,7 @@
 package com.galronex.f8laike.view.activity.store;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import com.galronex.f8laike.testing.d.Taps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class PcpdHistoryActivityTest {
@@ -26,5 +29,17 @@ public class PcpdHistoryActivityTest {
         assertTrue(texts, texts.contains("PC2612001"));
         String sent = backend.requests("whxwstock/stm_take_stock_record/get_list").toString();
         assertTrue(backend.requests().toString(), sent.contains("MD001"));
+    }
+
+    /** With batch management off (getparam qypcgl = 0), the tile opens nothing and says so. */
+    @Test
+    public void batchStocktakeNeedsBatchManagement() {
+        App.backend("g5off");
+        App.signIn();
+        Activity main = App.main();
+        Taps.tap(main, "门店");
+        Taps.tap(main, "批次盘点");
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals("请先开启批次管理", Taps.toast());
     }
 }
