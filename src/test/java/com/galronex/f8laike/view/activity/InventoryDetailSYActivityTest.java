@@ -1,5 +1,7 @@
 package com.galronex.f8laike.view.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +35,21 @@ public class InventoryDetailSYActivityTest {
         assertTrue(texts, texts.contains("针织开衫(SP5001)") && texts.contains("¥159.00"));
         String sent = backend.requests("whxwstock/dim_allocate_order_record/phone_search_good").toString();
         assertTrue(sent, sent.contains("6901234500011") && sent.contains("MD001"));
+    }
+
+    /** A code that finds no goods hides the stock panel, says so, and searches the goods list with the code. */
+    @Test
+    public void unknownCodeSaysNoGoodsFound() {
+        BackendStandIn backend = App.backend("g2none");
+        App.signIn();
+        Activity screen = open();
+        EditText code = screen.findViewById(R.id.edt_search_inventory);
+        code.setText("6900000000009");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        App.settle();
+        assertEquals("未查询到商品信息", Taps.toast());
+        assertFalse(Taps.texts(screen), Taps.texts(screen).contains("¥159.00"));
+        assertTrue(backend.requests().toString(), backend.requests("api/app/account/commonFilter").toString().contains("GET"));
     }
 
     /** The cashier tab's 库存查询 entry, as a user reaches it from the main screen. */

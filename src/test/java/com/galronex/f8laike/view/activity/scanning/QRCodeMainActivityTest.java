@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.activity.scanning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,20 +33,9 @@ public class QRCodeMainActivityTest {
         BackendStandIn backend = App.backend("s2");
         App.signIn();
         ShadowBuild.setManufacturer("SUNMI");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeMainActivity.class);
-        intent.putExtra("wholesale_type", "CKTZD");
-        intent.putExtra("khdm", "");
-        intent.putExtra(Constants.DJBH, "");
-        intent.putExtra("key_title", "扫描条形码");
-        intent.putExtra("key_continuous_scan", true);
-        Activity scanner = App.open(intent);
+        Activity scanner = App.open(scannerOfAStockAdjustment());
 
-        for (int i = 0; i < 2; i++) {
-            Intent scan = new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
-            scan.putExtra("data", "6901234500028");
-            RuntimeEnvironment.getApplication().sendBroadcast(scan);
-            App.settle();
-        }
+        scan(2, "6901234500028");
         String sent = backend.requests("whxwstock/dim_allocate_order_record/phone_search_good_app").toString();
         assertEquals(sent, 2, backend.requests("whxwstock/dim_allocate_order_record/phone_search_good_app").size());
         assertTrue(sent, sent.contains("6901234500028"));
@@ -55,5 +45,42 @@ public class QRCodeMainActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultCode());
         String result = Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT);
         assertTrue(result, result.contains("\"sptm\":\"SP7001,01,L\"") && result.contains("\"sl\":2"));
+    }
+
+    /** A code whose goods has no colour/size is refused (条码无效); a code the gateway rejects shows its message; neither is tallied. */
+    @Test
+    public void unknownCodesAreRefused() {
+        App.backend("s2bad");
+        App.signIn();
+        ShadowBuild.setManufacturer("SUNMI");
+        Activity scanner = App.open(scannerOfAStockAdjustment());
+        scan(1, "6900000000001");
+        assertEquals("条码无效", Taps.toast());
+        App.backend("s2none");
+        scan(1, "6900000000002");
+        assertEquals("条码未登记", Taps.toast());
+        scanner.findViewById(R.id.tv_sure).performClick();
+        assertNull(Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT));
+    }
+
+    /** The extras AddKctzActivity.startScan gives the continuous scanner (no document number yet). */
+    private static Intent scannerOfAStockAdjustment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeMainActivity.class);
+        intent.putExtra("wholesale_type", "CKTZD");
+        intent.putExtra("khdm", "");
+        intent.putExtra(Constants.DJBH, "");
+        intent.putExtra("key_title", "扫描条形码");
+        intent.putExtra("key_continuous_scan", true);
+        return intent;
+    }
+
+    /** The SUNMI scanner's broadcast of CODE, TIMES times. */
+    private static void scan(int times, String code) {
+        for (int i = 0; i < times; i++) {
+            Intent scan = new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
+            scan.putExtra("data", code);
+            RuntimeEnvironment.getApplication().sendBroadcast(scan);
+            App.settle();
+        }
     }
 }
