@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.view.activity.MainActivity;
 
 import org.robolectric.Shadows;
@@ -34,6 +35,12 @@ public final class StoreTiles {
         MainActivity main = App.main();
         tap(main, name);
         return App.follow(main, target);
+    }
+
+    /** Taps the title bar's right-hand button (add, save) of SCREEN and lets the answers arrive. */
+    public static void titleButton(Activity screen) {
+        screen.findViewById(R.id.top_right_iv).performClick();
+        App.settle();
     }
 
     /** Taps the list row (or tile) that shows the text NAME. */
@@ -80,7 +87,7 @@ public final class StoreTiles {
 
     /** Lets the clock run a few frames, so lists lay out the rows that arrived since the last frame. */
     public static void frames() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     /** The first visible view that shows exactly TEXT, or null. */
@@ -112,8 +119,9 @@ public final class StoreTiles {
         return body.substring(start, body.indexOf("\r\n--", start));
     }
 
+    /** The row that holds VIEW, or the part of it that listens to taps (a swipe row wraps the adapter's own view). */
     private static View row(View view) {
-        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+        while (view != null && !view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view;

@@ -7,10 +7,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
+import com.galronex.f8laike.view.activity.store.EidtDistributionInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DistributionHistoryActivityTest {
@@ -42,5 +44,32 @@ public class DistributionHistoryActivityTest {
         assertEquals("MD001", StoreTiles.part(ruku.body, "shop_code"));
         assertEquals("入库成功", StoreTiles.toast());
         assertEquals(2, backend.requests("whxwstock/dim_allocate_record/get_list").size());
+    }
+
+    /** H1: tapping a record opens its goods for viewing, with the record's warehouse and lines from get_detailapp. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void recordShowsItsGoods() {
+        BackendStandIn backend = App.backend("h1");
+        DistributionHistoryActivity list = StoreTiles.open("配货入库", DistributionHistoryActivity.class);
+        StoreTiles.tap(list, "PH0001");
+        EidtDistributionInfoActivity detail = App.follow(list, EidtDistributionInfoActivity.class);
+        assertEquals(0, detail.getIntent().getIntExtra("type", -1));
+        StoreTiles.frames();
+        String texts = App.texts(detail);
+        assertTrue(texts, texts.contains("总仓") && texts.contains("纯棉T恤"));
+        assertTrue(backend.requests("whxwstock/dim_allocate_record/get_detailapp").get(0).body.contains("PH0001"));
+    }
+
+    /** H1: a failed list answer shows the no-network view; an empty one shows that there is nothing. */
+    @Test
+    public void failedOrEmptyListSaysWhy() {
+        App.backend("h1fail");
+        String failed = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
+        assertTrue(failed, failed.contains("网络异常，请检查网络"));
+
+        App.backend("h1empty");
+        String empty = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
+        assertTrue(empty, empty.contains("暂无数据") && !empty.contains("PH0001"));
     }
 }

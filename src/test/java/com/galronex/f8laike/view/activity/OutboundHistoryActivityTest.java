@@ -1,11 +1,13 @@
 package com.galronex.f8laike.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
+import com.galronex.f8laike.view.activity.store.AddOutboundActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,19 @@ public class OutboundHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
         assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("TH0002"));
+    }
+
+    /** H2: the add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h2");
+        OutboundHistoryActivity list = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddOutboundActivity add = App.follow(list, AddOutboundActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择收货仓库", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

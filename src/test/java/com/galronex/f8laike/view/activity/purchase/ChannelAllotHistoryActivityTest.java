@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class ChannelAllotHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_qdnpd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_qdnpd").get(0).body.contains("NP0012"));
+    }
+
+    /** H12: the add button opens a new document; saving it without a receiving side says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h12");
+        ChannelAllotHistoryActivity list = StoreTiles.open("渠道内调配", ChannelAllotHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddChannelAllotActivity add = App.follow(list, AddChannelAllotActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择调入方", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,31 @@ public class ChannelHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/deleteqddbd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/deleteqddbd").get(0).body.contains("QD0009"));
+    }
+
+    /** H9: the store-side tile (5008) asks only for its own shop's transfers; the transfer-section tile (71) for all. */
+    @Test
+    public void storeEntryAsksForItsOwnShopOnly() {
+        BackendStandIn backend = App.backend("h9");
+        StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
+        assertEquals("MD001", StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").get(0).body, "shop_code"));
+
+        backend = App.backend("h9hq");
+        StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
+        assertEquals("", StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").get(0).body, "shop_code"));
+    }
+
+    /** H9: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h9");
+        ChannelHistoryActivity list = StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddChannelActivity add = App.follow(list, AddChannelActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

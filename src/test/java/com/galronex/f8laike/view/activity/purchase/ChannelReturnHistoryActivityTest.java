@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class ChannelReturnHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_qdthd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_qdthd").get(0).body.contains("QT0010"));
+    }
+
+    /** H10: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h10");
+        ChannelReturnHistoryActivity list = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddChannelReturnActivity add = App.follow(list, AddChannelReturnActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

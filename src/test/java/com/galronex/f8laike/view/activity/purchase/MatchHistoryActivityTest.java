@@ -44,4 +44,18 @@ public class MatchHistoryActivityTest {
         assertEquals("QD01", started.getStringExtra("qdbh"));
         assertEquals("2026-12-01", started.getStringExtra(Constants.CZRQ));
     }
+
+    /** I3: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("i3");
+        MatchHistoryActivity list = StoreTiles.open("配货出库", MatchHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchActivity add = App.follow(list, AddMatchActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
 }

@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class MatchNoticeHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_psend").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_psend").get(0).body.contains("PT0102"));
+    }
+
+    /** I2: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("i2");
+        MatchNoticeHistoryActivity list = StoreTiles.open("配货通知", MatchNoticeHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchNoticeActivity add = App.follow(list, AddMatchNoticeActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class MatchPhddHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_phjrd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_phjrd").get(0).body.contains("DD0101"));
+    }
+
+    /** I1: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("i1");
+        MatchPhddHistoryActivity list = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchPhddActivity add = App.follow(list, AddMatchPhddActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class MatchPtsqHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsqd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsqd").get(0).body.contains("TS0104"));
+    }
+
+    /** I4: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("i4");
+        MatchPtsqHistoryActivity list = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchPtsqActivity add = App.follow(list, AddMatchPtsqActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

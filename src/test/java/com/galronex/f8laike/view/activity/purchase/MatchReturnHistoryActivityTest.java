@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class MatchReturnHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdthd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdthd").get(0).body.contains("TR0106"));
+    }
+
+    /** I6: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("i6");
+        MatchReturnHistoryActivity list = StoreTiles.open("配退入库", MatchReturnHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchReturnActivity add = App.follow(list, AddMatchReturnActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择渠道", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

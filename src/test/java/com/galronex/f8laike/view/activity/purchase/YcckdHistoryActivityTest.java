@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class YcckdHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_spycd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_spycd").get(0).body.contains("YK0013"));
+    }
+
+    /** H13: the add button opens a new document; saving it without a source warehouse says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h13");
+        YcckdHistoryActivity list = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYcckdActivity add = App.follow(list, AddYcckdActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择移出仓", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

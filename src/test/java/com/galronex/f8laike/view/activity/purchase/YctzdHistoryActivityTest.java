@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class YctzdHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ysend").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ysend").get(0).body.contains("YT0014"));
+    }
+
+    /** H14: the add button opens a new document; saving it without a source warehouse says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h14");
+        YctzdHistoryActivity list = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYctzdActivity add = App.follow(list, AddYctzdActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择移出仓", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

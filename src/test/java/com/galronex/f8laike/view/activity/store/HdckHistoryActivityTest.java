@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class HdckHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdhdd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdhdd").get(0).body.contains("HD0005"));
+    }
+
+    /** H5: the add button opens a new document; saving it without a delivery type says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h5");
+        HdckHistoryActivity list = StoreTiles.open("横调出库", HdckHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddHdckActivity add = App.follow(list, AddHdckActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择发货类型", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

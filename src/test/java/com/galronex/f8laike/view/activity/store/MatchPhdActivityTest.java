@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class MatchPhdActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdphd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdphd").get(0).body.contains("PD0008"));
+    }
+
+    /** H8: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h8");
+        MatchPhdActivity list = StoreTiles.open("配货单", MatchPhdActivity.class);
+        StoreTiles.titleButton(list);
+        AddPhdActivity add = App.follow(list, AddPhdActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择仓库", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }

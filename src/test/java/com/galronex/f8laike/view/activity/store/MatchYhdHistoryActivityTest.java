@@ -1,8 +1,15 @@
 package com.galronex.f8laike.view.activity.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -10,6 +17,7 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchYhdHistoryActivityTest {
@@ -22,6 +30,9 @@ public class MatchYhdHistoryActivityTest {
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_phjrdpagelist").isEmpty());
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("DD0007"));
+        // The shop's own orders only: the customer condition is fixed to the signed-in shop.
+        assertEquals("{\"KHDM\":\"KEHU.KHDM IN (''MD001'' )\"}",
+                StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_phjrdpagelist").get(0).body, "QueryConditions"));
     }
 
     /** H7: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
@@ -32,5 +43,42 @@ public class MatchYhdHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_phjrd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_phjrd").get(0).body.contains("DD0007"));
+    }
+
+    /** H7: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h7");
+        MatchYhdHistoryActivity list = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYhdActivity add = App.follow(list, AddYhdActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择仓库", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H7: a new order with a warehouse picked in the drawer is saved for the own shop, and the screen closes. */
+    @Test
+    public void newOrderIsSavedWithThePickedWarehouse() {
+        BackendStandIn backend = App.backend("h7");
+        MatchYhdHistoryActivity list = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYhdActivity add = App.follow(list, AddYhdActivity.class);
+        add.findViewById(R.id.ll_ck).performClick();
+        App.settle();
+        // Robolectric draws nothing, so the drawer's slide (driven from computeScroll) never runs: finish it.
+        ((DrawerLayout) add.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
+        StoreTiles.tap(add, "一号仓(CK01)");
+        add.findViewById(R.id.tv_draw_ensure).performClick();
+        StoreTiles.titleButton(add);
+
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(backend.requests("whxwxwposdrp/stock/save_phjrdapp").get(0).body, "record"));
+        assertEquals("MD001", record.getString("dm1"));
+        assertEquals("MD001", record.getString("sddm"));
+        assertEquals("CK01", record.getString("dm2"));
+        assertEquals(200, Shadows.shadowOf(add).getResultCode());
+        assertTrue(add.isFinishing());
     }
 }

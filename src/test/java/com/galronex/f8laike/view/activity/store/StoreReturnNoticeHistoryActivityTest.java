@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.activity.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +33,19 @@ public class StoreReturnNoticeHistoryActivityTest {
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsnd").isEmpty());
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TC0006"));
+    }
+
+    /** H6: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
+    @Test
+    public void newDocumentNeedsItsHeaderFilledIn() {
+        BackendStandIn backend = App.backend("h6");
+        StoreReturnNoticeHistoryActivity list = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddNoticeReturnStoreActivity add = App.follow(list, AddNoticeReturnStoreActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        int sent = backend.requests().size();
+        StoreTiles.titleButton(add);
+        assertEquals("请选择仓库", StoreTiles.toast());
+        assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 }
