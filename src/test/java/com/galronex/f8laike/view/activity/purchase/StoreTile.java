@@ -102,4 +102,21 @@ public final class StoreTile {
         }
         return null;
     }
+
+    /** The clickable item that shows TEXT below ROOT (a list row's swipe action, say), or null. */
+    public static View action(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getParent() instanceof View && ((View) view.getParent()).hasOnClickListeners()) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = action(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
