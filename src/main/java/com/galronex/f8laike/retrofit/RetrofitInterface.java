@@ -650,25 +650,25 @@ public interface RetrofitInterface {
 
     //检测采购退货 线下补货生成可退数量
     @Multipart
-    @POST("?whxwxwposdrp/stock/checkptspnum")
+    @POST("?api=whxwxwposdrp/stock/checkptspnum")
     Observable<GoodsReturnInfoBean> checkGoodsReturn(@Part("record_code") RequestBody record_code, @Part("record_detail") RequestBody record_detail);
 
     /*******************采购退货单----手动补货----检查配送通知单商品可退数量******************/
     //采购退货单----手动补货----检查配送通知单商品可退数量
     @Multipart
-    @POST("?whxwxwposdrp/stock/checkthspnum")
+    @POST("?api=whxwxwposdrp/stock/checkthspnum")
     Observable<GoodsReturnInfoBean> checkGoodsReturnPh(@Part("record_code") RequestBody record_code,
                                                        @Part("record_detail") RequestBody record_detail);
 
     //检测采购退货 填写配送通知单商品的可退数量
     @Multipart
-    @POST("?whxwxwposdrp/stock/sendcheckptspnum")
+    @POST("?api=whxwxwposdrp/stock/sendcheckptspnum")
     Observable<GoodsReturnInfoBean> checkGoodsSend(@Part("djbh") RequestBody djbh);
 
     /*******************采购退货单----线下补货----填写退货商品的可退数量******************/
     //采购退货单----线下补货----填写退货商品的可退数量
     @Multipart
-    @POST("?whxwxwposdrp/stock/sendcheckthspnum")
+    @POST("?api=whxwxwposdrp/stock/sendcheckthspnum")
     Observable<GoodsReturnInfoBean> checkGoodsSendPh(@Part("djbh") RequestBody djbh);
 
     //零售在线支付结果查询
@@ -1134,33 +1134,33 @@ public interface RetrofitInterface {
     Observable<FormNullEntity> executeSpthd(@Part("djbh") RequestBody djbh, @Part("czr") RequestBody czr, @Part("czrq") RequestBody czrq);
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/get_fhdetail")
+    @POST("?api=whxwxwposdrp/stock/get_fhdetail")
     Observable<AllocateDetailBean> fhspGetFhmx(@Part("djbh") RequestBody djbh, @Part("spdm") RequestBody spdm);
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/get_fhhzxxlist")
+    @POST("?api=whxwxwposdrp/stock/get_fhhzxxlist")
     Observable<AllocateAllBean> fhspGetHzxx(@Part("djbh") RequestBody djbh, @Part("page") RequestBody page, @Part("pageSize") RequestBody pageSize);
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/get_fhdmx")
+    @POST("?api=whxwxwposdrp/stock/get_fhdmx")
     Observable<AllocateSkuBean> fhspGetSkumx(@Part("djbh") RequestBody djbh, @Part("spdm") RequestBody spdm, @Part("khdm") RequestBody khdm);
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/get_fhdkhlist")
+    @POST("?api=whxwxwposdrp/stock/get_fhdkhlist")
     Observable<AllocateKhBean> fhspKhList(
         @Part("djbh") RequestBody djbh, @Part("spdm") RequestBody spdm, @Part("page") RequestBody page, @Part("pageSize") RequestBody pageSize
     );
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/save_fhd")
+    @POST("?api=whxwxwposdrp/stock/save_fhd")
     Observable<FormNullEntity> fhspSaveMain(@Part("record") RequestBody record);
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/save_fhdmx")
+    @POST("?api=whxwxwposdrp/stock/save_fhdmx")
     Observable<FormNullEntity> fhspSaveSku(@Part("record") RequestBody record);
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/fhdsubmit")
+    @POST("?api=whxwxwposdrp/stock/fhdsubmit")
     Observable<FormNullEntity> fhspSubmit(
         @Part("djbh") RequestBody djbh,
         @Part("ygdm") RequestBody ygdm,
@@ -1170,7 +1170,7 @@ public interface RetrofitInterface {
     );
 
     @Multipart
-    @POST("?whxwxwposdrp/stock/check_fhsubmit")
+    @POST("?api=whxwxwposdrp/stock/check_fhsubmit")
     Observable<AllocateCheckBean> fhspSubmitCheck(@Part("djbh") RequestBody djbh);
 
     @Multipart

@@ -64,15 +64,22 @@ public final class StoreTile {
         return m.find() ? m.group(1) : null;
     }
 
-    /** The list row (a child of the nearest RecyclerView) below ROOT that shows the text NAME, or null. */
+    /**
+     * The list row below ROOT that shows the text NAME (the outermost view with a click listener below the nearest
+     * RecyclerView, else that RecyclerView's child), or null.
+     */
     public static View row(View view, String name) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            View clickable = null;
             for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.hasOnClickListeners()) {
+                    clickable = row;
+                }
                 if (row.getParent() instanceof RecyclerView) {
-                    return row;
+                    return clickable != null ? clickable : row;
                 }
             }
         }
