@@ -1,0 +1,40 @@
+package com.galronex.f8laike.view.activity.custom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.MainActivity;
+import com.galronex.f8laike.view.activity.ReportScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomFormsActivityTest {
+
+    /** N2: Statistics › a custom report tile opens the server-defined report and fills its table with the server's rows. */
+    @Test
+    public void customReportFillsTheTableTheServerDefines() {
+        MainActivity main = ReportScreens.main("n2");
+        CustomFormsActivity screen = ReportScreens.open(main, "销售日报", CustomFormsActivity.class);
+        // the rows load once the conditions are confirmed in the condition screen, which returns them (here unchanged)
+        screen.findViewById(R.id.top_right_iv).performClick();
+        Intent query = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(CustomerQueryActivity.class.getName(), query.getComponent().getClassName());
+        Intent confirmed = new Intent().putParcelableArrayListExtra("custom_condition",
+                query.getParcelableArrayListExtra("custom_condition"));
+        Shadows.shadowOf(screen).receiveResult(query, 200, confirmed);
+        App.settle();
+        List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
+        assertEquals(Arrays.asList("店铺", "销售额"), table.get(0));
+        assertEquals(Arrays.asList("一号店", "1234.50"), table.get(1));
+    }
+}
