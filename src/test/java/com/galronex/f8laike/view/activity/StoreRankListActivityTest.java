@@ -22,4 +22,14 @@ public class StoreRankListActivityTest {
         assertEquals(Arrays.asList("1", "一号店", "MD001", "12.00", "2345.50", "800.00"), table.get(1).subList(0, 6));
         assertEquals(Arrays.asList("2", "二号店", "MD002"), table.get(2).subList(0, 3));
     }
+
+    /** O2 rule: the profit column follows the LSLR field permission, the margin column LRL, shown as a percentage. */
+    @Test
+    public void profitColumnsFollowTheFieldPermissions() {
+        MainActivity main = ReportScreens.main("o2b");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
+        assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利率"), table.get(0).subList(0, 6));
+        assertEquals("34.12%", table.get(1).get(5));
+    }
 }

@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.activity.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -36,5 +37,14 @@ public class CustomFormsActivityTest {
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("店铺", "销售额"), table.get(0));
         assertEquals(Arrays.asList("一号店", "1234.50"), table.get(1));
+    }
+
+    /** N2 branch: when the server does not confirm the report's configuration (status not 1), its message is shown and no report opens. */
+    @Test
+    public void aReportTheServerRefusesShowsItsMessage() {
+        MainActivity main = ReportScreens.main("n2b");
+        ReportScreens.tap(main, "销售日报");
+        assertEquals("报表未启用", ReportScreens.toast());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 }
