@@ -1,6 +1,11 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.galronex.f8laike.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +36,19 @@ public class StoreRankListActivityTest {
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利率"), table.get(0).subList(0, 6));
         assertEquals("34.12%", table.get(1).get(5));
+    }
+
+    /** O2 branches: an empty ranking shows the empty view instead of the list and table; a failing server shows its error. */
+    @Test
+    public void anEmptyOrFailingRankingShowsNoRows() {
+        MainActivity main = ReportScreens.main("o2c");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.smartTable).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rcv_history_car_type).getVisibility());
+
+        main = ReportScreens.main("o2d");
+        ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
     }
 }
