@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,5 +52,19 @@ public class StoreRankListActivityTest {
         main = ReportScreens.main("o2d");
         ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
+    }
+
+    /** O2: a ranked shop's 详情 drills into that shop's analysis, filled from the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
+    public void aShopsDetailOpensItsAnalysis() {
+        MainActivity main = ReportScreens.main("o2");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        screen.findViewById(R.id.tv_daogou_detail).performClick();
+        App.settle();
+        StoreAnalysisActivity analysis = App.follow(screen, StoreAnalysisActivity.class);
+        assertEquals("MD001", analysis.getIntent().getStringExtra("store_code"));
+        String texts = App.texts(analysis);
+        assertTrue(texts, texts.contains("一号店(MD001)") && texts.contains("¥2345.50") && texts.contains("¥1000.00"));
     }
 }
