@@ -38,6 +38,11 @@ public final class ReportScreens {
         return App.main();
     }
 
+    /** The backend stand-in that main() started, with the requests the app sent since. */
+    public static BackendStandIn backend() {
+        return backend;
+    }
+
     /** Shows each tab of the main screen in turn until a tile named NAME is found, and taps it. */
     public static void tap(MainActivity main, String name) {
         ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);

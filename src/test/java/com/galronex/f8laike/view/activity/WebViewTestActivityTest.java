@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.galronex.f8laike.constants.ApiConstants;
 import com.galronex.f8laike.testing.App;
 
@@ -24,5 +26,15 @@ public class WebViewTestActivityTest {
         assertTrue(App.texts(screen).contains("销售看板"));
         WebView web = ReportScreens.find(screen.getWindow().getDecorView(), WebView.class);
         assertEquals(ApiConstants.testUrl, Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** N3 rule: other tenants get no sales board tile. */
+    @Test
+    public void otherTenantsHaveNoSalesBoard() {
+        MainActivity main = ReportScreens.main("n2");
+        ReportScreens.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(0, false);
+        App.settle();
+        String texts = App.texts(main);
+        assertTrue(texts, texts.contains("销售日报") && !texts.contains("销售看板"));
     }
 }

@@ -20,5 +20,7 @@ public class CustomDocHistoryActivityTest {
         CustomDocHistoryActivity screen = ReportScreens.open(main, "巡店单", CustomDocHistoryActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("单据编号 | XD0001"));
+        String sent = ReportScreens.backend().requests("whxwxwposdrp/stock/get_custominventorylist").get(0).body;
+        assertTrue(sent, sent.contains("CD01") && sent.contains("DJBH"));
     }
 }
