@@ -1,10 +1,17 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,5 +28,43 @@ public class StoreRankListActivityTest {
         assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利金额"), table.get(0).subList(0, 6));
         assertEquals(Arrays.asList("1", "一号店", "MD001", "12.00", "2345.50", "800.00"), table.get(1).subList(0, 6));
         assertEquals(Arrays.asList("2", "二号店", "MD002"), table.get(2).subList(0, 3));
+    }
+
+    /** O2 rule: the profit column follows the LSLR field permission, the margin column LRL, shown as a percentage. */
+    @Test
+    public void profitColumnsFollowTheFieldPermissions() {
+        MainActivity main = ReportScreens.main("o2b");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
+        assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利率"), table.get(0).subList(0, 6));
+        assertEquals("34.12%", table.get(1).get(5));
+    }
+
+    /** O2 branches: an empty ranking shows the empty view instead of the list and table; a failing server shows its error. */
+    @Test
+    public void anEmptyOrFailingRankingShowsNoRows() {
+        MainActivity main = ReportScreens.main("o2c");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.smartTable).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rcv_history_car_type).getVisibility());
+
+        main = ReportScreens.main("o2d");
+        ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
+    }
+
+    /** O2: a ranked shop's 详情 drills into that shop's analysis, filled from the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
+    public void aShopsDetailOpensItsAnalysis() {
+        MainActivity main = ReportScreens.main("o2");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        screen.findViewById(R.id.tv_daogou_detail).performClick();
+        App.settle();
+        StoreAnalysisActivity analysis = App.follow(screen, StoreAnalysisActivity.class);
+        assertEquals("MD001", analysis.getIntent().getStringExtra("store_code"));
+        String texts = App.texts(analysis);
+        assertTrue(texts, texts.contains("一号店(MD001)") && texts.contains("¥2345.50") && texts.contains("¥1000.00"));
     }
 }
