@@ -1,0 +1,48 @@
+package com.galronex.f8laike.view.activity.zzsy;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfSYGoodsListActivityTest {
+
+    /** Types CODE and Enter on the kiosk's scanner, which delivers codes as key presses. */
+    static void scan(SelfSYGoodsListActivity list, String code) {
+        for (char c : code.toCharArray()) {
+            list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        App.settle();
+    }
+
+    static SelfSYGoodsListActivity open() {
+        ShadowBuild.setModel("hs-K1");
+        App.signIn();
+        return (SelfSYGoodsListActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), SelfSYGoodsListActivity.class));
+    }
+
+    /** R2: a scanned barcode is looked up for the shop and the goods line shows with its price, guide and total. */
+    @Test
+    public void scannedGoodsAreListedWithPriceAndTotal() {
+        BackendStandIn backend = App.backend("r2");
+        SelfSYGoodsListActivity list = open();
+        scan(list, "6901234");
+        String sent = backend.requests("whxwstock/dim_allocate_order_record/phone_search_good_app").get(0).body;
+        assertTrue(sent, sent.contains("6901234") && sent.contains("MD001"));
+        String texts = App.texts(list);
+        assertTrue(texts, texts.contains("纯棉T恤") && texts.contains("货号：SP1001") && texts.contains("¥ 99.00")
+                && texts.contains("导购：林导购") && texts.contains("(共1件)") && texts.contains("79.00")
+                && texts.contains("共计优惠： ¥ 20.00"));
+    }
+}
