@@ -1,17 +1,21 @@
 package com.galronex.f8laike.view.activity.zzsy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.fragment.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +48,28 @@ public class SelfSYGoodsListActivityTest {
         assertTrue(texts, texts.contains("纯棉T恤") && texts.contains("货号：SP1001") && texts.contains("¥ 99.00")
                 && texts.contains("导购：林导购") && texts.contains("(共1件)") && texts.contains("79.00")
                 && texts.contains("共计优惠： ¥ 20.00"));
+    }
+
+    /**
+     * R3: 结算 opens the pay choice with the basket's amount; card pay needs a signed-in member; online pay hands
+     * the receipt (shop, guide, goods lines, amounts) to the online-pay screen.
+     */
+    @Test
+    public void basketGoesToOnlinePayment() {
+        App.backend("r3");
+        SelfSYGoodsListActivity list = open();
+        scan(list, "6901234");
+        Taps.id(list, R.id.tv_self_js);
+        Taps.id(list, R.id.iv_pay_vip);
+        assertEquals("请先登录会员账号", Taps.toast());
+        Taps.id(list, R.id.iv_pay_online);
+        Intent pay = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(SelfSYOnlinePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("79.00", pay.getStringExtra("ZZSY_JSJE"));
+        String details = pay.getStringExtra("details");
+        assertTrue(details, details.contains("\"goods_code\":\"SP1001\"") && details.contains("\"guide_user_name\":\"林导购\"")
+                && details.contains("\"num\":1"));
+        String record = pay.getStringExtra("record");
+        assertTrue(record, record.contains("\"guide_user_code\":\"G02\"") && record.contains("\"num\":1"));
     }
 }
