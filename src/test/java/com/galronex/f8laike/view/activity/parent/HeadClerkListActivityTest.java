@@ -31,4 +31,15 @@ public class HeadClerkListActivityTest {
         assertEquals("删除成功", Taps.toast());
         assertEquals(2, backend.requests("whxwpurview/user/get_list").size());
     }
+
+    /** Q8 error: a deletion the server refuses shows its message and the list is not reloaded. */
+    @Test
+    public void refusedDeletionShowsTheServerMessage() {
+        BackendStandIn backend = App.backend("q8-refused");
+        App.signIn();
+        HeadClerkListActivity clerks = (HeadClerkListActivity) App.open(MineTiles.store("店员管理"));
+        Taps.text(clerks, "删除");
+        assertEquals("店员有业务单据，不能删除", Taps.toast());
+        assertEquals(1, backend.requests("whxwpurview/user/get_list").size());
+    }
 }

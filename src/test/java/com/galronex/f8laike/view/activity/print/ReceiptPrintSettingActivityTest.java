@@ -56,4 +56,19 @@ public class ReceiptPrintSettingActivityTest {
         assertEquals("票头不能为空", Taps.toast());
         assertEquals(0, backend.requests("whxwapp/basic/update_bluetoothprint").size());
     }
+
+    /** P4 branch: with no slip template for the table yet, saving adds one for it with the defaults shown. */
+    @Test
+    public void missingTemplateIsAddedWithTheDefaults() {
+        BackendStandIn backend = App.backend("p4-new");
+        ReceiptPrintSettingActivity setting = open();
+        assertEquals("批发销货单", ((EditText) setting.findViewById(R.id.et_receipt_header)).getText().toString());
+        assertEquals("", ((EditText) setting.findViewById(R.id.et_receipt_footer)).getText().toString());
+        Taps.id(setting, R.id.tv_save);
+        String body = backend.requests("whxwapp/basic/add_bluetoothprint").get(0).body;
+        assertTrue(body, body.contains("\"templateName\":\"批发销货单\"") && body.contains("\"tableName\":\"PFXHD\"")
+                && body.contains("\"width\":80") && body.contains("\"printType\":\"1\""));
+        assertEquals("保存成功", Taps.toast());
+        assertTrue(setting.isFinishing());
+    }
 }

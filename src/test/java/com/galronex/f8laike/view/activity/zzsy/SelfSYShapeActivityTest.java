@@ -44,4 +44,17 @@ public class SelfSYShapeActivityTest {
         assertEquals(SelfSYGoodsListActivity.class.getName(),
                 Shadows.shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** R1 error: a shop with no guides says so and the goods list does not open. */
+    @Test
+    public void shopWithoutGuidesSaysSo() {
+        ShadowBuild.setModel("hs-K1");
+        App.backend("r1-noguide");
+        App.signIn();
+        SelfSYShapeActivity welcome = (SelfSYShapeActivity) App.open(
+                new Intent(RuntimeEnvironment.getApplication(), SelfSYShapeActivity.class));
+        Taps.id(welcome, R.id.tv_self_shop);
+        assertEquals("没有配置导购", Taps.toast());
+        assertEquals(null, Shadows.shadowOf(welcome).getNextStartedActivity());
+    }
 }

@@ -11,6 +11,8 @@ import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.fragment.MineTiles;
 import com.galronex.f8laike.view.fragment.Taps;
 
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +43,19 @@ public class PrintSettingActivityTest {
         String record = backend.requests("whxwbase/save_cloudprintset").get(0).body;
         assertTrue(record, record.contains("\"serialnumber\":\"SN0002\"") && !record.contains("\"status\""));
         assertTrue(bind.isFinishing());
+    }
+
+    /** P5 error: a serial number the cloud-print host refuses shows its reason and nothing is saved. */
+    @Test
+    public void refusedSerialNumberIsReportedAndNotSaved() {
+        BackendStandIn backend = App.backend("p5-refused");
+        App.signIn();
+        PrintBindActivity bind = (PrintBindActivity) App.open(
+                new Intent(RuntimeEnvironment.getApplication(), PrintBindActivity.class).putExtra("print_size", 1));
+        ((EditText) bind.findViewById(R.id.et_print_info)).setText("BAD01");
+        Taps.id(bind, R.id.tv_bind);
+        assertEquals("错误信息: 设备不存在", Taps.toast());
+        assertEquals(0, backend.requests("whxwbase/save_cloudprintset").size());
+        assertTrue(!bind.isFinishing());
     }
 }
