@@ -10,6 +10,7 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.fragment.Taps;
+import com.histonepos.npsdk.printer.PrinterServiceStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +72,39 @@ public class SelfSYGoodsListActivityTest {
                 && details.contains("\"num\":1"));
         String record = pay.getStringExtra("record");
         assertTrue(record, record.contains("\"guide_user_code\":\"G02\"") && record.contains("\"num\":1"));
+    }
+
+    /**
+     * R3 online pay: the shopper's pay code, scanned at the online-pay screen, pre-saves the receipt, pays it
+     * online, submits it, and the success screen prints the receipt on the kiosk's printer.
+     */
+    @Test
+    public void paidBasketIsSubmittedAndTheReceiptPrinted() {
+        BackendStandIn backend = App.backend("r3");
+        PrinterServiceStandIn.clearPrinted();
+        SelfSYGoodsListActivity list = open();
+        scan(list, "6901234");
+        Taps.id(list, R.id.tv_self_js);
+        Taps.id(list, R.id.iv_pay_online);
+        SelfSYOnlinePayActivity pay = (SelfSYOnlinePayActivity) App.open(Shadows.shadowOf(list).getNextStartedActivity());
+        for (char c : "28123456".toCharArray()) {
+            pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        App.settle();
+        String online = backend.requests("whxwpos/pos/online_pay").get(0).body;
+        assertTrue(online, online.contains("28123456") && online.contains("LS0001") && online.contains("alipay"));
+        String submitted = backend.requests("whxwpos/pos/update").get(0).body;
+        assertTrue(submitted, submitted.contains("SP1001") && submitted.contains("997"));
+        Intent done = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(SelfSYPaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        App.open(done);
+        long end = System.currentTimeMillis() + 3000;
+        while (String.join("", PrinterServiceStandIn.getPrinted()).indexOf("谢谢惠顾") < 0 && System.currentTimeMillis() < end) {
+            App.settle();
+        }
+        String printed = String.join("\n", PrinterServiceStandIn.getPrinted());
+        assertTrue(printed, printed.contains("销售小票") && printed.contains("小票号：LS0001") && printed.contains("纯棉T恤")
+                && printed.contains("导购：林导购") && printed.contains("支付方式：在线支付"));
     }
 }
