@@ -3,6 +3,10 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.fragment.MineTiles;
@@ -11,6 +15,7 @@ import com.galronex.f8laike.view.fragment.Taps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoleListActivityTest {
@@ -26,5 +31,27 @@ public class RoleListActivityTest {
         Taps.text(roles, "删除");
         assertEquals(1, backend.requests("api/app/account/7/app_DeleteJob").size());
         assertEquals(2, backend.requests("api/app/account/jobPageList").size());
+    }
+
+    /** Q2 add: a role needs a name and a description; then it is saved and the list reloads on return. */
+    @Test
+    public void newRoleNeedsNameAndDescription() {
+        BackendStandIn backend = App.backend("q2");
+        App.signIn();
+        RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
+        Taps.id(roles, R.id.img_add);
+        AddRoleActivity add = (AddRoleActivity) Taps.next(roles);
+        Taps.id(add, R.id.save);
+        assertEquals("请输入角色名称", Taps.toast());
+        ((EditText) add.findViewById(R.id.edt_role_name)).setText("导购员");
+        Taps.id(add, R.id.save);
+        assertEquals("请输入角色描述", Taps.toast());
+        assertEquals(0, backend.requests("api/app/account/app_AddJob").size());
+        ((EditText) add.findViewById(R.id.edt_role_description)).setText("门店导购");
+        Taps.id(add, R.id.save);
+        String body = backend.requests("api/app/account/app_AddJob").get(0).body;
+        assertTrue(body, body.contains("\"name\":\"导购员\"") && body.contains("\"remark\":\"门店导购\""));
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
     }
 }
