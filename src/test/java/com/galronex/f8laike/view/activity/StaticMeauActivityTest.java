@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.view.activity.author.UserListOldActivity;
 import com.galronex.f8laike.view.fragment.MineTiles;
 import com.galronex.f8laike.view.fragment.Taps;
 
@@ -119,5 +120,37 @@ public class StaticMeauActivityTest {
         assertTrue(body, body.contains("G03") && body.contains("T2") && !body.contains("T1"));
         assertEquals("保存成功", Taps.toast());
         assertTrue(moban.isFinishing());
+    }
+
+    /**
+     * Q5/Q6 for one user: a user's swipe "授权" opens the user's rights (no menu rights, a cost-price choice);
+     * data rights are read and saved for the user; the chosen cost price is saved for the user.
+     */
+    @Test
+    public void userRightsAreKeptPerUser() {
+        BackendStandIn backend = App.backend("q5-staff");
+        App.signIn();
+        UserListOldActivity users = (UserListOldActivity) App.open(MineTiles.tap("用户管理"));
+        Taps.text(users, "授权");
+        StaticMeauActivity auth = (StaticMeauActivity) Taps.next(users);
+        String texts = App.texts(auth);
+        assertTrue(texts, texts.contains("用户授权(李收银)"));
+        assertEquals(android.view.View.GONE, auth.findViewById(R.id.ll_caidan).getVisibility());
+
+        Taps.id(auth, R.id.ll_shuju);
+        AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
+        assertEquals(1, backend.requests("api/app/account/staffDataPermissionList").size());
+        assertTrue(App.texts(data), App.texts(data).contains("渠道"));
+        Taps.id(data, R.id.save);
+        String saved = backend.requests("api/app/account/app_SaveStaffDataPermission").get(0).body;
+        assertTrue(saved, saved.contains("\"staffCode\":\"S011\"") && saved.contains("MD001") && !saved.contains("\"permissionGroupCode\":\""));
+
+        Taps.id(auth, R.id.ll_cbjgxd);
+        assertTrue(App.texts(auth), App.texts(auth).contains("请选择成本价格") && App.texts(auth).contains("成本价"));
+        Taps.text(auth, "成本价");
+        Taps.id(auth, R.id.tv_yes);
+        String price = backend.requests("api/app/account/saveStaffPriceSelect").get(0).body;
+        assertTrue(price, price.contains("\"staffCode\":\"S011\"") && price.matches("(?s).*\"priceKey\":\"CBJ\",[^}]*\"hasPermission\":true.*|(?s).*\"hasPermission\":true,[^}]*\"priceKey\":\"CBJ\".*"));
+        assertEquals("保存成功", Taps.toast());
     }
 }

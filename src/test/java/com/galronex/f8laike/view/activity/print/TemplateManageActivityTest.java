@@ -3,7 +3,9 @@ package com.galronex.f8laike.view.activity.print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.galronex.f8laike.R;
@@ -45,5 +47,33 @@ public class TemplateManageActivityTest {
         String body = backend.requests("whxwapp/basic/delete_bluetoothprint").get(0).body;
         assertTrue(body, body.contains("41"));
         assertEquals("删除成功", Taps.toast());
+    }
+
+    /** P3 add: a new template needs a name and a complete paper size; then it is added for the shop. */
+    @Test
+    public void newTemplateNeedsNameAndPaperSize() {
+        BackendStandIn backend = App.backend("p3-add");
+        App.signIn();
+        TemplateManageActivity manage = (TemplateManageActivity) App.open(
+                new Intent(RuntimeEnvironment.getApplication(), TemplateManageActivity.class));
+        Taps.id(manage, R.id.top_right_iv);
+        Taps.id(manage, R.id.tv_yes);
+        assertEquals("模板名称不能为空", Taps.toast());
+        Taps.id(manage, R.id.top_right_iv);
+        ((EditText) manage.findViewById(R.id.edt_price)).setText("吊牌 50x40");
+        Taps.id(manage, R.id.tv_yes);
+        TemplateEditActivity edit = (TemplateEditActivity) Taps.next(manage);
+        Taps.id(edit, R.id.top_right_iv);
+        assertEquals("请填写完整的纸张设置", Taps.toast());
+        ((EditText) edit.findViewById(R.id.et_paper_width)).setText("50");
+        ((EditText) edit.findViewById(R.id.et_paper_height)).setText("40");
+        ((EditText) edit.findViewById(R.id.et_paper_spacing)).setText("2");
+        assertEquals(0, backend.requests("whxwapp/basic/add_bluetoothprint").size());
+        Taps.id(edit, R.id.top_right_iv);
+        String body = backend.requests("whxwapp/basic/add_bluetoothprint").get(0).body;
+        assertTrue(body, body.contains("\"templateName\":\"吊牌 50x40\"") && body.contains("\"width\":50")
+                && body.contains("\"height\":40") && body.contains("\"interval\":2") && body.contains("\"shopCode\":\"MD001\""));
+        assertEquals("保存成功", Taps.toast());
+        assertTrue(edit.isFinishing());
     }
 }
