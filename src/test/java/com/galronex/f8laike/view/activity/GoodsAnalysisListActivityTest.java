@@ -2,6 +2,7 @@ package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
@@ -18,5 +19,17 @@ public class GoodsAnalysisListActivityTest {
         GoodsAnalysisListActivity screen = ReportScreens.open(main, "商品分析", GoodsAnalysisListActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("羊毛衫(SP001)") && texts.contains("¥3700.00") && texts.contains("37.00件"));
+    }
+
+    /** O4 branch: the category switch ranks categories instead, from the category route, with its own totals. */
+    @Test
+    public void theCategorySwitchRanksCategories() {
+        MainActivity main = ReportScreens.main("o4");
+        GoodsAnalysisListActivity screen = ReportScreens.open(main, "商品分析", GoodsAnalysisListActivity.class);
+        screen.findViewById(R.id.radio_category).performClick();
+        App.settle();
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("上衣") && texts.contains("5000.00") && texts.contains("50.00件"));
+        assertTrue(ReportScreens.backend().requests("api/app/supervisionCenter/categoryGoodsRanking").size() > 0);
     }
 }
