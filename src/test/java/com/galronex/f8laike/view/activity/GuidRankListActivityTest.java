@@ -1,10 +1,16 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.AppConditionEntity;
+import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,5 +27,21 @@ public class GuidRankListActivityTest {
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("序号", "名称", "代码", "门店名称", "金额", "销售总数"), table.get(0).subList(0, 6));
         assertEquals(Arrays.asList("1", "李导购", "DG01", "一号店", "¥1500.50", "7.00"), table.get(1).subList(0, 6));
+    }
+
+    /** O3: a guide's card opens the goods that guide sold: the detail asks the guide-ranking detail, filtered on the guide. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
+    public void aGuidesCardOpensTheGoodsTheySold() {
+        MainActivity main = ReportScreens.main("o3");
+        GuidRankListActivity screen = ReportScreens.open(main, "导购排行", GuidRankListActivity.class);
+        screen.findViewById(R.id.ll_title_bar).performClick();
+        App.settle();
+        LingShouHuiZongDetailActivity detail = App.follow(screen, LingShouHuiZongDetailActivity.class);
+        AppConditionEntity condition = (AppConditionEntity) detail.getIntent().getSerializableExtra("condition");
+        assertTrue(condition.getConditions(), condition.getConditions().contains("DIANYUAN.DYDM IN (''DG01'')"));
+        String texts = App.texts(detail);
+        assertTrue(texts, texts.contains("牛仔裤(SP002)"));
+        assertTrue(ReportScreens.backend().requests("api/app/reportCenter/retailSummaryDetail").isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bin.david.form.core.SmartTable;
+import com.blankj.utilcode.util.SPUtils;
 import com.bin.david.form.data.column.Column;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
@@ -31,8 +32,13 @@ public final class ReportScreens {
     private ReportScreens() {
     }
 
-    /** Signs in on the data folder and opens the main screen with its permission menu. */
+    /**
+     * Signs in on the data folder and opens the main screen with its permission menu. The stored preferences are
+     * cleared first, as on a fresh install: SPUtils keeps its instance across tests, so a card/table choice saved by
+     * an earlier test would otherwise carry over.
+     */
     public static MainActivity main(String folder) {
+        SPUtils.getInstance().clear(true);
         backend = App.backend(folder);
         App.signIn();
         return App.main();
