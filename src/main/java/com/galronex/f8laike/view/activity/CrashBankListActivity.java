@@ -76,6 +76,8 @@ public class CrashBankListActivity extends XDBaseActivity implements RadioGroup.
         FragmentManager fm = getSupportFragmentManager();
         MainPagerAdapter adapter = new MainPagerAdapter(fm, fragments);
         viewPager.setAdapter(adapter);
+        // Page 0 fires no onPageSelected, so it is made the current page here.
+        current = fragments.get(0);
         viewPager.setScanScroll(false);
 
         CommonNavigator commonNavigator = new CommonNavigator(getMContext());
@@ -123,9 +125,7 @@ public class CrashBankListActivity extends XDBaseActivity implements RadioGroup.
 
             @Override
             public void onPageSelected(int i) {
-                // current drives the theme refresh and getCurrentFragmentType. It stays null until
-                // the first page change or result, because the initial page 0 fires no
-                // onPageSelected.
+                // current drives the theme refresh and getCurrentFragmentType.
                 current = fragments.get(i);
                 if (i == 0) {
                     appConditions.setDateType("TODAY");

@@ -18,8 +18,6 @@ public class CrashBankListActivityTest {
         MainActivity main = ReportScreens.main("o12");
         CrashBankListActivity screen = ReportScreens.open(main, "现金银行", CrashBankListActivity.class);
         ReportScreens.tableView(screen);
-        // the screen knows its current page only once one is chosen
-        ReportScreens.tapText(screen, "昨日");
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("序号", "名称", "发生额", "结存额"), table.get(0).subList(0, 4));
         assertEquals(Arrays.asList("1", "工商银行", "¥1200.00", "¥5600.00"), table.get(1).subList(0, 4));

@@ -86,16 +86,6 @@ public final class ReportScreens {
         }
     }
 
-    /** Taps the visible text NAME on the screen (a tab title, a button). */
-    public static void tapText(Activity screen, String name) {
-        TextView view = text(screen.getWindow().getDecorView(), name);
-        if (view == null) {
-            throw new AssertionError("no " + name + " on " + App.texts(screen));
-        }
-        view.performClick();
-        App.settle();
-    }
-
     /** The text of the latest toast, also when it was shown with a custom view (ToastUtils). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
