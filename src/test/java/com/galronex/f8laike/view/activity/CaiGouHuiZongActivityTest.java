@@ -1,10 +1,15 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,5 +26,19 @@ public class CaiGouHuiZongActivityTest {
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("序号", "名称", "代码", "总款数", "数量", "金额"), table.get(0).subList(0, 6));
         assertEquals(Arrays.asList("1", "供应商甲", "GYS1", "2.00", "30.00", "¥4500.00"), table.get(1).subList(0, 6));
+    }
+
+    /** O7: a supplier's card opens the goods bought from it, filled from the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the chart header
+    public void aSuppliersCardOpensItsGoods() {
+        MainActivity main = ReportScreens.main("o7");
+        CaiGouHuiZongActivity screen = ReportScreens.open(main, "采购汇总", CaiGouHuiZongActivity.class);
+        screen.findViewById(R.id.ll_title_bar).performClick();
+        App.settle();
+        CaiGouHuiZongDetailActivity detail = App.follow(screen, CaiGouHuiZongDetailActivity.class);
+        assertEquals("GYS1", detail.getIntent().getStringExtra("queryValue"));
+        String texts = App.texts(detail);
+        assertTrue(texts, texts.contains("衬衫(SP003)"));
     }
 }
