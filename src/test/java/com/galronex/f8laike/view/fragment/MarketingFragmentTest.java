@@ -15,6 +15,7 @@ import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.activity.member.GoodsRecommendListActivity;
 import com.galronex.f8laike.view.activity.member.MemberSignListActivity;
 import com.galronex.f8laike.view.activity.reservation.ReservationActivity;
+import com.galronex.f8laike.view.activity.reservation.ReservationNameActivity;
 import com.galronex.f8laike.view.activity.task.TaskGwghActivity;
 import com.galronex.f8laike.view.activity.task.TaskHyfzActivity;
 import com.galronex.f8laike.view.activity.task.TaskMainActivity;
@@ -63,13 +64,26 @@ public class MarketingFragmentTest {
         assertTrue(texts, texts.contains("冯签到"));
     }
 
-    /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins (getTActPreBookSigninList). */
+    /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins; an event's list signs a member in by code (signinPreBook). */
     @Test
     public void d13_eventReservations() {
         ReservationActivity reservation = tile(marketing(), "预约签到", ReservationActivity.class);
         lastBody("api/app/tActPreBook/getTActPreBookSigninList");
         String texts = App.texts(reservation);
         assertTrue(texts, texts.contains("年终答谢会") && texts.contains("12") && texts.contains("7"));
+
+        click(reservation, "年终答谢会");
+        ReservationNameActivity names = App.follow(reservation, ReservationNameActivity.class);
+        assertTrue(lastBody("api/app/tActPreBook/getMemberSigninPageList").contains("\"actionId\":\"A1\""));
+        assertTrue(App.texts(names).contains("冯签到"));
+        names.findViewById(R.id.tv_yy_qdmqd).performClick();
+        App.settle();
+        ((android.widget.EditText) names.findViewById(R.id.edt_code)).setText("QD8888");
+        names.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+        String body = lastBody("api/app/tActPreBook/signinPreBook");
+        assertTrue(body, body.contains("\"signInCode\":\"QD8888\"") && body.contains("\"actionId\":\"A1\""));
+        assertEquals("签到成功", toast());
     }
 
     /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList). */
