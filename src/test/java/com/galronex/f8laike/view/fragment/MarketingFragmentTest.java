@@ -13,6 +13,7 @@ import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.activity.member.GoodsRecommendListActivity;
+import com.galronex.f8laike.view.activity.member.MemberSignAddActivity;
 import com.galronex.f8laike.view.activity.member.MemberSignListActivity;
 import com.galronex.f8laike.view.activity.reservation.ReservationActivity;
 import com.galronex.f8laike.view.activity.reservation.ReservationNameActivity;
@@ -55,13 +56,19 @@ public class MarketingFragmentTest {
         return sent.get(sent.size() - 1).body;
     }
 
-    /** D12: Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist). */
+    /** D12: Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist); a new check-in is refused without its photo. */
     @Test
     public void d12_memberCheckInList() {
         MemberSignListActivity sign = tile(marketing(), "会员签到", MemberSignListActivity.class);
         lastBody("whxwxwposdrp/get_hyqdpagelist");
         String texts = App.texts(sign);
         assertTrue(texts, texts.contains("冯签到"));
+
+        sign.findViewById(R.id.top_right_iv).performClick();
+        MemberSignAddActivity add = App.follow(sign, MemberSignAddActivity.class);
+        add.findViewById(R.id.top_right_iv1).performClick();
+        assertEquals("请上传签到图片后再保存", toast());
+        assertTrue(backend.requests("whxwxwposdrp/savehyqd").isEmpty());
     }
 
     /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins; an event's list signs a member in by code (signinPreBook). */
