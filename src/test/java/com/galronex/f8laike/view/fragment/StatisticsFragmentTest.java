@@ -50,7 +50,7 @@ public class StatisticsFragmentTest {
         assertTrue(texts, texts.contains("林全店") && texts.contains("VIP31") && texts.contains("二号店"));
     }
 
-    /** D11: Statistics › 会员转移 lists departed guides; one's customers load, none ticked is refused, a ticked one goes on to the guide choice. */
+    /** D11: Statistics › 会员转移 lists departed guides; one's customers load, none ticked is refused, a ticked one goes to the chosen in-service guide (navUpdateMemberGuider). */
     @Test
     public void d11_transferCustomersOfADepartedGuide() {
         MainActivity main = statistics();
@@ -70,5 +70,16 @@ public class StatisticsFragmentTest {
         assertEquals("DG09", guide.getIntent().getStringExtra("OLDER_GUIDE"));
         lastBody("api/app/tGuider/getInServiceShoppingGuide");
         assertTrue(App.texts(guide).contains("王店长"));
+
+        guide.findViewById(R.id.tv_select_guider).performClick();
+        assertEquals("请选择导购", toast());
+        guide.findViewById(R.id.iv_member_check).performClick();
+        App.settle();
+        ((android.widget.EditText) guide.findViewById(R.id.et_transfer)).setText("100");
+        guide.findViewById(R.id.tv_select_guider).performClick();
+        App.settle();
+        String body = lastBody("api/app/tGuider/navUpdateMemberGuider");
+        assertTrue(body, body.contains("\"guiderCode\":\"DG09\"") && body.contains("\"memebershipCodes\":[\"M42\"]")
+                && body.contains("\"newGuiderCode\":\"DG01\"") && body.contains("\"radio\":100"));
     }
 }
