@@ -69,6 +69,24 @@ public class MemberFragmentTest {
         assertTrue(lastBody("api/app/gClientLogic/getData").contains("\"select\":\"吴\""));
     }
 
+    /** D1: a row's edit mark sets the customer's mark name (gClientLogic/setMark), which the row then shows; an empty one is refused. */
+    @Test
+    public void d1_editAMarkName() {
+        MainActivity main = customers();
+        RecyclerView list = main.findViewById(R.id.rv_member_list);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_member_edit).performClick();
+        App.settle();
+        main.findViewById(R.id.tv_yes).performClick();
+        assertEquals("备注名不能为空", toast());
+        ((EditText) main.findViewById(R.id.edt_price)).setText("吴姐");
+        main.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+
+        String body = lastBody("api/app/gClientLogic/setMark");
+        assertTrue(body, body.contains("\"memberCode\":\"M01\"") && body.contains("\"markName\":\"吴姐\""));
+        assertTrue(App.texts(main), App.texts(main).contains("吴姐"));
+    }
+
     /** D5: tick a customer › 发券 › pick a coupon and a count: getGuiderCouponGetModel gets the coupon and the customer's code. */
     @Test
     public void d5_sendACouponToTickedCustomers() {
