@@ -12,6 +12,7 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
+import com.galronex.f8laike.view.activity.member.GoodsRecommendDetailActivity;
 import com.galronex.f8laike.view.activity.member.GoodsRecommendListActivity;
 import com.galronex.f8laike.view.activity.member.MemberSignAddActivity;
 import com.galronex.f8laike.view.activity.member.MemberSignListActivity;
@@ -93,7 +94,7 @@ public class MarketingFragmentTest {
         assertEquals("签到成功", toast());
     }
 
-    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList). */
+    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail. */
     @Test
     public void d14_recommendGoods() {
         GoodsRecommendListActivity goods = tile(marketing(), "商品推荐", GoodsRecommendListActivity.class);
@@ -101,6 +102,13 @@ public class MarketingFragmentTest {
         lastBody("api/app/goods/getGuiderShopGoodsList");
         String texts = App.texts(goods);
         assertTrue(texts, texts.contains("燕窝礼盒"));
+
+        click(goods, "商品：燕窝礼盒");
+        GoodsRecommendDetailActivity detail = App.follow(goods, GoodsRecommendDetailActivity.class);
+        String body = lastBody("api/app/goods/getGuiderShopGoodsDetail");
+        assertTrue(body, body.contains("\"GoodsCode\":\"G01\"") && body.contains("\"guiderCode\":\"DG01\""));
+        texts = App.texts(detail);
+        assertTrue(texts, texts.contains("即食燕窝六瓶装") && texts.contains("298.00") && texts.contains("￥398.00"));
     }
 
     /** D15: with the Customers tab granted the mini-program info is fetched; 分享商品 then shares over WeChat (not installed here). */
