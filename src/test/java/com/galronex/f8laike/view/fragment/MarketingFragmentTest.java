@@ -120,6 +120,17 @@ public class MarketingFragmentTest {
         assertEquals("您还没有安装微信", toast());
     }
 
+    /** D15 rule: without the Customers tab no mini-program info is fetched, so 积分商城 (share the member mini-program) only says so. */
+    @Test
+    public void d15_noCustomersTabNoMiniProgramInfo() {
+        backend = App.backend("mk2");
+        App.signIn();
+        MainActivity main = App.main();
+        click(main, "积分商城");
+        assertTrue(backend.requests("api/app/gLoginLogic/app_GetMiniProgramInfo").isEmpty());
+        assertEquals("分享异常,未获取到小程序信息", toast());
+    }
+
     /** E1: Marketing › 导购任务 lists my task types with done/total (getTGuideTaskTypeHomePageList for my guide code). */
     @Test
     public void e1_openMyTaskCentre() {
