@@ -20,6 +20,8 @@ import com.galronex.f8laike.view.activity.reservation.ReservationActivity;
 import com.galronex.f8laike.view.activity.reservation.ReservationNameActivity;
 import com.galronex.f8laike.view.activity.task.TaskGwghActivity;
 import com.galronex.f8laike.view.activity.task.TaskHyfzActivity;
+import com.galronex.f8laike.view.activity.task.TaskHyfzDetailActivity;
+import com.galronex.f8laike.view.activity.task.TaskSendMsgActivity;
 import com.galronex.f8laike.view.activity.task.TaskMainActivity;
 
 import org.junit.Test;
@@ -162,7 +164,7 @@ public class MarketingFragmentTest {
         assertTrue(body, body.contains("\"taskId\":\"TK1\"") && body.contains("\"execWay\":\"phone\""));
     }
 
-    /** E3: task centre › 会员分组 lists the member-group activities (getTaskTypeMemberSchemesDataList). */
+    /** E3: task centre › 会员分组 lists the member-group activities; one lists its customers (getTaskTypeMemberSchemesList), a ticked one goes to the message screen. */
     @Test
     public void e3_workMemberGroupTasks() {
         TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
@@ -171,5 +173,16 @@ public class MarketingFragmentTest {
         lastBody("api/app/tGuideTaskType/getTaskTypeMemberSchemesDataList");
         String texts = App.texts(groups);
         assertTrue(texts, texts.contains("高净值客户"));
+
+        click(groups, "高净值客户");
+        TaskHyfzDetailActivity detail = App.follow(groups, TaskHyfzDetailActivity.class);
+        String body = lastBody("api/app/tGuideTaskType/getTaskTypeMemberSchemesList");
+        assertTrue(body, body.contains("MemberSchemes") && body.contains("DG01"));
+        click(detail, "卫会员");
+        detail.findViewById(R.id.tv_member_msg).performClick();
+        TaskSendMsgActivity msg = App.follow(detail, TaskSendMsgActivity.class);
+        assertEquals("IsSalesVisit", msg.getIntent().getStringExtra("TASK_MSG_TYPE"));
+        List<?> users = (List<?>) msg.getIntent().getSerializableExtra("TASK_SELECT_USER");
+        assertEquals(1, users.size());
     }
 }
