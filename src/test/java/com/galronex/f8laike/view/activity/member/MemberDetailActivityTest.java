@@ -56,6 +56,23 @@ public class MemberDetailActivityTest {
                 && texts.contains("66.00"));
     }
 
+    /** D4 tags: profile › 会员标签 › mark: an empty mark is refused, a mark goes to gClientDetailLogic/saveMarkData with my guide code. */
+    @Test
+    public void d4_addAMarkTag() {
+        MemberDetailActivity detail = detail();
+        click(detail, "会员标签");
+        detail.findViewById(R.id.tv_mark_tag_edit).performClick();
+        App.settle();
+        detail.findViewById(R.id.tv_save).performClick();
+        assertEquals("保存内容不能为空", toast());
+        ((EditText) detail.findViewById(R.id.et_mark_tag)).setText("爱喝茶");
+        detail.findViewById(R.id.tv_save).performClick();
+        App.settle();
+
+        String body = lastBody("api/app/gClientDetailLogic/saveMarkData");
+        assertTrue(body, body.contains("\"Guider\":\"DG01\"") && body.contains("\"MemberCode\":\"M01\"") && body.contains("\"Mark\":\"爱喝茶\""));
+    }
+
     /** D3: profile › card button: checkAddVipCard passes, no virtual card, so the typed card code goes to tVIPCustomer/vipCard. */
     @Test
     public void d3_issueAMembershipCard() {
