@@ -12,11 +12,16 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
+import com.galronex.f8laike.view.activity.member.GoodsRecommendDetailActivity;
 import com.galronex.f8laike.view.activity.member.GoodsRecommendListActivity;
+import com.galronex.f8laike.view.activity.member.MemberSignAddActivity;
 import com.galronex.f8laike.view.activity.member.MemberSignListActivity;
 import com.galronex.f8laike.view.activity.reservation.ReservationActivity;
+import com.galronex.f8laike.view.activity.reservation.ReservationNameActivity;
 import com.galronex.f8laike.view.activity.task.TaskGwghActivity;
 import com.galronex.f8laike.view.activity.task.TaskHyfzActivity;
+import com.galronex.f8laike.view.activity.task.TaskHyfzDetailActivity;
+import com.galronex.f8laike.view.activity.task.TaskSendMsgActivity;
 import com.galronex.f8laike.view.activity.task.TaskMainActivity;
 
 import org.junit.Test;
@@ -54,25 +59,44 @@ public class MarketingFragmentTest {
         return sent.get(sent.size() - 1).body;
     }
 
-    /** D12: Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist). */
+    /** D12: Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist); a new check-in is refused without its photo. */
     @Test
     public void d12_memberCheckInList() {
         MemberSignListActivity sign = tile(marketing(), "会员签到", MemberSignListActivity.class);
         lastBody("whxwxwposdrp/get_hyqdpagelist");
         String texts = App.texts(sign);
         assertTrue(texts, texts.contains("冯签到"));
+
+        sign.findViewById(R.id.top_right_iv).performClick();
+        MemberSignAddActivity add = App.follow(sign, MemberSignAddActivity.class);
+        add.findViewById(R.id.top_right_iv1).performClick();
+        assertEquals("请上传签到图片后再保存", toast());
+        assertTrue(backend.requests("whxwxwposdrp/savehyqd").isEmpty());
     }
 
-    /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins (getTActPreBookSigninList). */
+    /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins; an event's list signs a member in by code (signinPreBook). */
     @Test
     public void d13_eventReservations() {
         ReservationActivity reservation = tile(marketing(), "预约签到", ReservationActivity.class);
         lastBody("api/app/tActPreBook/getTActPreBookSigninList");
         String texts = App.texts(reservation);
         assertTrue(texts, texts.contains("年终答谢会") && texts.contains("12") && texts.contains("7"));
+
+        click(reservation, "年终答谢会");
+        ReservationNameActivity names = App.follow(reservation, ReservationNameActivity.class);
+        assertTrue(lastBody("api/app/tActPreBook/getMemberSigninPageList").contains("\"actionId\":\"A1\""));
+        assertTrue(App.texts(names).contains("冯签到"));
+        names.findViewById(R.id.tv_yy_qdmqd).performClick();
+        App.settle();
+        ((android.widget.EditText) names.findViewById(R.id.edt_code)).setText("QD8888");
+        names.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+        String body = lastBody("api/app/tActPreBook/signinPreBook");
+        assertTrue(body, body.contains("\"signInCode\":\"QD8888\"") && body.contains("\"actionId\":\"A1\""));
+        assertEquals("签到成功", toast());
     }
 
-    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList). */
+    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail. */
     @Test
     public void d14_recommendGoods() {
         GoodsRecommendListActivity goods = tile(marketing(), "商品推荐", GoodsRecommendListActivity.class);
@@ -80,6 +104,13 @@ public class MarketingFragmentTest {
         lastBody("api/app/goods/getGuiderShopGoodsList");
         String texts = App.texts(goods);
         assertTrue(texts, texts.contains("燕窝礼盒"));
+
+        click(goods, "商品：燕窝礼盒");
+        GoodsRecommendDetailActivity detail = App.follow(goods, GoodsRecommendDetailActivity.class);
+        String body = lastBody("api/app/goods/getGuiderShopGoodsDetail");
+        assertTrue(body, body.contains("\"GoodsCode\":\"G01\"") && body.contains("\"guiderCode\":\"DG01\""));
+        texts = App.texts(detail);
+        assertTrue(texts, texts.contains("即食燕窝六瓶装") && texts.contains("298.00") && texts.contains("￥398.00"));
     }
 
     /** D15: with the Customers tab granted the mini-program info is fetched; 分享商品 then shares over WeChat (not installed here). */
@@ -89,6 +120,17 @@ public class MarketingFragmentTest {
         assertTrue(!backend.requests("api/app/gLoginLogic/app_GetMiniProgramInfo").isEmpty());
         click(main, "分享商品");
         assertEquals("您还没有安装微信", toast());
+    }
+
+    /** D15 rule: without the Customers tab no mini-program info is fetched, so 积分商城 (share the member mini-program) only says so. */
+    @Test
+    public void d15_noCustomersTabNoMiniProgramInfo() {
+        backend = App.backend("mk2");
+        App.signIn();
+        MainActivity main = App.main();
+        click(main, "积分商城");
+        assertTrue(backend.requests("api/app/gLoginLogic/app_GetMiniProgramInfo").isEmpty());
+        assertEquals("分享异常,未获取到小程序信息", toast());
     }
 
     /** E1: Marketing › 导购任务 lists my task types with done/total (getTGuideTaskTypeHomePageList for my guide code). */
@@ -122,7 +164,7 @@ public class MarketingFragmentTest {
         assertTrue(body, body.contains("\"taskId\":\"TK1\"") && body.contains("\"execWay\":\"phone\""));
     }
 
-    /** E3: task centre › 会员分组 lists the member-group activities (getTaskTypeMemberSchemesDataList). */
+    /** E3: task centre › 会员分组 lists the member-group activities; one lists its customers (getTaskTypeMemberSchemesList), a ticked one goes to the message screen. */
     @Test
     public void e3_workMemberGroupTasks() {
         TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
@@ -131,5 +173,16 @@ public class MarketingFragmentTest {
         lastBody("api/app/tGuideTaskType/getTaskTypeMemberSchemesDataList");
         String texts = App.texts(groups);
         assertTrue(texts, texts.contains("高净值客户"));
+
+        click(groups, "高净值客户");
+        TaskHyfzDetailActivity detail = App.follow(groups, TaskHyfzDetailActivity.class);
+        String body = lastBody("api/app/tGuideTaskType/getTaskTypeMemberSchemesList");
+        assertTrue(body, body.contains("MemberSchemes") && body.contains("DG01"));
+        click(detail, "卫会员");
+        detail.findViewById(R.id.tv_member_msg).performClick();
+        TaskSendMsgActivity msg = App.follow(detail, TaskSendMsgActivity.class);
+        assertEquals("IsSalesVisit", msg.getIntent().getStringExtra("TASK_MSG_TYPE"));
+        List<?> users = (List<?>) msg.getIntent().getSerializableExtra("TASK_SELECT_USER");
+        assertEquals(1, users.size());
     }
 }
