@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galronex.f8laike.R;
@@ -40,6 +42,20 @@ public final class StoreTiles {
     /** Taps the title bar's right-hand button (add, save) of SCREEN and lets the answers arrive. */
     public static void titleButton(Activity screen) {
         screen.findViewById(R.id.top_right_iv).performClick();
+        App.settle();
+    }
+
+    /**
+     * Picks ENTRY for the header field FIELD of a document editor: taps the field, which lists the choices in the
+     * side drawer, taps the entry and confirms the drawer.
+     */
+    public static void pick(Activity editor, int field, String entry) {
+        editor.findViewById(field).performClick();
+        App.settle();
+        // Robolectric draws nothing, so the drawer's slide (driven from computeScroll) never runs: finish it.
+        ((DrawerLayout) editor.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
+        tap(editor, entry);
+        editor.findViewById(R.id.tv_draw_ensure).performClick();
         App.settle();
     }
 

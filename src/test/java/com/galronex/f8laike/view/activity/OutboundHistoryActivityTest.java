@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -12,6 +14,8 @@ import com.galronex.f8laike.view.activity.store.AddOutboundActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutboundHistoryActivityTest {
@@ -48,5 +52,24 @@ public class OutboundHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择收货仓库", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H2: a new return with receiving warehouse and return type picked is saved for the own shop. */
+    @Test
+    public void newReturnIsSavedWithWarehouseAndType() {
+        BackendStandIn backend = App.backend("h2new");
+        OutboundHistoryActivity list = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddOutboundActivity add = App.follow(list, AddOutboundActivity.class);
+        StoreTiles.pick(add, R.id.ll_store_house, "退货仓(CK09)");
+        StoreTiles.pick(add, R.id.ll_return_type, "退货仓(CK09)");
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwstock/dim_return_record/add_stock_out_record_app");
+        assertFalse(StoreTiles.toast() + " " + backend.requests(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("CK09", record.getString("store_code"));
+        assertEquals("CK09", record.getString("return_type"));
+        assertEquals("MD001", record.getString("shop_code"));
     }
 }

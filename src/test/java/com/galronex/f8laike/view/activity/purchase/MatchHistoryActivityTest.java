@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.constants.Constants;
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchHistoryActivityTest {
@@ -57,5 +61,26 @@ public class MatchHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择渠道", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** I3: a new outbound with channel, warehouse and salesman picked is saved with them for the signed-in shop. */
+    @Test
+    public void newOutboundIsSavedWithItsHeader() {
+        BackendStandIn backend = App.backend("i3new");
+        MatchHistoryActivity list = StoreTiles.open("配货出库", MatchHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchActivity add = App.follow(list, AddMatchActivity.class);
+        StoreTiles.pick(add, R.id.ll_qd, "华东渠道(QD01)");
+        StoreTiles.pick(add, R.id.ll_ck, "华东渠道(QD01)");
+        StoreTiles.pick(add, R.id.ll_ywy, "华东渠道(QD01)");
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwxwposdrp/stock/save_sdphdapp");
+        assertFalse(StoreTiles.toast() + " " + backend.requests(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("QD01", record.getString("qddm"));
+        assertEquals("QD01", record.getString("dm2"));
+        assertEquals("QD01", record.getString("ygdm"));
+        assertEquals("MD001", record.getString("sddm"));
     }
 }

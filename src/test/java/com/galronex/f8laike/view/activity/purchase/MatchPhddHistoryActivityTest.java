@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -11,6 +13,8 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchPhddHistoryActivityTest {
@@ -47,5 +51,27 @@ public class MatchPhddHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择渠道", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** I1: a new order with channel, store, warehouse and salesman picked is saved with them. */
+    @Test
+    public void newDocumentIsSavedWithItsHeader() {
+        BackendStandIn backend = App.backend("i1new");
+        MatchPhddHistoryActivity list = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddMatchPhddActivity add = App.follow(list, AddMatchPhddActivity.class);
+        for (int field : new int[]{R.id.ll_qd, R.id.ll_sd, R.id.ll_ck, R.id.ll_ywy}) {
+            StoreTiles.pick(add, field, "华东渠道(QD01)");
+        }
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwxwposdrp/stock/save_phjrdapp");
+        assertFalse(backend.requests().toString(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("QD01", record.getString("qddm"));
+        assertEquals("QD01", record.getString("dm1"));
+        assertEquals("QD01", record.getString("dm2"));
+        assertEquals("QD01", record.getString("ygdm"));
+        assertEquals("MD001", record.getString("sddm"));
     }
 }

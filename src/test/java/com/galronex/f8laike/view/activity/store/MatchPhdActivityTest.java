@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -11,6 +13,8 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchPhdActivityTest {
@@ -47,5 +51,26 @@ public class MatchPhdActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择仓库", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H8: a new note with store and warehouse picked is saved for them; its channel stays the fixed 000. */
+    @Test
+    public void newDocumentIsSavedWithItsHeader() {
+        BackendStandIn backend = App.backend("h8new");
+        MatchPhdActivity list = StoreTiles.open("配货单", MatchPhdActivity.class);
+        StoreTiles.titleButton(list);
+        AddPhdActivity add = App.follow(list, AddPhdActivity.class);
+        for (int field : new int[]{R.id.ll_qd, R.id.ll_sd, R.id.ll_ck, R.id.ll_ywy}) {
+            StoreTiles.pick(add, field, "华东渠道(QD01)");
+        }
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwxwposdrp/stock/save_sdphdapp");
+        assertFalse(backend.requests().toString(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("QD01", record.getString("dm1"));
+        assertEquals("QD01", record.getString("dm2"));
+        assertEquals("000", record.getString("qddm"));
+        assertEquals("MD001", record.getString("sddm"));
     }
 }

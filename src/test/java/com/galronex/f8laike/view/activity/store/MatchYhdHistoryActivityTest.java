@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.Gravity;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.alibaba.fastjson.JSONObject;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -66,12 +62,7 @@ public class MatchYhdHistoryActivityTest {
         MatchYhdHistoryActivity list = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYhdActivity add = App.follow(list, AddYhdActivity.class);
-        add.findViewById(R.id.ll_ck).performClick();
-        App.settle();
-        // Robolectric draws nothing, so the drawer's slide (driven from computeScroll) never runs: finish it.
-        ((DrawerLayout) add.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
-        StoreTiles.tap(add, "一号仓(CK01)");
-        add.findViewById(R.id.tv_draw_ensure).performClick();
+        StoreTiles.pick(add, R.id.ll_ck, "一号仓(CK01)");
         StoreTiles.titleButton(add);
 
         JSONObject record = JSONObject.parseObject(StoreTiles.part(backend.requests("whxwxwposdrp/stock/save_phjrdapp").get(0).body, "record"));
