@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -12,6 +14,8 @@ import com.galronex.f8laike.view.activity.store.AddShiftOutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShiftOutHistoryActivityTest {
@@ -48,5 +52,25 @@ public class ShiftOutHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择收货仓库", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H4: a new transfer-out with receiving warehouse and type picked is saved from the own shop to that warehouse. */
+    @Test
+    public void newTransferOutIsSavedFromTheOwnShop() {
+        BackendStandIn backend = App.backend("h4new");
+        ShiftOutHistoryActivity list = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddShiftOutActivity add = App.follow(list, AddShiftOutActivity.class);
+        StoreTiles.pick(add, R.id.ll_store_house, "华东渠道(QD01)");
+        StoreTiles.pick(add, R.id.ll_return_type, "华东渠道(QD01)");
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwstock/stm_store_shift_record/add_record_hdck_app");
+        assertFalse(StoreTiles.toast() + " " + backend.requests(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("MD001", record.getString("shift_out_store_code"));
+        assertEquals("QD01", record.getString("shift_in_store_code"));
+        assertEquals("QD01", record.getString("shift_type"));
+        assertEquals("MD001", record.getString("shop_code"));
     }
 }

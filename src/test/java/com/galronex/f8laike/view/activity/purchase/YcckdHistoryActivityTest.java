@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -47,5 +48,21 @@ public class YcckdHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择移出仓", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H13: a relocation out of and into the same warehouse is refused and nothing is saved. */
+    @Test
+    public void relocationIntoTheSameWarehouseIsRefused() {
+        BackendStandIn backend = App.backend("h13new");
+        YcckdHistoryActivity list = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYcckdActivity add = App.follow(list, AddYcckdActivity.class);
+        StoreTiles.pick(add, R.id.ll_qd, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_ywy, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_ycc, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_yrc, "甲仓(CK01)");
+        StoreTiles.titleButton(add);
+        assertEquals("移入仓和移出仓不能一致", StoreTiles.toast());
+        assertTrue(backend.requests("whxwxwposdrp/stock/save_spycdapp").isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -47,5 +48,21 @@ public class YctzdHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择移出仓", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H14: a relocation notice out of and into the same warehouse is refused and nothing is saved. */
+    @Test
+    public void relocationIntoTheSameWarehouseIsRefused() {
+        BackendStandIn backend = App.backend("h14new");
+        YctzdHistoryActivity list = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYctzdActivity add = App.follow(list, AddYctzdActivity.class);
+        StoreTiles.pick(add, R.id.ll_qd, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_ywy, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_ycc, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_yrc, "甲仓(CK01)");
+        StoreTiles.titleButton(add);
+        assertEquals("移入仓和移出仓不能一致", StoreTiles.toast());
+        assertTrue(backend.requests("whxwxwposdrp/stock/save_ysend_app").isEmpty());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.StoreTiles;
@@ -11,6 +13,8 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreReturnNoticeHistoryActivityTest {
@@ -47,5 +51,25 @@ public class StoreReturnNoticeHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("请选择仓库", StoreTiles.toast());
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
+    }
+
+    /** H6: a new return notice with warehouse and return type picked is saved for the own shop. */
+    @Test
+    public void newReturnNoticeIsSavedForTheOwnShop() {
+        BackendStandIn backend = App.backend("h6new");
+        StoreReturnNoticeHistoryActivity list = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddNoticeReturnStoreActivity add = App.follow(list, AddNoticeReturnStoreActivity.class);
+        StoreTiles.pick(add, R.id.ll_store_house, "华东渠道(QD01)");
+        StoreTiles.pick(add, R.id.ll_return_type, "华东渠道(QD01)");
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwxwposdrp/stock/save_ptsnd");
+        assertFalse(StoreTiles.toast() + " " + backend.requests(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("MD001", record.getString("dm1"));
+        assertEquals("QD01", record.getString("dm2"));
+        assertEquals("QD01", record.getString("dm4"));
+        assertEquals("MD001", record.getString("sddm"));
     }
 }
