@@ -29,16 +29,6 @@ public class StoreReturnNoticeHistoryActivityTest {
         assertTrue(texts, texts.contains("TC0006"));
     }
 
-    /** H6: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
-    @Test
-    public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h6");
-        StoreReturnNoticeHistoryActivity screen = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
-        StoreTiles.swipe(screen, "删除");
-        assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsnd").isEmpty());
-        assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TC0006"));
-    }
-
     /** H6: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
@@ -71,5 +61,24 @@ public class StoreReturnNoticeHistoryActivityTest {
         assertEquals("QD01", record.getString("dm2"));
         assertEquals("QD01", record.getString("dm4"));
         assertEquals("MD001", record.getString("sddm"));
+    }
+
+    /**
+     * H6: the swipe action 删除 on a draft deletes it; an accepted delete says so and reloads the list, a refused one
+     * shows the server's reason and does not.
+     */
+    @Test
+    public void deleteAnswerDecidesWhetherTheListReloads() {
+        String list = "whxwxwposdrp/stock/get_ptsndpagelist";
+        BackendStandIn backend = App.backend("h6");
+        StoreTiles.swipe(StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class), "删除");
+        assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TC0006"));
+        assertEquals("删除成功", StoreTiles.toast());
+        assertEquals(2, backend.requests(list).size());
+
+        backend = App.backend("h6refuse");
+        StoreTiles.swipe(StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class), "删除");
+        assertEquals("单据已审核，不能删除", StoreTiles.toast());
+        assertEquals(1, backend.requests(list).size());
     }
 }
