@@ -1,0 +1,104 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.sy.SyGuideEntity;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.Pos;
+import com.galronex.f8laike.utils.DateUtils;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SYXiaoShouActivityTest {
+
+    /** The sales screen as the sell button starts it (B2) for today's business day. */
+    static SYXiaoShouActivity openSale() {
+        App.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SYXiaoShouActivity.class);
+        intent.putExtra("cash_time", DateUtils.getToday());
+        intent.putExtra("goods_type", 0);
+        return (SYXiaoShouActivity) App.open(intent);
+    }
+
+    /** The goods picker (request 202) hands back its cart of two pieces of one SKU. */
+    static void pickGoods(SYXiaoShouActivity sale) {
+        Intent picked = new Intent();
+        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
+        sale.onActivityResult(202, Activity.RESULT_OK, picked);
+        App.settle();
+    }
+
+    /** B4: goods picked into the cart are priced by the shop's price lookup and shown with the cart total. */
+    @Test
+    public void b4PickedGoodsArePricedIntoTheCart() {
+        BackendStandIn backend = App.backend("b4");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        String texts = App.texts(sale);
+        assertTrue(texts, texts.contains("共2件商品") && texts.contains("¥199.00"));
+        assertEquals("MD001", Pos.sent(backend, "whxwstock/dim_allocate_order_record/phone_search_good_app", "shop_code"));
+        assertTrue(Pos.sent(backend, "whxwstock/dim_allocate_order_record/phone_search_good_app", "sptm").contains("SP001,01,M"));
+        assertEquals("MD001", Pos.sent(backend, "whxwpurview/user/get_list", "shop_code"));
+    }
+
+    /** The guide picker (request 200) hands back one clerk with a full share. */
+    static void pickGuide(SYXiaoShouActivity sale) {
+        SyGuideEntity.DataDTOX.DataDTO guide = new Gson().fromJson(
+                "{\"user_code\":\"U1\",\"user_name\":\"张三\",\"min_rebate\":\"0.8\",\"max_rebate\":\"1\",\"share\":100}",
+                SyGuideEntity.DataDTOX.DataDTO.class);
+        ArrayList<SyGuideEntity.DataDTOX.DataDTO> guides = new ArrayList<>();
+        guides.add(guide);
+        Intent picked = new Intent();
+        picked.putExtra("guid_list", guides);
+        sale.onActivityResult(200, Activity.RESULT_OK, picked);
+        App.settle();
+    }
+
+    /** The next screen SALE started, passing over the system's permission requests. */
+    static Intent nextScreen(Activity from) {
+        Intent next;
+        do {
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    /** B4 rule: checkout needs a guide; with one chosen, it hands the cart to payment as the receipt and its lines. */
+    @Test
+    public void b4CheckoutNeedsAGuideThenHandsTheCartToPayment() {
+        App.backend("b4");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        sale.findViewById(R.id.tv_jiesuan).performClick();
+        assertEquals("请选择导购用户", Pos.toast());
+        assertEquals(null, nextScreen(sale));
+        pickGuide(sale);
+        sale.findViewById(R.id.tv_jiesuan).performClick();
+        Intent pay = nextScreen(sale);
+        assertEquals(SyConfirmationReceiptActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject record = JSON.parseObject(pay.getStringExtra("record"));
+        assertEquals(199.0, record.getDoubleValue("final_money"), 0.001);
+        assertEquals("MD001 U1 " + DateUtils.getToday(), record.getString("shop_code") + " " + record.getString("guide_user_code")
+                + " " + record.getString("cashDate"));
+        JSONObject line = JSON.parseArray(pay.getStringExtra("details")).getJSONObject(0);
+        assertEquals("SP001 01 M 2 99.5", line.getString("goods_code") + " " + line.getString("color_code") + " "
+                + line.getString("size_code") + " " + line.getIntValue("num") + " " + line.getDoubleValue("price"));
+    }
+}
