@@ -1,0 +1,74 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.Pos;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyConfirmationReceiptActivityTest {
+
+    /** The payment screen as checkout (B4) opens it for a cart of 199.00. */
+    private SyConfirmationReceiptActivity openPayment() {
+        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
+        SYXiaoShouActivityTest.pickGoods(sale);
+        SYXiaoShouActivityTest.pickGuide(sale);
+        sale.findViewById(R.id.tv_jiesuan).performClick();
+        return (SyConfirmationReceiptActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
+    }
+
+    private static void payCash(SyConfirmationReceiptActivity pay, String amount) {
+        pay.onItemClick(null, null, 0);
+        App.settle();
+        ((EditText) pay.findViewById(R.id.edt_fukuan)).setText(amount);
+        pay.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+    }
+
+    /** B5: 200 paid in cash on 199.00 gives 1.00 change; submitting records the receipt and opens the success screen. */
+    @Test
+    public void b5CashPaymentSubmitsTheReceipt() {
+        BackendStandIn backend = App.backend("b5");
+        SyConfirmationReceiptActivity pay = openPayment();
+        assertEquals("MD001", Pos.sent(backend, "whxwbase/system/get_clearing_form_list", "shop_code"));
+        payCash(pay, "200");
+        String texts = App.texts(pay);
+        assertTrue(texts, texts.contains("¥200.00 | ¥199.00 | ¥1.00"));
+        pay.findViewById(R.id.tv_tijiao).performClick();
+        App.settle();
+        JSONObject record = JSON.parseObject(Pos.sent(backend, "whxwpos/pos/update", "record"));
+        assertEquals(199.0, record.getDoubleValue("pay_money"), 0.001);
+        assertEquals(1.0, record.getDoubleValue("change_money"), 0.001);
+        JSONObject cash = JSON.parseArray(Pos.sent(backend, "whxwpos/pos/update", "payment")).getJSONObject(0);
+        assertEquals("000 199.0 200.0", cash.getString("trade_type_code") + " " + cash.getDoubleValue("money") + " "
+                + cash.getDoubleValue("pay_money"));
+        Intent done = SYXiaoShouActivityTest.nextScreen(pay);
+        assertEquals(ConfirmationReceiptSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("XS0099", done.getStringExtra("recordCode"));
+    }
+
+    /** B5 rules: change of 100 or more is refused, and a receipt not fully paid is not submitted. */
+    @Test
+    public void b5TooMuchChangeIsRefusedAndAnUnpaidReceiptIsNotSubmitted() {
+        BackendStandIn backend = App.backend("b5");
+        SyConfirmationReceiptActivity pay = openPayment();
+        payCash(pay, "299");
+        assertEquals("找零金额不能大于等于100", Pos.toast());
+        pay.findViewById(R.id.tv_tijiao).performClick();
+        App.settle();
+        assertTrue(backend.requests("whxwpos/pos/update").isEmpty());
+        assertEquals("请检查收款情况", Pos.toast());
+    }
+}
