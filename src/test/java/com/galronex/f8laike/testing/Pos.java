@@ -20,6 +20,7 @@ import com.galronex.f8laike.view.fragment.HomeFragment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -106,5 +107,21 @@ public final class Pos {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /**
+     * Clicks VIEW. ButterKnife's click debouncer is static and re-enables itself through a handler made on the first
+     * test's main looper, so after one bound click in an earlier test every later one would be dropped; it is
+     * re-enabled first, as the app's own looper would do between two taps.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 }

@@ -34,7 +34,7 @@ public class SYDaySettleAccountActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("2020-01-01") && texts.contains("3.00 | 成交笔数"));
         assertEquals("2020-01-01", Pos.sent(backend, "whxwpos/pos/get_day_sell_app", "date"));
-        screen.findViewById(R.id.ll_ensure).performClick();
+        Pos.click(screen.findViewById(R.id.ll_ensure));
         App.settle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.settle();

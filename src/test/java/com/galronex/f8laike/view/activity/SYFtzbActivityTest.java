@@ -30,9 +30,9 @@ public class SYFtzbActivityTest {
     private SYFtzbActivity open() {
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();
-        home.getView().findViewById(R.id.ll_xs).performClick();
+        Pos.click(home.getView().findViewById(R.id.ll_xs));
         App.settle();
-        main.findViewById(R.id.tv_sure).performClick();
+        Pos.click(main.findViewById(R.id.tv_sure));
         App.settle();
         return App.follow(main, SYFtzbActivity.class);
     }
@@ -43,9 +43,9 @@ public class SYFtzbActivityTest {
         BackendStandIn backend = App.backend("b3");
         SYFtzbActivity ftzb = open();
         assertEquals(DateUtils.getToday(), Pos.sent(backend, "whxwbase/indicators/get_day_indicators", "date"));
-        ftzb.findViewById(R.id.tv_rzb_ft).performClick();
+        Pos.click(ftzb.findViewById(R.id.tv_rzb_ft));
         App.settle();
-        ftzb.findViewById(R.id.tv_rzb_confirm).performClick();
+        Pos.click(ftzb.findViewById(R.id.tv_rzb_confirm));
         App.settle();
         JSONArray rows = JSON.parseArray(Pos.sent(backend, "whxwbase/indicators/shop_day_to_dianyuan", "indicators"));
         assertEquals(3, rows.size());
@@ -61,14 +61,14 @@ public class SYFtzbActivityTest {
     public void b3ASplitBelowTheTargetIsRefused() {
         BackendStandIn backend = App.backend("b3");
         SYFtzbActivity ftzb = open();
-        ftzb.findViewById(R.id.tv_rzb_ft).performClick();
+        Pos.click(ftzb.findViewById(R.id.tv_rzb_ft));
         App.settle();
         View list = ftzb.findViewById(R.id.rv_rzb_dydm);
         Pos.layoutTall(list);
         List<CheckBox> boxes = Pos.all(list, R.id.cb_select);
         assertEquals(3, boxes.size());
         boxes.get(1).performClick();
-        ftzb.findViewById(R.id.tv_rzb_confirm).performClick();
+        Pos.click(ftzb.findViewById(R.id.tv_rzb_confirm));
         App.settle();
         assertEquals("分摊合计不能小于日指标", Pos.toast());
         assertTrue(backend.requests("whxwbase/indicators/shop_day_to_dianyuan").isEmpty());

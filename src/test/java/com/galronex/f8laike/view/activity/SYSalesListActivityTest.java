@@ -46,7 +46,7 @@ public class SYSalesListActivityTest {
         SYSalesListActivity returns = (SYSalesListActivity) Pos.tile(home, "退货列表");
         assertTrue(App.texts(returns).contains("退货列表"));
         assertEquals("1", Pos.sent(backend, "whxwpos/pos/get_receipt_list", "isth"));
-        home.getView().findViewById(R.id.ll_form_history).performClick();
+        Pos.click(home.getView().findViewById(R.id.ll_form_history));
         SYSalesListActivity history = (SYSalesListActivity) App.open(Shadows.shadowOf(home.getActivity()).getNextStartedActivity());
         assertTrue(App.texts(history).contains("单据历史"));
         assertEquals("", Pos.sent(backend, "whxwpos/pos/get_receipt_list", "isth"));

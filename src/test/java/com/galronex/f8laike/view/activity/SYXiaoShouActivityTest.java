@@ -86,11 +86,11 @@ public class SYXiaoShouActivityTest {
         App.backend("b4");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
-        sale.findViewById(R.id.tv_jiesuan).performClick();
+        Pos.click(sale.findViewById(R.id.tv_jiesuan));
         assertEquals("请选择导购用户", Pos.toast());
         assertEquals(null, nextScreen(sale));
         pickGuide(sale);
-        sale.findViewById(R.id.tv_jiesuan).performClick();
+        Pos.click(sale.findViewById(R.id.tv_jiesuan));
         Intent pay = nextScreen(sale);
         assertEquals(SyConfirmationReceiptActivity.class.getName(), pay.getComponent().getClassName());
         JSONObject record = JSON.parseObject(pay.getStringExtra("record"));

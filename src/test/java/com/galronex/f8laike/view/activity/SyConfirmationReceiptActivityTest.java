@@ -25,7 +25,7 @@ public class SyConfirmationReceiptActivityTest {
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         SYXiaoShouActivityTest.pickGoods(sale);
         SYXiaoShouActivityTest.pickGuide(sale);
-        sale.findViewById(R.id.tv_jiesuan).performClick();
+        Pos.click(sale.findViewById(R.id.tv_jiesuan));
         return (SyConfirmationReceiptActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
     }
 
@@ -33,7 +33,7 @@ public class SyConfirmationReceiptActivityTest {
         pay.onItemClick(null, null, 0);
         App.settle();
         ((EditText) pay.findViewById(R.id.edt_fukuan)).setText(amount);
-        pay.findViewById(R.id.tv_yes).performClick();
+        Pos.click(pay.findViewById(R.id.tv_yes));
         App.settle();
     }
 
@@ -46,7 +46,7 @@ public class SyConfirmationReceiptActivityTest {
         payCash(pay, "200");
         String texts = App.texts(pay);
         assertTrue(texts, texts.contains("¥200.00 | ¥199.00 | ¥1.00"));
-        pay.findViewById(R.id.tv_tijiao).performClick();
+        Pos.click(pay.findViewById(R.id.tv_tijiao));
         App.settle();
         JSONObject record = JSON.parseObject(Pos.sent(backend, "whxwpos/pos/update", "record"));
         assertEquals(199.0, record.getDoubleValue("pay_money"), 0.001);
@@ -66,7 +66,7 @@ public class SyConfirmationReceiptActivityTest {
         SyConfirmationReceiptActivity pay = openPayment();
         payCash(pay, "299");
         assertEquals("找零金额不能大于等于100", Pos.toast());
-        pay.findViewById(R.id.tv_tijiao).performClick();
+        Pos.click(pay.findViewById(R.id.tv_tijiao));
         App.settle();
         assertTrue(backend.requests("whxwpos/pos/update").isEmpty());
         assertEquals("请检查收款情况", Pos.toast());

@@ -40,10 +40,10 @@ public class HomeFragmentTest {
         BackendStandIn backend = App.backend("b2");
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();
-        home.getView().findViewById(R.id.ll_xs).performClick();
+        Pos.click(home.getView().findViewById(R.id.ll_xs));
         App.settle();
         assertTrue(App.texts(main), App.texts(main).contains("店铺尚未开始营业"));
-        main.findViewById(R.id.tv_sure).performClick();
+        Pos.click(main.findViewById(R.id.tv_sure));
         App.settle();
         String today = DateUtils.getToday();
         String config = Pos.sent(backend, "whxwbase/config/save_data", "config_data");
@@ -61,10 +61,10 @@ public class HomeFragmentTest {
         App.backend("b14");
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();
-        home.getView().findViewById(R.id.ll_xs).performClick();
+        Pos.click(home.getView().findViewById(R.id.ll_xs));
         App.settle();
         assertTrue(App.texts(main), App.texts(main).contains("当前营业时间【2020-01-01】"));
-        main.findViewById(R.id.tv_sure).performClick();
+        Pos.click(main.findViewById(R.id.tv_sure));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SYDaySettleAccountActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -31,7 +31,7 @@ public class NoticeActivityTest {
         BackendStandIn backend = App.backend("b21");
         HomeFragment home = Pos.cashier();
         assertEquals("10", ((TextView) home.getView().findViewById(R.id.tv_notice_read_total)).getText().toString());
-        home.getView().findViewById(R.id.iv_home_notice).performClick();
+        Pos.click(home.getView().findViewById(R.id.iv_home_notice));
         NoticeActivity notice = (NoticeActivity) App.open(Shadows.shadowOf(home.getActivity()).getNextStartedActivity());
         assertEquals("MD001", Pos.sent(backend, "whxwbase/stock/get_todo_list", "shop_code"));
         assertEquals("MD001", Pos.sent(backend, "whxwcrm/vip/get_hytx_poslp", "shop_code"));
