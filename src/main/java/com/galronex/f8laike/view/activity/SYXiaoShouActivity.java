@@ -4668,8 +4668,9 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
 
     @Override
     public void showPendinOrderSuccess(SyPendingOrderBackEntity syPendingOrderBackEntity) {
-        // Only status 1 clears the cart; the pending order list is reloaded either way.
-        if (adapter != null && syPendingOrderBackEntity.getStatus() == 1) {
+        // Only status 1 clears the cart; the pending order list is reloaded either way. A failed
+        // request arrives as null.
+        if (adapter != null && syPendingOrderBackEntity != null && syPendingOrderBackEntity.getStatus() == 1) {
             showToast("挂单成功");
             clearData();
         } else {

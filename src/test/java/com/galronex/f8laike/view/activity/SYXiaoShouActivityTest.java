@@ -101,4 +101,34 @@ public class SYXiaoShouActivityTest {
         assertEquals("SP001 01 M 2 99.5", line.getString("goods_code") + " " + line.getString("color_code") + " "
                 + line.getString("size_code") + " " + line.getIntValue("num") + " " + line.getDoubleValue("price"));
     }
+
+    /** B7: holding the cart parks it on the server (lock_qtlsd) and empties the sales screen. */
+    @Test
+    public void b7HoldingTheCartParksItAndEmptiesTheScreen() {
+        BackendStandIn backend = App.backend("b7");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        pickGuide(sale);
+        Pos.click(sale.findViewById(R.id.tv_pender_order));
+        App.settle();
+        JSONObject record = JSON.parseObject(Pos.sent(backend, "whxwpos/pos/lock_qtlsd", "record"));
+        assertEquals("MD001 U1 199.0", record.getString("shop_code") + " " + record.getString("guide_user_code") + " "
+                + record.getDoubleValue("final_money"));
+        assertEquals("SP001", JSON.parseArray(Pos.sent(backend, "whxwpos/pos/lock_qtlsd", "details")).getJSONObject(0).getString("goods_code"));
+        assertEquals("挂单成功", Pos.toast());
+        assertTrue(App.texts(sale), !App.texts(sale).contains("共2件商品"));
+    }
+
+    /** B7 error: a hold the server refuses says so and keeps the cart. */
+    @Test
+    public void b7AFailedHoldKeepsTheCart() {
+        App.backend("b7fail");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        pickGuide(sale);
+        Pos.click(sale.findViewById(R.id.tv_pender_order));
+        App.settle();
+        assertEquals("挂单失败", Pos.toast());
+        assertTrue(App.texts(sale), App.texts(sale).contains("共2件商品"));
+    }
 }
