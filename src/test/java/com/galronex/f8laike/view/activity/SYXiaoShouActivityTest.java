@@ -58,15 +58,20 @@ public class SYXiaoShouActivityTest {
         assertEquals("MD001", Pos.sent(backend, "whxwpurview/user/get_list", "shop_code"));
     }
 
-    /** The guide picker (request 200) hands back one clerk with a full share. */
-    static void pickGuide(SYXiaoShouActivity sale) {
+    /** One clerk with a full share, as the guide picker hands it back. */
+    static ArrayList<SyGuideEntity.DataDTOX.DataDTO> guides() {
         SyGuideEntity.DataDTOX.DataDTO guide = new Gson().fromJson(
                 "{\"user_code\":\"U1\",\"user_name\":\"张三\",\"min_rebate\":\"0.8\",\"max_rebate\":\"1\",\"share\":100}",
                 SyGuideEntity.DataDTOX.DataDTO.class);
         ArrayList<SyGuideEntity.DataDTOX.DataDTO> guides = new ArrayList<>();
         guides.add(guide);
+        return guides;
+    }
+
+    /** The guide picker (request 200) hands back one clerk with a full share. */
+    static void pickGuide(SYXiaoShouActivity sale) {
         Intent picked = new Intent();
-        picked.putExtra("guid_list", guides);
+        picked.putExtra("guid_list", guides());
         sale.onActivityResult(200, Activity.RESULT_OK, picked);
         App.settle();
     }

@@ -1,0 +1,63 @@
+package com.galronex.f8laike.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
+import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.Pos;
+import com.zyyoona7.popup.EasyPopup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class SYXiaoShouDepositActivityTest {
+
+    /**
+     * B16: the sales screen's deposit entry opens the deposit sale; checkout needs the customer's phone, then takes
+     * the deposit amount and hands a deposit receipt (is_deposit 1) of that amount to payment.
+     */
+    @Test
+    public void b16DepositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
+        BackendStandIn backend = App.backend("b16");
+        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
+        Field pop = SYXiaoShouActivity.class.getDeclaredField("mWeiboPop");
+        pop.setAccessible(true);
+        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
+        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
+        Intent picked = new Intent();
+        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
+        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
+        App.settle();
+        Intent guide = new Intent();
+        guide.putExtra("guid_list", SYXiaoShouActivityTest.guides());
+        deposit.onActivityResult(200, Activity.RESULT_OK, guide);
+        App.settle();
+        Pos.click(deposit.findViewById(R.id.tv_jiesuan));
+        App.settle();
+        assertEquals("MD001", Pos.sent(backend, "whxwpos/pos/get_qtlsd_status_error", "zddm"));
+        assertEquals("请输入手机号", Pos.toast());
+        ((TextView) deposit.findViewById(R.id.tv_phone_value)).setText("13900000000");
+        Pos.click(deposit.findViewById(R.id.tv_jiesuan));
+        App.settle();
+        ((EditText) deposit.findViewById(R.id.edt_price)).setText("50");
+        deposit.findViewById(R.id.tv_yes).performClick();
+        Intent pay = SYXiaoShouActivityTest.nextScreen(deposit);
+        assertEquals(SyConfirmationReceiptActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("is_deposit", 0));
+        JSONObject record = JSON.parseObject(pay.getStringExtra("record"));
+        assertEquals(50.0, record.getDoubleValue("final_money"), 0.001);
+        assertEquals("199", pay.getStringExtra("ZZSY_ALLJE"));
+    }
+}
