@@ -136,4 +136,18 @@ public class SYXiaoShouActivityTest {
         assertEquals("挂单失败", Pos.toast());
         assertTrue(App.texts(sale), App.texts(sale).contains("共2件商品"));
     }
+
+    /** B4 rule: the shop's cashier rounding (to the jiao, cut off) makes 3 x 33.35 = 100.05 a total of 100.00. */
+    @Test
+    public void b4TheCartTotalFollowsTheShopsCashierRounding() {
+        App.backend("b4round");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        String texts = App.texts(sale);
+        assertTrue(texts, texts.contains("共3件商品") && texts.contains("¥100.00"));
+        pickGuide(sale);
+        Pos.click(sale.findViewById(R.id.tv_jiesuan));
+        Intent pay = nextScreen(sale);
+        assertEquals(100.0, JSON.parseObject(pay.getStringExtra("record")).getDoubleValue("final_money"), 0.001);
+    }
 }
