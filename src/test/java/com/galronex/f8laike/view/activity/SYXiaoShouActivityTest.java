@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SYXiaoShouActivityTest {
@@ -149,5 +152,32 @@ public class SYXiaoShouActivityTest {
         Pos.click(sale.findViewById(R.id.tv_jiesuan));
         Intent pay = nextScreen(sale);
         assertEquals(100.0, JSON.parseObject(pay.getStringExtra("record")).getDoubleValue("final_money"), 0.001);
+    }
+
+    /**
+     * B4 rule: a whole-order discount inside the guide's limits (0.8 to 1) is applied at once (90% of 199.00 is
+     * 179.10); one below them (50%) is not applied but asks for a clerk's authorisation.
+     */
+    @Test
+    public void b4AWholeOrderDiscountMustStayInTheGuidesLimits() {
+        App.backend("b4");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        pickGuide(sale);
+        discount(sale, "50");
+        assertTrue(App.texts(sale), App.texts(sale).contains("¥199.00"));
+        assertTrue(sale.findViewById(R.id.ll_select_guide) != null);
+        discount(sale, "90");
+        assertTrue(App.texts(sale), App.texts(sale).contains("¥179.10"));
+    }
+
+    private static void discount(SYXiaoShouActivity sale, String percent) {
+        Pos.click(sale.findViewById(R.id.tv_sy_edit_discount));
+        App.settle();
+        List<EditText> inputs = Pos.all(sale.getWindow().getDecorView(), R.id.et_input_value);
+        inputs.get(inputs.size() - 1).setText(percent);
+        List<View> confirms = Pos.all(sale.getWindow().getDecorView(), R.id.tv_edit_confirm);
+        confirms.get(confirms.size() - 1).performClick();
+        App.settle();
     }
 }
