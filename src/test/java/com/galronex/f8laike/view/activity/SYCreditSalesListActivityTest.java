@@ -3,6 +3,12 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Pos;
@@ -24,5 +30,24 @@ public class SYCreditSalesListActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("赊销小票") && texts.contains("单据编号：SX0001") && texts.contains("顾客名称：赵六"));
         assertEquals("MD001", Pos.sent(backend, "whxwxwposdrp/stock/get_lsxhdsxlist", "sddm"));
+    }
+
+    /** B18 rule: with the repay button permitted, a repayment without an amount is refused and nothing is sent. */
+    @Test
+    public void b18ARepaymentNeedsAnAmount() {
+        BackendStandIn backend = App.backend("b18repay");
+        HomeFragment home = Pos.cashier();
+        SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
+        RecyclerView list = screen.findViewById(R.id.rcv_list);
+        Pos.layoutTall(list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        View repay = Pos.<View>all(list, R.id.tv_sxsy_repay).get(0);
+        rows.getOnItemChildClickListener().onItemChildClick(rows, repay, 0);
+        App.settle();
+        assertTrue(App.texts(screen), App.texts(screen).contains("200.00"));
+        screen.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+        assertEquals("请输入还款金额", Pos.toast());
+        assertTrue(backend.requests("whxwxwposdrp/stock/sxrepayment").isEmpty());
     }
 }
