@@ -1,11 +1,15 @@
 package com.galronex.f8laike.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.constants.Constants;
+import com.galronex.f8laike.db.DaoUtilsStore;
+import com.galronex.f8laike.db.GoodsDetailBean;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.d.Taps;
@@ -14,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SYAddGoodsListActivityTest {
@@ -28,6 +35,32 @@ public class SYAddGoodsListActivityTest {
         assertTrue(texts, texts.contains("羊绒衫(SP8001)") && texts.contains("羊绒裤(SP8002)") && texts.contains("¥ 399.00"));
         String sent = backend.requests("whxwbase/goods/get_goodslist_by_cond").toString();
         assertTrue(sent, sent.contains("CK01"));
+    }
+
+    /**
+     * A search that finds one goods opens its size grid at once; a count entered there and confirmed goes into the
+     * cart, and 完成 writes the cart to the local GreenDAO table and hands it back to the document.
+     */
+    @Test
+    public void countedSizesGoIntoTheCart() {
+        BackendStandIn backend = App.backend("f6one");
+        App.signIn();
+        Activity picker = App.open(pickerOfAStockAdjustment());
+        assertTrue(backend.requests().toString(), backend.requests("whxwbase/goods/get_goodslist_by_cond_app").toString().contains("SP8001"));
+        Taps.texts(picker);
+        picker.findViewById(R.id.tv_jia).performClick();
+        picker.findViewById(R.id.tv_jia).performClick();
+        picker.findViewById(R.id.tv_save).performClick();
+        App.settle();
+        picker.findViewById(R.id.tv_finish).performClick();
+        App.settle();
+
+        List<GoodsDetailBean> cart = DaoUtilsStore.getInstance().getUserDaoUtils().queryAll();
+        assertEquals(1, cart.size());
+        assertEquals("SP8001", cart.get(0).getSpdm());
+        assertEquals(2, cart.get(0).getSl());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("reuslt_goods_car").contains("SP8001"));
     }
 
     /** The extras AddKctzActivity.startAddGoods gives the picker (warehouse CK01, document type CKTZD). */
