@@ -27,4 +27,17 @@ public class StockCkpdHistoryActivityTest {
         String sent = backend.requests("whxwxwposdrp/stock/get_ckpddpagelist").toString();
         assertTrue(backend.requests().toString(), sent.contains("record_time_start"));
     }
+
+    /** No stocktakes shows 暂无数据; a failed answer (HTTP 500) shows the network-error view instead of rows. */
+    @Test
+    public void emptyAndFailedListsSaySo() {
+        App.backend("g6empty");
+        App.signIn();
+        Activity empty = Taps.tile(App.main(), "门店", "仓库盘点");
+        assertTrue(Taps.texts(empty), Taps.texts(empty).contains("暂无数据"));
+        App.backend("g6fail");
+        Activity failed = Taps.tile(App.main(), "门店", "仓库盘点");
+        String texts = Taps.texts(failed);
+        assertTrue(texts, texts.contains("网络异常，请检查网络") && !texts.contains("CKPD2612001"));
+    }
 }
