@@ -50,17 +50,26 @@ public final class Taps {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + App.texts(activity));
         }
-        View target = view;
+        // The nearest view from the text up to its list row that has a click listener (a swipe list wraps its rows,
+        // so the adapter's listener sits below the list's own child); else the row itself, or the clickable parent.
+        View target = null;
+        View row = null;
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof RecyclerView) {
+            if (target == null && v.hasOnClickListeners()) {
                 target = v;
+            }
+            if (v.getParent() instanceof RecyclerView) {
+                row = v;
                 break;
             }
         }
-        if (target == view) {
+        if (row == null) {
+            target = view;
             while (!target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
+        } else if (target == null) {
+            target = row;
         }
         target.performClick();
         App.settle();
