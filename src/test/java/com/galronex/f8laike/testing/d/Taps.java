@@ -106,6 +106,13 @@ public final class Taps {
 
     /** The texts of the list row that shows TEXT. */
     public static String row(Activity activity, String text) {
+        StringBuilder sb = new StringBuilder();
+        App.texts(rowView(activity, text), sb);
+        return sb.toString();
+    }
+
+    /** The list row that shows TEXT. */
+    public static View rowView(Activity activity, String text) {
         texts(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
@@ -114,9 +121,7 @@ public final class Taps {
         while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        StringBuilder sb = new StringBuilder();
-        App.texts(view, sb);
-        return sb.toString();
+        return view;
     }
 
     /** The text of the latest toast, also when it is shown through a custom view (ToastUtils does so). */
