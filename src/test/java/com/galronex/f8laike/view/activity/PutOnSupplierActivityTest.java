@@ -51,4 +51,43 @@ public class PutOnSupplierActivityTest {
         assertEquals("000", sent.getString("qydm"));
         assertEquals("13800000001", sent.getString("sj"));
     }
+
+    /**
+     * K7 rules: save checks code, name and price in that order, then (erpType 1) a mobile that must be valid, sending
+     * nothing until all pass; a refusal from the server (status 0) is shown and the form stays open.
+     */
+    @Test
+    public void supplierFormChecksItsFieldsAndShowsTheServerRefusal() {
+        PutOnSupplierActivity form = StoreTile.open("k7b", "供应商管理", PutOnSupplierActivity.class);
+        View save = form.findViewById(R.id.tv_yes);
+        assertEquals("请填写供应商代码", tap(save));
+        ((EditText) form.findViewById(R.id.edt_code)).setText("G0010");
+        assertEquals("请填写供应商名称", tap(save));
+        ((EditText) form.findViewById(R.id.et_name)).setText("宁波织造三厂");
+        assertEquals("请选择选定价格", tap(save));
+        form.findViewById(R.id.ll_select_price).performClick();
+        App.settle();
+        PricePopupWindow price = StoreTile.view(form.getWindow().getDecorView(), PricePopupWindow.class);
+        StoreTile.row(price, "进价一").performClick();
+        price.findViewById(R.id.tv_yes).performClick();
+        assertEquals("请填写手机号", tap(save));
+        ((EditText) form.findViewById(R.id.et_phone)).setText("12345");
+        assertEquals("请填写正确的手机号", tap(save));
+        App.settle();
+        assertTrue(StoreTile.backend.requests("whxwsystemset/save_gonghuoshang").isEmpty());
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        save.performClick();
+        App.settle();
+        assertEquals(1, StoreTile.backend.requests("whxwsystemset/save_gonghuoshang").size());
+        assertEquals("供应商代码已存在", StoreTile.toast());
+        assertTrue(!form.isFinishing());
+    }
+
+    /** Taps V, lets the main looper run, and gives the toast shown. */
+    private static String tap(View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return StoreTile.toast();
+    }
 }

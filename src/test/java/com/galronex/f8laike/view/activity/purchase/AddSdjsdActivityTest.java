@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -49,7 +48,7 @@ public class AddSdjsdActivityTest {
 
         share.findViewById(R.id.iv_wechat).performClick();
         App.settle();
-        assertEquals("您还没有安装微信", toast());
+        assertEquals("您还没有安装微信", StoreTile.toast());
 
         doc.findViewById(R.id.top_right_iv2).performClick();
         App.settle();
@@ -58,19 +57,6 @@ public class AddSdjsdActivityTest {
         App.settle();
         assertEquals(1, StoreTile.backend.requests("api/app/account/qyConfigs").size());
         assertTrue(!share.isShow());
-    }
-
-    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.widget.TextView text = StoreTile.view(toast.getView(), android.widget.TextView.class);
-        return text == null ? null : text.getText().toString();
     }
 
     private static ShareBasePopupWindow lastShare(AddSdjsdActivity doc) {
