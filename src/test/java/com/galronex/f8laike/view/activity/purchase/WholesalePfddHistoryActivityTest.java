@@ -24,4 +24,12 @@ public class WholesalePfddHistoryActivityTest {
         BackendStandIn.Request sent = StoreTile.backend.requests("whxwxwposdrp/stock/get_pfjrdpagelist").get(0);
         assertEquals("1", StoreTile.part(sent.body, "page"));
     }
+
+    /** J1 error path: when the server fails the list request (HTTP 500), the list shows the no-network view, not data. */
+    @Test
+    public void wholesaleOrderListShowsTheNetworkErrorWhenTheServerFails() {
+        WholesalePfddHistoryActivity list = StoreTile.open("j1e", "批发订单", WholesalePfddHistoryActivity.class);
+        String texts = App.texts(list);
+        assertTrue(texts, texts.contains("网络异常，请检查网络") && !texts.contains("PFJRD"));
+    }
 }
