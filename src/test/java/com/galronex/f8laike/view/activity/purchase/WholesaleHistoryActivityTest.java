@@ -1,6 +1,11 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galronex.f8laike.testing.App;
 
@@ -8,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -19,5 +25,26 @@ public class WholesaleHistoryActivityTest {
         WholesaleHistoryActivity list = StoreTile.open("j3", "批发出库", WholesaleHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("PFXHD260003") && texts.contains("华东批发") && texts.contains("已记账"));
+    }
+
+    /**
+     * J3 accept: a draft's swipe action 验收 asks for confirmation; once confirmed the credit check (erpType 1) passes
+     * (status 0) and the document is accepted on its own date (the tenant's date rule 3), then the list reloads.
+     */
+    @Test
+    public void acceptADraftOutboundAfterConfirmation() {
+        WholesaleHistoryActivity list = StoreTile.open("j3b", "批发出库", WholesaleHistoryActivity.class);
+        StoreTile.action(list.findViewById(android.R.id.content), "验收").performClick();
+        App.settle();
+        assertTrue(StoreTile.backend.requests("whxwxwposdrp/stock/pfxhdexecutAccept").isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.settle();
+
+        assertEquals("PFXHD260007", StoreTile.part(StoreTile.backend.requests("whxwxwposdrp/stock/creditreview").get(0).body, "djbh"));
+        String accepted = StoreTile.backend.requests("whxwxwposdrp/stock/pfxhdexecutAccept").get(0).body;
+        assertEquals("PFXHD260007", StoreTile.part(accepted, "djbh"));
+        assertEquals("2026-12-07", StoreTile.part(accepted, "czrq"));
+        assertEquals("验收成功", StoreTile.toast());
+        assertEquals(2, StoreTile.backend.requests("whxwxwposdrp/stock/get_pfxhdpagelist").size());
     }
 }
