@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.customview.popuwindow.SYSqbPayPopupWindow;
 import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
@@ -52,5 +53,32 @@ public class WholesaleRecordActivityTest {
         assertEquals(1, sent.getJSONArray("detail").size());
         assertTrue(record.isFinishing());
         assertEquals(110, Shadows.shadowOf(record).getResultCode());
+    }
+
+    /**
+     * J6 rules: a ticked account without an amount stops the posting with 请输入金额; the scan-pay account
+     * (attribute 1) excludes the others and opens the pay-code dialog instead of posting.
+     */
+    @Test
+    public void postingNeedsAmountsAndScanPayOpensThePayDialog() {
+        WholesaleHistoryActivity list = StoreTile.open("j6", "批发出库", WholesaleHistoryActivity.class);
+        StoreTile.action(list.findViewById(android.R.id.content), "记账").performClick();
+        App.settle();
+        WholesaleRecordActivity record = App.follow(list, WholesaleRecordActivity.class);
+        StoreTile.row(record.findViewById(android.R.id.content), "现金").performClick();
+        App.settle();
+        record.findViewById(R.id.tv_record_confirm).performClick();
+        App.settle();
+        assertEquals("请输入金额", StoreTile.toast());
+
+        View scan = StoreTile.row(record.findViewById(android.R.id.content), "扫码收款");
+        scan.performClick();
+        App.settle();
+        scan = StoreTile.row(record.findViewById(android.R.id.content), "扫码收款");
+        ((EditText) scan.findViewById(R.id.edt_bank_je)).setText("600");
+        record.findViewById(R.id.tv_record_confirm).performClick();
+        App.settle();
+        assertTrue(StoreTile.backend.requests("whxwxwposdrp/stock/pfxhdjz").isEmpty());
+        assertTrue(StoreTile.view(record.getWindow().getDecorView(), SYSqbPayPopupWindow.class) != null);
     }
 }
