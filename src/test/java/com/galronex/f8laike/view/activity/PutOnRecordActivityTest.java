@@ -52,4 +52,35 @@ public class PutOnRecordActivityTest {
         assertEquals("13800000002", sent.getString("SJ"));
         assertEquals("", sent.getString("update_status"));
     }
+
+    /**
+     * M1 edit: from the customer centre's detail (menu MSA51302, button QX48) the edit form loads the customer; the
+     * user renames it and saves: savekehu gets the record marked as an update with the loaded codes, and the form
+     * closes with result 200.
+     */
+    @Test
+    public void editCustomerSendsAnUpdate() {
+        CustomCenterActivity centre = StoreTile.open("m1e", "客户中心", CustomCenterActivity.class);
+        StoreTile.row(centre.findViewById(android.R.id.content), "[KH01]华东批发").findViewById(R.id.tv_daogou_detail).performClick();
+        CustomDetailActivity detail = App.follow(centre, CustomDetailActivity.class);
+        detail.findViewById(R.id.top_right_iv).performClick();
+        PutOnRecordActivity form = App.follow(detail, PutOnRecordActivity.class);
+        String texts = App.texts(form);
+        assertTrue(texts, texts.contains("修改客户") && texts.contains("华东批发") && texts.contains("售价一"));
+        ((EditText) form.findViewById(R.id.et_name)).setText("华东批发总店");
+        form.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+
+        JSONObject sent = JSONObject.parseObject(StoreTile.part(
+                StoreTile.backend.requests("whxwbase/pos/savekehu").get(0).body, "record"));
+        assertEquals("KH01", sent.getString("KHDM"));
+        assertEquals("华东批发总店", sent.getString("KHMC"));
+        assertEquals("QD01", sent.getString("QDDM"));
+        assertEquals("L1", sent.getString("LBDM"));
+        assertEquals("HD", sent.getString("QYDM"));
+        assertEquals("SJ1", sent.getString("JGSD"));
+        assertEquals("0.9", sent.getString("ZK"));
+        assertEquals("update", sent.getString("update_status"));
+        assertTrue(form.isFinishing());
+    }
 }
