@@ -101,6 +101,11 @@ public final class App {
             Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             stores.setAccessible(true);
             ((Map<?, ?>) stores.get(null)).clear();
+            // ButterKnife turns clicks off until its main-looper handler turns them on again; an earlier test's
+            // looper never runs that handler, so a new test starts with clicks on.
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
