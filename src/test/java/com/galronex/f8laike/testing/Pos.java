@@ -18,7 +18,6 @@ import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.fragment.HomeFragment;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -61,13 +60,7 @@ public final class Pos {
 
     /** The text of the latest toast; ToastUtils shows its text in a view of its own. Null when none was shown. */
     public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder sb = new StringBuilder();
-        App.texts(toast.getView(), sb);
-        return sb.toString().replaceAll(" \\| $", "");
+        return App.toast();
     }
 
     /** Lays VIEW (a list) out on a tall area, so that all its rows are bound and can be found. */

@@ -18,7 +18,6 @@ import com.galronex.f8laike.view.activity.MainActivity;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -92,13 +91,7 @@ public final class StoreTiles {
 
     /** The text of the latest toast, also when the toast shows it in a view of its own (ToastUtils). */
     public static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
-            StringBuilder sb = new StringBuilder();
-            App.texts(ShadowToast.getLatestToast().getView(), sb);
-            text = sb.toString().replace(" | ", "");
-        }
-        return text;
+        return App.toast();
     }
 
     /** Lets the clock run a few frames, so lists lay out the rows that arrived since the last frame. */

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.robolectric.shadows.ShadowToast;
 
 /** Small steps the member/CRM job tests share: tap a visible text, read a toast, read a form part. */
 public final class Ui {
@@ -58,14 +57,7 @@ public final class Ui {
 
     /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
     public static String toast() {
-        App.settle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder sb = new StringBuilder();
-        App.texts(toast.getView(), sb);
-        return sb.toString().replace(" | ", "");
+        return App.toast();
     }
 
     /** The value of the multipart form part NAME in BODY (the last one: the app's own parts follow SignInterceptor's). */

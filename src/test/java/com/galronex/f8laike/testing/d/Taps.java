@@ -126,17 +126,7 @@ public final class Taps {
 
     /** The text of the latest toast, also when it is shown through a custom view (ToastUtils does so). */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (text != null || toast.getView() == null) {
-            return text;
-        }
-        StringBuilder sb = new StringBuilder();
-        App.texts(toast.getView(), sb);
-        return sb.toString().replaceAll(" \\| $", "");
+        return App.toast();
     }
 
     /** Opens the main screen's tab TAB, taps its tile TILE and returns the screen that tile starts. */

@@ -19,7 +19,6 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,15 +87,7 @@ public final class ReportScreens {
 
     /** The text of the latest toast, also when it was shown with a custom view (ToastUtils). */
     public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = find(toast.getView(), TextView.class);
-        return text == null ? null : text.getText().toString();
+        return App.toast();
     }
 
     private static TextView text(View view, String name) {

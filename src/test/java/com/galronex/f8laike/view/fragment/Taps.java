@@ -55,17 +55,7 @@ public final class Taps {
 
     /** The text of the latest toast, whether it is a plain one or one with its own view (ToastUtils). */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if ((text == null || text.isEmpty()) && toast.getView() != null) {
-            StringBuilder sb = new StringBuilder();
-            App.texts(toast.getView(), sb);
-            text = sb.toString().replace(" | ", "");
-        }
-        return text;
+        return App.toast();
     }
 
     private static TextView find(View view, String text) {

@@ -129,15 +129,6 @@ public final class StoreTile {
 
     /** The text of the latest toast (ToastUtils shows its text in a custom view), or null. */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (text != null) {
-            return text;
-        }
-        TextView view = view(toast.getView(), TextView.class);
-        return view == null ? null : view.getText().toString();
+        return App.toast();
     }
 }
