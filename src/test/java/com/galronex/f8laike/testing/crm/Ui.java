@@ -57,6 +57,7 @@ public final class Ui {
 
     /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
     public static String toast() {
+        App.settle();
         return App.toast();
     }
 
