@@ -410,6 +410,10 @@ public class LoginActivity extends XDBaseActivity<ILoginContract.View, ILoginCon
             // 根据不同情况处理
             if (timeText.equals("已到期")) {
                 ToastUtils.showShort("账套时间已到期");
+                SPUtils.getInstance(UserManager.getUserPhone()).clear();
+                CommonUtils.clearSet("home_list");
+                CommonUtils.clearSet(Constants.USER_INFO);
+                CommonUtils.clearSet(Constants.SY_USER_INFO);
             } else if (timeText.equals("将在今天到期") ||
                     Integer.parseInt(timeText.replaceAll("[^0-9]", "")) <= 5) {
                 // 将在5天内到期，显示提示框

@@ -221,6 +221,7 @@ public class RoleListActivity extends XDBaseActivity<IRoleContract.View, RolePre
 
         adapter = new RoleAdapter(list);
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter, view, position) -> mPresenter.getUserList(list.get(position).getName(), list.get(position).getCode()));
 
     }
 

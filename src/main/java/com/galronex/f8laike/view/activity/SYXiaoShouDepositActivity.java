@@ -869,7 +869,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
         }
         // Only the first comma-separated guide goes into the header guide fields.
         String[] split = daoGouCode.split(",");
-        String[] split2 = daoGouCode.split(",");
+        String[] split2 = daoGouName.split(",");
         record.put("trade_user_code", UserManager.getSYUserCode());
         record.put("trade_user_name", UserManager.getSYUserName());
         record.put("guide_user_code", split[0]);

@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,9 @@ public class LoginActivityTest {
         assertEquals("password=" + sha256, sent.get(0).query);
         assertEquals("账套时间已到期", App.toast());
         assertNull("an expired account opens no screen", Shadows.shadowOf(login).getNextStartedActivity());
+
+        App.start(LoginActivity.class);     // a new start: the refusal left no user, so the launcher asks without a token
+        assertFalse(backend.requests("api/app/account/app_GetUserPermission").get(0).headers.contains("t0ken"));
     }
 
     @Test

@@ -33,6 +33,19 @@ public class RoleListActivityTest {
         assertEquals(2, backend.requests("api/app/account/jobPageList").size());
     }
 
+    /** Q2 members: a tap on a role row lists the staff; a member ticked and confirmed is bound to that role. */
+    @Test
+    public void tapOnRoleBindsTheTickedMember() {
+        BackendStandIn backend = App.backend("q2");
+        App.signIn();
+        RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
+        Taps.text(roles, "店长");
+        Taps.text(roles, "李收银(13900000002)");
+        Taps.id(roles, R.id.tv_yes);
+        String body = backend.requests("api/app/account/app_StaffBindJobs").get(0).body;
+        assertTrue(body, body.contains("\"jobsCode\":\"JOB07\"") && body.contains("\"staffCodes\":[\"S002\"]"));
+    }
+
     /** Q2 add: a role needs a name and a description; then it is saved and the list reloads on return. */
     @Test
     public void newRoleNeedsNameAndDescription() {

@@ -26,7 +26,7 @@ public class SYXiaoShouDepositActivityTest {
 
     /**
      * B16: the sales screen's deposit entry opens the deposit sale; checkout needs the customer's phone, then takes
-     * the deposit amount and hands a deposit receipt (is_deposit 1) of that amount to payment.
+     * the deposit amount and hands a deposit receipt (is_deposit 1) of that amount, with the guide's name, to payment.
      */
     @Test
     public void b16DepositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
@@ -58,6 +58,8 @@ public class SYXiaoShouDepositActivityTest {
         assertEquals(1, pay.getIntExtra("is_deposit", 0));
         JSONObject record = JSON.parseObject(pay.getStringExtra("record"));
         assertEquals(50.0, record.getDoubleValue("final_money"), 0.001);
+        assertEquals("张三", record.getString("guide_user_name"));      // the guide's name, not the code U1
+        assertEquals("张三", record.getString("dymc"));
         assertEquals("199", pay.getStringExtra("ZZSY_ALLJE"));
     }
 }
