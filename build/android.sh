@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs (classes onto the class path, resources fixed for aapt v1), links the app's and
 # the AARs' resources with Debian's aapt, writes R for the app, cn.cyvotor.library and each AAR
-# package, and tells Robolectric where the linked resources are.
+# package, and tells Robolectric where the linked resources and the assets are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
@@ -46,8 +46,11 @@ done
 
 own=()
 [ -d "$base/src/main/res" ] && own=(-S "$base/src/main/res")
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# aapt v1 takes one assets folder: the app's assets with the chart script HtEChartView's page loads
+rm -rf "$t/assets"; mkdir -p "$t/assets"
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$t/assets/"
+cp "$t"/echarts/META-INF/resources/webjars/echarts/*/dist/echarts.min.js "$t/assets/"
+assets=(-A "$t/assets")
 rm -rf "$t/generated-sources/r" "$t/rtxt"; mkdir -p "$t/generated-sources/r" "$t/rtxt"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${own[@]}" "${resdirs[@]}" "${assets[@]}" \
   -I "$fw" -J "$t/generated-sources/r" -F "$t/resources.ap_" --output-text-symbols "$t/rtxt" \
@@ -59,5 +62,5 @@ python3 "$base/build/lib_r.py" "$t/rtxt/R.txt" "$t/generated-sources/r" "$t"/aar
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$t/assets
 PROPS

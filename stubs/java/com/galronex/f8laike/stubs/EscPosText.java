@@ -1,6 +1,5 @@
 // Reader for the stand-in printers: turns an ESC/POS byte stream (what a receipt printer is sent) back into the
-// text lines the paper would show. Used by the Sunmi print service stand-in for raw data; tests can also read the
-// bytes kept by PrinterStandIn with it.
+// text lines the paper would show. Used by the Sunmi print service stand-in for raw data.
 package com.galronex.f8laike.stubs;
 
 import java.io.ByteArrayOutputStream;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,7 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Pos;
+import com.galronex.f8laike.testing.StoreTiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +112,30 @@ public class SYSalesDetailActivityTest {
         App.settle();
         assertEquals("请输入收货人姓名", Pos.toast());
         assertTrue(backend.requests("qdd").isEmpty());
+    }
+
+    /** B12: the courier form's pickers offer the country's provinces, cities and districts, and the order sends the chosen ones. */
+    @Test
+    public void b12CourierFormPicksAnyProvinceAndSendsIt() {
+        BackendStandIn backend = App.backend("b9");
+        SYSalesDetailActivity detail = openDetail();
+        menu(detail, "快递下单");
+        DeliveryInformationQddActivity form = (DeliveryInformationQddActivity) App.open(SYXiaoShouActivityTest.nextScreen(detail));
+        ((EditText) form.findViewById(R.id.et_receiver_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_receiver_tel)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.et_address)).setText("人民南路1号");
+        form.findViewById(R.id.ll_province).performClick();
+        for (int i = 0; i < 20 && StoreTiles.find(form.getWindow().getDecorView(), "四川省") == null; i++) {
+            App.settle(); // the list is read on a worker thread
+        }
+        StoreTiles.tap(form, "四川省");
+        form.findViewById(R.id.ll_city).performClick();
+        StoreTiles.tap(form, "成都市");
+        form.findViewById(R.id.ll_district).performClick();
+        StoreTiles.tap(form, "武侯区");
+        Pos.click(form.findViewById(R.id.tv_confirm));
+        App.settle();
+        JSONObject receiver = JSON.parseObject(backend.requests("qdd").get(0).body).getJSONObject("receiverContact");
+        assertEquals("四川省成都市武侯区人民南路1号", receiver.getString("fullAddress"));
     }
 }
