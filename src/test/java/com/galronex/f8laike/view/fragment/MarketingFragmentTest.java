@@ -96,7 +96,7 @@ public class MarketingFragmentTest {
         assertEquals("签到成功", toast());
     }
 
-    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail. */
+    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail, whose send offers 企业微信, 微信, 复制 and 取消. */
     @Test
     public void d14_recommendGoods() {
         GoodsRecommendListActivity goods = tile(marketing(), "商品推荐", GoodsRecommendListActivity.class);
@@ -111,6 +111,10 @@ public class MarketingFragmentTest {
         assertTrue(body, body.contains("\"GoodsCode\":\"G01\"") && body.contains("\"guiderCode\":\"DG01\""));
         texts = App.texts(detail);
         assertTrue(texts, texts.contains("即食燕窝六瓶装") && texts.contains("298.00") && texts.contains("￥398.00"));
+
+        detail.findViewById(R.id.tv_goods_send).performClick();
+        texts = App.texts(detail);
+        assertTrue(texts, texts.contains("企业微信 | 微信") && texts.contains("复制") && texts.contains("取消"));
     }
 
     /** D15: with the Customers tab granted the mini-program info is fetched; 分享商品 then shares over WeChat (not installed here). */
