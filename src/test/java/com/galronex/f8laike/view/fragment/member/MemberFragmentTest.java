@@ -20,6 +20,7 @@ import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.activity.member.AddCustomerActivity;
 import com.galronex.f8laike.view.activity.member.MemberCouponSendActivity;
 import com.galronex.f8laike.view.activity.member.MemberGuideCodeActivity;
+import com.galronex.f8laike.view.activity.member.MemberQueryActivity;
 import com.galronex.f8laike.view.activity.task.TaskSendMsgActivity;
 
 import org.junit.Test;
@@ -132,6 +133,16 @@ public class MemberFragmentTest {
         assertTrue(!backend.requests("api/app/qYWXQRCode/getGuideQrCode").isEmpty());
         code.findViewById(R.id.tv_code_save).performClick();
         assertEquals("未获取到二维码图片", toast());
+    }
+
+    /** D1: the Customers tab's filter opens the member filter screen, which shows its conditions. */
+    @Test
+    public void d1_filterShowsItsConditions() {
+        MainActivity main = customers();
+        main.findViewById(R.id.ll_member_screen).performClick();
+        MemberQueryActivity filter = App.follow(main, MemberQueryActivity.class);
+        String texts = App.texts(filter);
+        assertTrue(texts, texts.contains("会员标签") && texts.contains("VIP卡类别") && texts.contains("开卡日期"));
     }
 
     /** D2: Customers › + opens the new-customer form (its configured fields); name and phone are checked, then the record goes to whxwpos/pos/save_customer. */
