@@ -3,8 +3,14 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -17,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaticMeauActivityTest {
@@ -67,6 +75,43 @@ public class StaticMeauActivityTest {
         String body = backend.requests("api/app/account/app_SaveGroupDataPermission").get(0).body;
         assertTrue(body, body.contains("\"permissionGroupCode\":\"G03\"") && body.contains("\"allStore\":true")
                 && body.contains("CK01"));
+    }
+
+    /** Q5: with "all shops" off, pulling the shops list up past its 15 rows asks for page 2 and shows its rows. */
+    @Test
+    public void dataRightsListLoadsTheNextPage() {
+        App.backend("q5");
+        StaticMeauActivity auth = groupAuth();
+        Taps.id(auth, R.id.ll_shuju);
+        AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
+        Taps.id(data, R.id.img_meau);
+        RecyclerView list = data.findViewById(R.id.rcv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        App.settle();
+        assertTrue(App.texts(data), App.texts(data).contains("十五号店(MD015)"));
+        BackendStandIn backend = App.backend("q5-page2");
+        pullUp(data, list);
+        List<BackendStandIn.Request> asked = backend.requests("api/app/account/commonFilter");
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0).query, asked.get(0).query.contains("PageIndex=2"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        App.settle();
+        assertTrue(App.texts(data), App.texts(data).contains("十七号店(MD017)"));
+    }
+
+    /** A finger drawn up over VIEW from near its bottom, and released. */
+    private static void pullUp(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() - 10;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 210, MotionEvent.ACTION_UP, x, y - 400, 0));
+        App.settle();
     }
 
     /** Q6: 报表价格 shows the prices by their tenant names and the group's choice; saving sends it for the group. */
