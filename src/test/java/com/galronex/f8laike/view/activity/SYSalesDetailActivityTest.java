@@ -98,9 +98,12 @@ public class SYSalesDetailActivityTest {
         assertEquals(View.GONE, code.findViewById(R.id.layout_empty).getVisibility());
     }
 
-    /** B12: express order opens the courier form on the shop's express service; it needs a receiver before ordering. */
+    /**
+     * B12: express order opens the courier form on the shop's express service; it needs a receiver before ordering,
+     * its pickers offer the country's provinces, cities and districts, and the order sends the chosen ones.
+     */
     @Test
-    public void b12ExpressOrderOpensTheCourierFormWhichNeedsAReceiver() {
+    public void b12ExpressOrderNeedsAReceiverThenSendsTheChosenArea() {
         BackendStandIn backend = App.backend("b9");
         SYSalesDetailActivity detail = openDetail();
         menu(detail, "快递下单");
@@ -112,15 +115,7 @@ public class SYSalesDetailActivityTest {
         App.settle();
         assertEquals("请输入收货人姓名", Pos.toast());
         assertTrue(backend.requests("qdd").isEmpty());
-    }
 
-    /** B12: the courier form's pickers offer the country's provinces, cities and districts, and the order sends the chosen ones. */
-    @Test
-    public void b12CourierFormPicksAnyProvinceAndSendsIt() {
-        BackendStandIn backend = App.backend("b9");
-        SYSalesDetailActivity detail = openDetail();
-        menu(detail, "快递下单");
-        DeliveryInformationQddActivity form = (DeliveryInformationQddActivity) App.open(SYXiaoShouActivityTest.nextScreen(detail));
         ((EditText) form.findViewById(R.id.et_receiver_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_receiver_tel)).setText("13900000000");
         ((EditText) form.findViewById(R.id.et_address)).setText("人民南路1号");
