@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
@@ -38,7 +40,7 @@ public class SYRechargeActivityTest {
         App.settle();
         click(recharge, "满额送");
         ((EditText) recharge.findViewById(R.id.edt_money)).setText("500");
-        click(recharge, "添加付款方式");
+        addPayment(recharge);
         recharge.findViewById(R.id.ll_xsfy_type).performClick();
         App.settle();
         click(recharge, "现金");
@@ -76,7 +78,7 @@ public class SYRechargeActivityTest {
         App.settle();
         click(recharge, "满额送");
         ((EditText) recharge.findViewById(R.id.edt_money)).setText("500");
-        click(recharge, "添加付款方式");
+        addPayment(recharge);
         recharge.findViewById(R.id.ll_xsfy_type).performClick();
         App.settle();
         click(recharge, "现金");
@@ -84,5 +86,15 @@ public class SYRechargeActivityTest {
         recharge.findViewById(R.id.ll_sure).performClick();
         assertEquals("付款金额和充值金额不一致", toast());
         assertTrue(backend.requests("whxwcrm/vip/recharge").isEmpty());
+    }
+
+    /** 添加付款方式 sits in the list's footer, below the header's fields: scroll to it, tap it, and show the new row. */
+    private static void addPayment(SYRechargeActivity recharge) {
+        RecyclerView list = recharge.findViewById(R.id.rv_rxcahrge);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        App.settle();
+        click(recharge, "添加付款方式");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        App.settle();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -44,8 +45,9 @@ public class SyConfirmationReceiptActivityTest {
         SyConfirmationReceiptActivity pay = openPayment();
         assertEquals("MD001", Pos.sent(backend, "whxwbase/system/get_clearing_form_list", "shop_code"));
         payCash(pay, "200");
-        String texts = App.texts(pay);
-        assertTrue(texts, texts.contains("¥200.00 | ¥199.00 | ¥1.00"));
+        assertEquals("¥200.00 ¥199.00 ¥1.00", ((TextView) pay.findViewById(R.id.tv_shishou)).getText() + " "
+                + ((TextView) pay.findViewById(R.id.tv_yingshou_je)).getText() + " "
+                + ((TextView) pay.findViewById(R.id.tv_zhaolin)).getText());
         Pos.click(pay.findViewById(R.id.tv_tijiao));
         App.settle();
         JSONObject record = JSON.parseObject(Pos.sent(backend, "whxwpos/pos/update", "record"));
