@@ -15,8 +15,8 @@ public class InputFilterMinMax implements InputFilter {
     private final int decimals;
 
     public InputFilterMinMax(float min, float max, int decimals) {
-        this.min = min;
-        this.max = max;
+        this.min = Double.parseDouble(Float.toString(min));
+        this.max = Double.parseDouble(Float.toString(max));
         this.decimals = decimals;
     }
 
