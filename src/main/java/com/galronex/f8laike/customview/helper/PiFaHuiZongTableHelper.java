@@ -404,8 +404,31 @@ public class PiFaHuiZongTableHelper {
                     if (!TextUtils.isEmpty(code) && !"sum".equals(code)) {
                         if (column == finalNameColumn) {
                             if (!TextUtils.isEmpty(code)) {
-                                // This listener always opens PiFaHuiZongDetailActivity, for every
-                                // queryType.
+                                // Goods queries open WholesaleReadActivity filtered by the goods
+                                // code; every other queryType opens PiFaHuiZongDetailActivity.
+                                if ("SP".equals(queryType)) {  //商品
+                                    Intent spIntent = new Intent(context, WholesaleReadActivity.class);
+                                    AppConditionEntity appConditionEntity = new AppConditionEntity();
+                                    appConditionEntity.setDateType(baseAppConditionEntity.getDateType());
+                                    appConditionEntity.setStartDate(baseAppConditionEntity.getStartDate());
+                                    appConditionEntity.setEndDate(baseAppConditionEntity.getEndDate());
+                                    JSONObject jsonObject = JSONObject.parseObject(baseAppConditionEntity.getConditions());
+                                    if (jsonObject == null) {
+                                        jsonObject = new JSONObject();
+                                    }
+                                    jsonObject.put("SPDM", code);
+                                    appConditionEntity.setConditions(jsonObject.toJSONString());
+                                    spIntent.putExtra("queryType", queryType);
+                                    spIntent.putExtra("queryValue", code);
+                                    spIntent.putExtra("condition", appConditionEntity);
+                                    // 添加权限数据
+                                    if (permission != null) {
+                                        spIntent.putExtra("permission", permission);
+                                    }
+                                    spIntent.putExtra("GOOD_SPDM", code);
+                                    context.startActivity(spIntent);
+                                    return;
+                                }
                                 Intent intent = new Intent(context, PiFaHuiZongDetailActivity.class);
                                 intent.putExtra("queryType", queryType);
                                 intent.putExtra("queryValue", code);
