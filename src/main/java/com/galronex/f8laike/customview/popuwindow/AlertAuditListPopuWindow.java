@@ -140,7 +140,7 @@ public class AlertAuditListPopuWindow extends CenterPopupView implements View.On
                 holder.setText(R.id.tv_audit_dm, content);
                 // This uses the same '-' rule as onCreate, so the row that drives the default
                 // choice is shown in red.
-                if ("差额".equals(name) && content.contains("-")) {
+                if ("差额".equals(name) && !TextUtils.isEmpty(content) && content.contains("-")) {
                     holder.setTextColor(R.id.tv_audit_dm, getResources().getColor(R.color.color_red));
                 } else {
                     holder.setTextColor(R.id.tv_audit_dm, getResources().getColor(R.color.text_color));
