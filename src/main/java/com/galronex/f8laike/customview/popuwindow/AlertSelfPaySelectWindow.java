@@ -252,6 +252,7 @@ public class AlertSelfPaySelectWindow extends CenterPopupView implements View.On
                 @Override
                 public void onFailure(Throwable e) {
                     loading.dismiss();
+                    ToastUtils.showShort("提交小票失败");
                 }
             });
         }
