@@ -140,6 +140,7 @@ public class BottomChooseCouponPopuWindow extends BottomPopupView implements Vie
      */
     private void refreshUI() {
         list.clear();
+        cAdapter.notifyDataSetChanged();
         switch (page) {
             case 0:
                 tvCoupon1.setBackgroundResource(R.drawable.shape_bottom_line_blue_10);
