@@ -193,9 +193,9 @@ public class BottomChooseKuWeiPopupWindow extends BottomPopupView implements Vie
                 search();
                 break;
             // Reports dataDTO, which is either the entry matching kwdm or the last row clicked.
-            // The popup closes even when no listener is set.
+            // The popup closes even when no listener is set or nothing is chosen.
             case R.id.tv_sure:
-                if (onEnsureClick != null)
+                if (onEnsureClick != null && dataDTO != null)
                     onEnsureClick.onClick(dataDTO.getKwdm(), dataDTO.getKwmc());
                 dismiss();
                 break;
