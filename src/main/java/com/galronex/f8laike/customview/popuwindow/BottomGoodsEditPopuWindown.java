@@ -269,7 +269,7 @@ public class BottomGoodsEditPopuWindown extends BottomPopupView implements OnIte
         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean miDetail = bean.getMiDetail();
         StockTakingDetailEntity.DataDTO.Detail detail = null;
         // Unit price is byzd10 for isWholesale 3, otherwise the parsed dj. Without miDetail,
-        // getSelectBeanPd() must be non-null even when the header came from the colour list.
+        // the price follows the same source order as the header.
         double price = 0.00f;
         //下面是具体数据
         if (miDetail != null) {
@@ -278,6 +278,9 @@ public class BottomGoodsEditPopuWindown extends BottomPopupView implements OnIte
             } else {
                 price = Double.parseDouble(miDetail.getDj());
             }
+            tvAllJe.setText(isShowPrice ? NumberUtils.fromat2(allCount * price) : "*");
+        } else if (colorList != null && colorList.size() > 0) {
+            price = Double.parseDouble(String.valueOf(colorList.get(0).getDj()));
             tvAllJe.setText(isShowPrice ? NumberUtils.fromat2(allCount * price) : "*");
         } else {
             detail = bean.getSelectBeanPd();
