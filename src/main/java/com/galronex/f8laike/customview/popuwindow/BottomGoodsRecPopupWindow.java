@@ -185,6 +185,7 @@ public class BottomGoodsRecPopupWindow extends BottomPopupView implements View.O
                     return;
                 }
 
+                if (listBean == null) return;
                 LogUtils.i(listBean.getPicUrl());
                 if (!TextUtils.isEmpty(listBean.getPicUrl())) {
                     Glide.with(getContext())
