@@ -379,7 +379,7 @@ public class BottomPcpdSelectPopuWindown extends BottomPopupView implements OnIt
             item.setCheck(!item.isCheck());
         }
 
-        if (isShowMainEdit) {
+        if (isShowMainEdit && etMainCount != null) {
             // 恢复主输入框内容，期间不触发监听
             etMainCount.removeTextChangedListener(watcher);
             String text = item.getEditValue();
