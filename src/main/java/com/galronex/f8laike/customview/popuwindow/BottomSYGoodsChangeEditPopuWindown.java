@@ -355,6 +355,10 @@ public class BottomSYGoodsChangeEditPopuWindown extends BottomPopupView implemen
         } else if (ids == R.id.tv_save) {
             if (cusOnClick != null) {
                 boolean isCheckSize = false;
+                if (colorList == null) {
+                    ToastUtils.showShort("请选择尺码");
+                    return;
+                }
                 // Copies the checked colour and checked size into the copied row. A size may be
                 // found under any colour, but the clearing on colour change keeps only sizes of
                 // the checked colour marked.
