@@ -359,8 +359,6 @@ public class BottomSYGoodsEditPopuWindown extends BottomPopupView implements Vie
                 // 同步
                 dataBean.setTempSl(count);
                 setGoodsNum(count);
-                // Stock drops by exactly one whatever count is confirmed, e.g. kcsl 3 becomes "2".
-                dataBean.setKcsl(String.valueOf(kcsl - 1));
             }
         });
         alertPopuWindow.setOnCancelClickListener(new OnClickListener() {
@@ -457,6 +455,10 @@ public class BottomSYGoodsEditPopuWindown extends BottomPopupView implements Vie
                 ToastUtils.showShort("促销商品不可更改");
                 return;
             }
+            if (checkSryh(dataBean)) {
+                ToastUtils.showShort("生日优惠商品不可更改");
+                return;
+            }
             // The field must be non-empty, though the step itself starts from tempSl, not the
             // text.
             if (TextUtils.isEmpty(binding.etCount.getText().toString())) {
@@ -472,6 +474,10 @@ public class BottomSYGoodsEditPopuWindown extends BottomPopupView implements Vie
             }
             if (dataBean.getCx() > 0) {
                 ToastUtils.showShort("促销商品不可更改");
+                return;
+            }
+            if (checkSryh(dataBean)) {
+                ToastUtils.showShort("生日优惠商品不可更改");
                 return;
             }
 
@@ -581,10 +587,6 @@ public class BottomSYGoodsEditPopuWindown extends BottomPopupView implements Vie
             // 展示数值
             dataBean.setTempSl(shul);
             setGoodsNum(shul);
-            // Stock is lowered by one on every accepted increment, so later presses compare
-            // against less. With kcsl "3" and tempSl 0, presses give 1 (kcsl "2"), then 2 (kcsl
-            // "1"), and the third press gives 3 > 1, which raises the alert.
-            dataBean.setKcsl(String.valueOf(kcsl - 1));
         }
     }
 
