@@ -251,7 +251,8 @@ public class BottomSqbPopupWindow extends BottomPopupView implements View.OnClic
         Observable.interval(0, 5, TimeUnit.SECONDS, Schedulers.io())
                 .take(12)
                 .doOnNext(aLong -> atomicInteger.incrementAndGet())
-                .switchMap(aLong -> model.checkPayResult(zddm, "wx_zfb_cx", "wechat", djbh, "precreatepay", new JSONArray().toJSONString()))
+                .switchMap(aLong -> model.checkPayResult(zddm, "wx_zfb_cx", "wechat", djbh, "precreatepay", new JSONArray().toJSONString())
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(new ApiCallback<PayResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
