@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.lxj.xpopup.core.BottomPopupView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,7 +90,7 @@ public class BottomTagPopupWindow extends BottomPopupView implements View.OnClic
     @Override
     public void onClick(View v) {
 
-        List<MemberTagListBean.TagsBean> currentList = adapter.getData();
+        List<MemberTagListBean.TagsBean> currentList = adapter != null ? adapter.getData() : new ArrayList<MemberTagListBean.TagsBean>();
         switch (v.getId()) {
             case R.id.tv_save:
                 if (onEnsureClick != null) {
@@ -119,7 +120,9 @@ public class BottomTagPopupWindow extends BottomPopupView implements View.OnClic
                         subBeanX.setChecked(false);
                     }
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
         }
     }
 
