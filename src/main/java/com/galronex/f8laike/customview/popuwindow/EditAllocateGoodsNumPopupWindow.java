@@ -77,7 +77,7 @@ public class EditAllocateGoodsNumPopupWindow extends CenterPopupView implements 
         });
         // Restricts keys to digits; the title is reused as the input hint.
         etPrice.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+        etPrice.setInputType(InputType.TYPE_CLASS_NUMBER);
         etPrice.requestFocus();
         // A value stored by setOldNum before creation is applied here.
         if (!TextUtils.isEmpty(num)) {
@@ -107,7 +107,13 @@ public class EditAllocateGoodsNumPopupWindow extends CenterPopupView implements 
                     ToastUtils.showShort("请输入数量");
                     return;
                 }
-                int goalNum = Integer.parseInt(input);
+                int goalNum;
+                try {
+                    goalNum = Integer.parseInt(input);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入数量");
+                    return;
+                }
                 if(type==2){
                   if(goalNum>max){
                       ToastUtils.showShort("提取数不能大于数量");
