@@ -165,7 +165,7 @@ public class EditDiscountPopupWindow extends CenterPopupView implements View.OnC
 
         for (int i = 0; i < listItems.size(); i++) {
             SyShowPriceListEntity.DataBean item = listItems.get(i);
-            BigDecimal ckj = BigDecimal.valueOf(CommonUtils.moneyEnd(item.getDj())).multiply(BigDecimal.valueOf(item.getSl()));
+            BigDecimal ckj = item.getJe() == 0 ? BigDecimal.ZERO : BigDecimal.valueOf(CommonUtils.moneyEnd(item.getDj())).multiply(BigDecimal.valueOf(item.getSl()));
 
             //计算权重
             BigDecimal weight = ckj.divide(currentTotal, 10, RoundingMode.HALF_UP);
@@ -210,7 +210,14 @@ public class EditDiscountPopupWindow extends CenterPopupView implements View.OnC
                     //如果整单改价，则获取的是他的金额，如果是整单改折则获取的是他的折扣
                     code = etInput.getText().toString();
                     if (!TextUtils.isEmpty(code)) {
-                        double value = Double.parseDouble(code);
+                        double value;
+                        try {
+                            value = Double.parseDouble(code);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("输入格式不正确！");
+                            dismiss();
+                            return;
+                        }
                         if (dialogType == 0) {
                             // Below API 24 no redistribution happens, and the copies keep their
                             // original values.
@@ -242,16 +249,16 @@ public class EditDiscountPopupWindow extends CenterPopupView implements View.OnC
                                 }
                             }
                             if (onSureClickListener != null) {
-                                // Items are matched on spdm, gg1_dm and gg2_dm. Every matching
-                                // original item receives the copy's je, dj, ckj and zk.
-                                for (SyShowPriceListEntity.DataBean bean : dataBeanListCopy) {
-                                    for (SyShowPriceListEntity.DataBean dataBean : dataBeanList) {
-                                        if (dataBean.getSpdm().equals(bean.getSpdm()) && dataBean.getGg1_dm().equals(bean.getGg1_dm()) && dataBean.getGg2_dm().equals(bean.getGg2_dm())) {
-                                            dataBean.setJe(bean.getJe());
-                                            dataBean.setDj(bean.getDj());
-                                            dataBean.setCkj(bean.getCkj());
-                                            dataBean.setZk(bean.getZk());
-                                        }
+                                // Each copy is written back to the item it was made from, after
+                                // checking spdm, gg1_dm and gg2_dm, with its je, dj, ckj and zk.
+                                for (int i = 0; i < dataBeanListCopy.size(); i++) {
+                                    SyShowPriceListEntity.DataBean bean = dataBeanListCopy.get(i);
+                                    SyShowPriceListEntity.DataBean dataBean = dataBeanList.get(i);
+                                    if (dataBean.getSpdm().equals(bean.getSpdm()) && dataBean.getGg1_dm().equals(bean.getGg1_dm()) && dataBean.getGg2_dm().equals(bean.getGg2_dm())) {
+                                        dataBean.setJe(bean.getJe());
+                                        dataBean.setDj(bean.getDj());
+                                        dataBean.setCkj(bean.getCkj());
+                                        dataBean.setZk(bean.getZk());
                                     }
                                 }
                                 // The listener receives the working copy, not the caller's list.
