@@ -38,9 +38,9 @@ public class EditFormPricePopupWindow extends CenterPopupView implements View.On
 
     public EditFormPricePopupWindow(Context context, double max) {
         super(context);
-        // The cap is raised by 0.01, e.g. 50 becomes 50.01. Both the input filter and the balance
-        // check use this raised value.
-        this.max = max + 0.01;
+        // The cap is the given value, e.g. 50 stays 50. Both the input filter and the balance
+        // check use this value.
+        this.max = max;
     }
 
     public void setYesOnClickListener(OnClickListener onClickListener) {
@@ -123,7 +123,7 @@ public class EditFormPricePopupWindow extends CenterPopupView implements View.On
                 }
 
                 // This check runs only when tkje is nonzero. The entry plus tkje must not exceed
-                // max, e.g. with max 100 (held as 100.01) and tkje 30, an entry of 80 is refused.
+                // max, e.g. with max 100 and tkje 30, an entry of 80 is refused.
                 if (tkje != 0) {
                     double pile = Double.parseDouble(price);
                     if (NumberUtils.add(pile, tkje) > max) {
