@@ -110,7 +110,13 @@ public class EditGoodsNumPopupWindow extends CenterPopupView implements View.OnC
                     ToastUtils.showShort("请输入数量");
                     return;
                 }
-                int sl = Integer.parseInt(num);
+                int sl;
+                try {
+                    sl = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入数量");
+                    return;
+                }
                 if (sl < 0 && jcStatus) {
                     ToastUtils.showShort("寄存数量不能为负");
                     return;
