@@ -163,7 +163,7 @@ public class EditMoLingPopupWindow extends CenterPopupView implements View.OnCli
         for (int i = 0; i < dataList.size(); i++) {
             DataBean item = dataList.get(i);
             //需摊的总金额 dj * sl
-            BigDecimal amount = BigDecimal.valueOf(item.getDj()).multiply(BigDecimal.valueOf(item.getSl()));
+            BigDecimal amount = item.getJe() == 0d ? BigDecimal.ZERO : BigDecimal.valueOf(item.getDj()).multiply(BigDecimal.valueOf(item.getSl()));
             //需摊的金额占整体金额的比例
             BigDecimal proportion = amount.divide(totalPrice, 10, RoundingMode.HALF_UP);
             LogUtils.i(amount + "==" + "占比=" + proportion + "=总价=" + totalPrice);
@@ -220,7 +220,13 @@ public class EditMoLingPopupWindow extends CenterPopupView implements View.OnCli
                     }
                     // Input with more than two decimals is rounded to two, and the toast shows the
                     // amount actually used.
-                    double numDouble = Double.parseDouble(num);
+                    double numDouble;
+                    try {
+                        numDouble = Double.parseDouble(num);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请输入正确的抹零金额");
+                        return;
+                    }
                     if (num.contains(".")) {
                         int i = num.indexOf(".");
                         if (num.length() - i - 1 > 2) {
@@ -248,11 +254,12 @@ public class EditMoLingPopupWindow extends CenterPopupView implements View.OnCli
                         }
                     }
                     if (onSureClickListener != null) {
-                        // Copies are written back to the caller's objects by matching spdm, gg1_dm
-                        // and gg2_dm. Lines sharing all three keys all take the values of the last
-                        // matching copy.
-                        for(DataBean dataBean1: dataBeanListCopy) {
-                            for (DataBean dataBean: dataBeanList) {
+                        // Copies are written back to the caller's objects by position, each copy
+                        // to the line it was made from, after checking spdm, gg1_dm and gg2_dm.
+                        for (int i = 0; i < dataBeanListCopy.size(); i++) {
+                            DataBean dataBean1 = dataBeanListCopy.get(i);
+                            {
+                                DataBean dataBean = dataBeanList.get(i);
                                 if (dataBean.getSpdm().equals(dataBean1.getSpdm())
                                     && dataBean.getGg1_dm().equals(dataBean1.getGg1_dm())
                                     && dataBean.getGg2_dm().equals(dataBean1.getGg2_dm())) {
