@@ -141,6 +141,7 @@ public class PriceCostPopupWindow  extends CenterPopupView implements View.OnCli
                 dismiss();
                 break;
             case R.id.tv_yes:
+                checkSelected();
                 if(onYesClickListener!=null){
                     onYesClickListener.onClick(v);
                 }
