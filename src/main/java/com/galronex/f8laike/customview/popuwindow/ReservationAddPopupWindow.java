@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -156,9 +157,13 @@ public class ReservationAddPopupWindow extends CenterPopupView implements View.O
 
                 LogUtils.i(startTime + "=======" + endTime);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String s[] = getUpdatedDateRange(startTime, endTime);
-                    LogUtils.i(s[0] + "  " + s[1]);
-                    showTimeSelect(s[0], s[1]);
+                    try {
+                        String s[] = getUpdatedDateRange(startTime, endTime);
+                        LogUtils.i(s[0] + "  " + s[1]);
+                        showTimeSelect(s[0], s[1]);
+                    } catch (DateTimeParseException e) {
+                        // 日期无法解析时不弹出日历
+                    }
                 } else {
                     try {
                         String s[] = getUpdatedDateRange2(startTime, endTime);
@@ -184,6 +189,7 @@ public class ReservationAddPopupWindow extends CenterPopupView implements View.O
                 // selectDate is stored before the session list loads, so any session picked later
                 // belongs to a date that has already been set.
                 selectDate = date;
+                infoBean = null;
                 showBottom(date);
             }
         });
@@ -201,7 +207,7 @@ public class ReservationAddPopupWindow extends CenterPopupView implements View.O
             @Override
             public void onSuccess(List<YyRecordInfoBean> response) {
                 // A null or empty session list shows nothing. A failed request is also silent, and
-                // the session field keeps its previous value.
+                // no session stays selected for the new date.
                 if (response != null && response.size() > 0) {
                     LogUtils.i(response.size());
                     showEditPopup(date, response);
