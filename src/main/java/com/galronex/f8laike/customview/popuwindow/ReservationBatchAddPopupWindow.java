@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -148,9 +149,13 @@ public class ReservationBatchAddPopupWindow extends CenterPopupView implements V
 
                 LogUtils.i(startTime + "=======" + endTime);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String s[] = getUpdatedDateRange(startTime, endTime);
-                    LogUtils.i(s[0] + "  " + s[1]);
-                    showTimeSelect(s[0], s[1]);
+                    try {
+                        String s[] = getUpdatedDateRange(startTime, endTime);
+                        LogUtils.i(s[0] + "  " + s[1]);
+                        showTimeSelect(s[0], s[1]);
+                    } catch (DateTimeParseException e) {
+                        // 日期无法解析时不弹出日历
+                    }
                 } else {
                     try {
                         String s[] = getUpdatedDateRange2(startTime, endTime);
@@ -174,8 +179,9 @@ public class ReservationBatchAddPopupWindow extends CenterPopupView implements V
             public void onDateSelected(String date) {
                 LogUtils.i(date);
                 // The date is stored before the session list is requested. Picking a new date
-                // overwrites it.
+                // overwrites it and clears the session picked for the previous date.
                 selectDate = date;
+                infoBean = null;
                 showBottom(date);
             }
         });
