@@ -212,10 +212,11 @@ public class SYDouyinPopupWindow extends CenterPopupView implements View.OnClick
      * @param couponId : 优惠券码
      */
     public void setCouponCode(String couponId, boolean isToast) {
-        // Detached so that setting the text here does not queue another debounced lookup. Both
-        // callbacks reattach it.
+        // Detached so that setting the text here does not queue another debounced lookup. It is
+        // reattached right after the text is set.
         binding.tvCoupon.removeTextChangedListener(watcher);
         binding.tvCoupon.setText(couponId);
+        binding.tvCoupon.addTextChangedListener(watcher);
         if (!TextUtils.isEmpty(couponId)) {
             // Moves the cursor to the end of the code just set.
             binding.tvCoupon.setSelection(couponId.length());
@@ -262,16 +263,16 @@ public class SYDouyinPopupWindow extends CenterPopupView implements View.OnClick
                         }
                     }
                 } else {
+                    couponBean = null;
+                    certificatesBean = null;
                     if (isToast) {
                         ToastUtils.showShort(response.getMessage());
                     }
                 }
-                binding.tvCoupon.addTextChangedListener(watcher);
             }
 
             @Override
             public void onFailure(Throwable t) {
-                binding.tvCoupon.addTextChangedListener(watcher);
             }
         });
 
