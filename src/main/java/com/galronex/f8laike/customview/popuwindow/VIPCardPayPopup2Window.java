@@ -2,6 +2,7 @@ package com.galronex.f8laike.customview.popuwindow;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -96,7 +97,7 @@ public class VIPCardPayPopup2Window extends CenterPopupView implements View.OnCl
             tv_phone.setText(tel);
             String dqje = vipCard.getDqje();
             tv_yu_e.setText(dqje);
-            double price = Double.parseDouble(dqje);
+            double price = TextUtils.isEmpty(dqje) ? 0 : Double.parseDouble(dqje);
             if (price > payMoney) {
                 price = payMoney;
             }
