@@ -145,6 +145,7 @@ public class VIPStoredValuePopupWindow extends CenterPopupView implements View.O
                 ToastUtils.showShort("请输入储值卡号");
                 return;
             }
+            dqje = 0;
             String password = binding.edtStoredPwd.getText().toString().trim();
             if (!TextUtils.isEmpty(password)) {
                 password = encryptPassword(password);
@@ -162,7 +163,13 @@ public class VIPStoredValuePopupWindow extends CenterPopupView implements View.O
                 ToastUtils.showShort("请输入付款金额");
                 return;
             }
-            double paymentAmount = Double.parseDouble(inputMoney);
+            double paymentAmount;
+            try {
+                paymentAmount = Double.parseDouble(inputMoney);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确的付款金额");
+                return;
+            }
             if (payMoney > 0) {
                 if (paymentAmount <= 0 || paymentAmount > payMoney) {
                     Toast.makeText(getContext(), "付款金额不能大于待付金额", Toast.LENGTH_SHORT).show();
@@ -174,7 +181,9 @@ public class VIPStoredValuePopupWindow extends CenterPopupView implements View.O
                     return;
                 }
             }
-            if (paymentAmount > dqje) {
+            // A card other than the queried one has no known balance.
+            double balance = valueCard.equals(this.valueCard) ? dqje : 0;
+            if (paymentAmount > balance) {
                 Toast.makeText(getContext(), "余额不足", Toast.LENGTH_SHORT).show();
                 return;
             }
