@@ -78,7 +78,7 @@ public class WholesaleEditPrice2PopuWindown extends CenterPopupView implements V
         String dj = bean.getDj();
         total = CommonUtils.moneyEnd(Double.parseDouble(dj));
         String zk1 = bean.getZk();
-        zk = (int) (Double.parseDouble(zk1) * 100);
+        zk = BigDecimal.valueOf(Double.parseDouble(zk1)).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
         LogUtils.i("修改的单个商品价格信息====dj  "+dj+"==zk  "+zk1);
         editPriceDetailNameTv.setText(bean.getSpmc());
         danjia.setText(total + "");
