@@ -132,12 +132,6 @@ public class LockTableView extends LinearLayout {
 		// 设置布局管理器
 		rvFirstCol.setLayoutManager(new LinearLayoutManager(context));
 		rvOtherCols.setLayoutManager(new LinearLayoutManager(context));
-		if (otherHeaders != null && otherHeaders.size() == 3) {
-			// With exactly three columns they share the width left after the first column. On a
-			// 360dp-wide screen: (360 - 130) / 3 = 76dp, rounded down, so 130 + 3 × 76 = 358dp
-			// fits.
-			columnWidthDp = (ConvertUtils.px2dp(ScreenUtils.getScreenWidth(getContext())) - firstColWidthDp) / 3;
-		}
 
 		// 初始化适配器
 		firstColAdapter = new FirstColAdapter(context, data, dpToPx(rowHeightDp), dpToPx(firstColWidthDp));
@@ -235,6 +229,15 @@ public class LockTableView extends LinearLayout {
 		otherHeaders.clear();
 		if (headers != null) {
 			otherHeaders.addAll(headers);
+		}
+		if (otherHeaders.size() == 3) {
+			// With exactly three columns they share the width left after the first column. On a
+			// 360dp-wide screen: (360 - 130) / 3 = 76dp, rounded down, so 130 + 3 × 76 = 358dp
+			// fits.
+			columnWidthDp = (ConvertUtils.px2dp(ScreenUtils.getScreenWidth(getContext())) - firstColWidthDp) / 3;
+			otherColsAdapter = new OtherColsAdapter(getContext(), data, otherHeaders,
+					dpToPx(columnWidthDp), dpToPx(rowHeightDp));
+			rvOtherCols.setAdapter(otherColsAdapter);
 		}
 		headerOtherCols.removeAllViews();
 
