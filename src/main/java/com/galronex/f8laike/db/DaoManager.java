@@ -24,6 +24,8 @@ public class DaoManager {
     private DaoMaster.DevOpenHelper mHelper;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
+    private DaoMaster mSkuDaoMaster;
+    private DaoSession mSkuDaoSession;
     private Application mApplication;
 
     public static DaoManager getInstance() {
@@ -56,11 +58,11 @@ public class DaoManager {
      * 判断是否有存在数据库，如果没有则创建
      */
     public DaoMaster getSkuDaoMaster() {
-        if (mDaoMaster == null) {
+        if (mSkuDaoMaster == null) {
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(mApplication, DB_SKU_NAME, null);
-            mDaoMaster = new DaoMaster(helper.getWritableDatabase());
+            mSkuDaoMaster = new DaoMaster(helper.getWritableDatabase());
         }
-        return mDaoMaster;
+        return mSkuDaoMaster;
     }
 
     /**
@@ -80,13 +82,13 @@ public class DaoManager {
      * 完成对数据库的添加、删除、修改、查询操作，仅仅是一个接口
      */
     public DaoSession getSkuDaoSession() {
-        if (mDaoSession == null) {
-            if (mDaoMaster == null) {
-                mDaoMaster = getSkuDaoMaster();
+        if (mSkuDaoSession == null) {
+            if (mSkuDaoMaster == null) {
+                mSkuDaoMaster = getSkuDaoMaster();
             }
-            mDaoSession = mDaoMaster.newSession();
+            mSkuDaoSession = mSkuDaoMaster.newSession();
         }
-        return mDaoSession;
+        return mSkuDaoSession;
     }
 
     /**
@@ -120,6 +122,10 @@ public class DaoManager {
             // a new session from the existing DaoMaster.
             mDaoSession.clear();
             mDaoSession = null;
+        }
+        if (mSkuDaoSession != null) {
+            mSkuDaoSession.clear();
+            mSkuDaoSession = null;
         }
     }
 }
