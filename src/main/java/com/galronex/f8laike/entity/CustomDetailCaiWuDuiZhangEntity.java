@@ -38,7 +38,7 @@ public class CustomDetailCaiWuDuiZhangEntity implements Serializable {
      * decimal fractions exactly: 0.1 + 0.2 gives 0.30000000000000004. Round before comparing or
      * showing these values.
      */
-    public static class StoreFinancialSummaryBean {
+    public static class StoreFinancialSummaryBean implements Serializable {
 
         private double qcqkje;
         private double bqfhje;
@@ -136,7 +136,7 @@ public class CustomDetailCaiWuDuiZhangEntity implements Serializable {
      * The String fields default to null and are not parsed, trimmed or checked here. The double
      * fields default to 0.0.
      */
-    public static class StoreFinancialDetailsBean {
+    public static class StoreFinancialDetailsBean implements Serializable {
 
         private String rq;
         private String djbh;
