@@ -42,11 +42,11 @@ public class CustomDetailFaHuoMingXi implements Serializable {
     }
 
     /**
-     * Unlike the outer class, this nested class does not implement Serializable. Its numeric
+     * Like the outer class, this nested class implements Serializable. Its numeric
      * fields are primitive doubles that default to 0.0, ssdays included, so nothing forces a whole
      * number there.
      */
-    public static class EntitiesBean {
+    public static class EntitiesBean implements Serializable {
         private double pfxssl;
         private double pfxsje;
         private double pfxslr;
