@@ -31,6 +31,8 @@ public class SYVipListModel implements ISYvipListContract.Model {
             waitDone="";
         if (scanCode==null)
             scanCode="";
+        if (mobile==null)
+            mobile="";
         if (vipCode==null)
             vipCode="";
         if (accNo==null)
