@@ -69,7 +69,7 @@ public class TaskGuiderModel implements ITaskGuiderContract.Model {
             for(TaskGwghBean.PcListBean pcListBean : pcList){
                 if(!"100".equals(pcListBean.getOrderNum())){
                 JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("orderNum",orderNum);
+                jsonObject2.put("orderNum",pcListBean.getOrderNum());
                 jsonArray.add(jsonObject2);
                 }
             }
@@ -103,7 +103,7 @@ public class TaskGuiderModel implements ITaskGuiderContract.Model {
             for(TaskGwghBean.PcListBean pcListBean : pcList){
                 if(!"100".equals(pcListBean.getOrderNum())){
                     JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("orderNum",orderNum);
+                    jsonObject2.put("orderNum",pcListBean.getOrderNum());
                     jsonArray.add(jsonObject2);
                 }
             }
@@ -137,7 +137,7 @@ public class TaskGuiderModel implements ITaskGuiderContract.Model {
             for(TaskGwghBean.PcListBean pcListBean : pcList){
                 if(!"100".equals(pcListBean.getOrderNum())){
                     JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("orderNum",orderNum);
+                    jsonObject2.put("orderNum",pcListBean.getOrderNum());
                     jsonArray.add(jsonObject2);
                 }
             }
