@@ -94,13 +94,12 @@ public class CustomCenterPresenter extends XDBasePresenter<ICustomCenterContract
                         getView().refreshDataError();
                     }
 
-                    // This onFinish hides the loading indicator but never calls refreshDataFinish.
-                    // On failure, refreshDataError is the only refresh callback this request
-                    // makes.
+                    // This onFinish hides the loading indicator and calls refreshDataFinish.
+                    // On failure, refreshDataError is called before it.
                     @Override
                     public void onFinish() {
                         getView().hideLoading();
-                        getView().hideLoading();
+                        getView().refreshDataFinish();
                     }
                 });
     }
