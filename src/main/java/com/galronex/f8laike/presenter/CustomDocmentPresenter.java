@@ -728,7 +728,7 @@ public class CustomDocmentPresenter extends XDBasePresenter<ICustomDocmentContra
 
       @Override
       public void onFinish() {
-        isGetListing = true;
+        isGetListing = false;
         getView().hideLoading();
 
       }
@@ -820,7 +820,7 @@ public class CustomDocmentPresenter extends XDBasePresenter<ICustomDocmentContra
 
       @Override
       public void onFinish() {
-        isGetListing = true;
+        isGetListing = false;
         getView().hideLoading();
       }
 
