@@ -214,7 +214,7 @@ public class CustomFormsPresenter extends XDBasePresenter<ICustomFormsContract.V
 
     @Override
     public void getReportInfo(String userId, String startDate, String endDate, String customerStr, String pageIndex, String keyword, String copyCustomerStr) {
-        // The indicator shown here is not hidden by this request. Its onFinish only closes the
+        // The indicator shown here is hidden by this request. Its onFinish also closes the
         // refresh state.
         getView().showLoading("");
         mModel.getReportInfo(userId, startDate, endDate, customerStr, pageIndex, keyword, copyCustomerStr)
@@ -244,6 +244,7 @@ public class CustomFormsPresenter extends XDBasePresenter<ICustomFormsContract.V
 
                     @Override
                     public void onFinish() {
+                        getView().hideLoading();
                         getView().refreshDataFinish();
                     }
                 });
@@ -252,7 +253,7 @@ public class CustomFormsPresenter extends XDBasePresenter<ICustomFormsContract.V
     @Override
     public void getTotalInfo(String userId, String startDate, String endDate, String customerStr) {
         getView().showLoading("");
-        // Unlike getReportInfo, this request hides its own indicator in onFinish.
+        // Like getReportInfo, this request hides its own indicator in onFinish.
         mModel.getTotalInfo(userId, startDate, endDate, customerStr)
                 .compose(RxThreadUtils.<Map<String, Object>>observableToMain())
                 .subscribe(new ApiCallback<Map<String, Object>>() {
