@@ -473,7 +473,6 @@ public class HomeOnePresenter extends XDBasePresenter<IHomeOneContract.View> imp
 
                     @Override
                     public void onSuccess(JSONObjectEntity result) {
-                        getView().success("获取门店配置成功",1);
                         // The stored config is replaced only when status is 1 and data is present.
                         // Otherwise UserManager.saveConfig is not called and whatever was stored
                         // stays.
@@ -481,6 +480,9 @@ public class HomeOnePresenter extends XDBasePresenter<IHomeOneContract.View> imp
                             if (result.getData() != null){
                                 UserManager.saveConfig(result.getData());
                             }
+                            getView().success("获取门店配置成功",1);
+                        } else {
+                            getView().fail("获取门店配置失败",1);
                         }
                     }
 
