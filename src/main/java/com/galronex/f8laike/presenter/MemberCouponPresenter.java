@@ -94,7 +94,7 @@ public class MemberCouponPresenter extends XDBasePresenter<IMemberCouponContract
 
                     @Override
                     public void onFailure(int errorCode, String msg, Object exception) {
-
+                        getView().showToast(msg);
                     }
 
                 });

@@ -256,7 +256,7 @@ public class MemberCouponSendActivity extends XDBaseActivity<IMemberCouponContra
 
     @Override
     public void showToast(String msg) {
-
+        baseShowToast(msg);
     }
 
     @Override
