@@ -85,7 +85,7 @@ public class RolePresenter extends XDBasePresenter<IRoleContract.View> implement
 
                     @Override
                     public void onFailure(int code, String msg, Object obj) {
-
+                        getView().showToast(msg);
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class RolePresenter extends XDBasePresenter<IRoleContract.View> implement
 
                     @Override
                     public void onFailure(int code, String msg, Object obj) {
-
+                        getView().showToast(msg);
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class RolePresenter extends XDBasePresenter<IRoleContract.View> implement
 
                     @Override
                     public void onFailure(int code, String msg, Object obj) {
-
+                        getView().showToast(msg);
                     }
 
                     @Override
