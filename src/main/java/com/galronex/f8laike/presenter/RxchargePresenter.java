@@ -31,8 +31,8 @@ public class RxchargePresenter extends XDBasePresenter<IRechargeContract.View> i
 
     /**
      * All thirteen arguments are Strings and are forwarded to the model in this same order.
-     * Swapping two of them still compiles and sends the wrong values. Any response that reaches
-     * onSuccess is reported through showSuccess; the status field is not read here.
+     * Swapping two of them still compiles and sends the wrong values. Only status 1 counts as
+     * success; any other status shows the server message as a toast.
      */
     @Override
     public void vipRecharge(String type, String orderId, String method, String czje,
@@ -52,7 +52,11 @@ public class RxchargePresenter extends XDBasePresenter<IRechargeContract.View> i
 
                     @Override
                     public void onSuccess(FormNullEntity object) {
-                        getView().showSuccess();
+                        if (object.getStatus() == 1) {
+                            getView().showSuccess();
+                        } else {
+                            getView().showToast(object.getMessage());
+                        }
                     }
 
                     @Override
