@@ -185,7 +185,7 @@ public class SaleCollectPresenter extends XDBasePresenter<ICollectContract.View>
 
                     @Override
                     public void onFinish() {
-                        isGetListing = true;
+                        isGetListing = false;
                         getView().hideLoading();
                     }
 
