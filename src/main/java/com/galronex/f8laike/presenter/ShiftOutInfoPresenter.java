@@ -49,7 +49,7 @@ public class ShiftOutInfoPresenter extends XDBasePresenter<IShiftOutInfoContract
         }
         isGetListing = true;
         getView().showLoading("");
-        mModel.getShiftHdckDetail(p, pagesize, id, "0").compose(RxThreadUtils.observableToMain())
+        mModel.getShiftHdckDetail(p, pagesize, id, details).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<WholesaleDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -163,7 +163,7 @@ public class ShiftOutInfoPresenter extends XDBasePresenter<IShiftOutInfoContract
     }
 
     /**
-     * Only the fact of success reaches the view; the returned entity is not read.
+     * Only status 1 reaches the view as updateResult; any other status shows the server's message.
      */
     @Override
     public void updateDetail(String id, String body) {
@@ -177,8 +177,11 @@ public class ShiftOutInfoPresenter extends XDBasePresenter<IShiftOutInfoContract
 
                     @Override
                     public void onSuccess(FormNullEntity entity) {
-                        getView().updateResult();
-
+                        if (entity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(entity.getMessage());
+                        }
                     }
 
                     @Override
