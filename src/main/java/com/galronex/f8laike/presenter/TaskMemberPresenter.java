@@ -138,6 +138,7 @@ public class TaskMemberPresenter extends XDBasePresenter<ITaskMemberContract.Vie
 
                     @Override
                     public void onFailure(int code, String msg, Object body) {
+                        getView().showToast(msg);
                     }
 
                     @Override

@@ -116,6 +116,7 @@ public class TaskMemberCouponSendActivity extends XDBaseActivity<ITaskMemberCont
 
     @Override
     public void showToast(String msg) {
+        baseShowToast(msg);
     }
 
     /**
