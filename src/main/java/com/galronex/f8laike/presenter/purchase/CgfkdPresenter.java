@@ -278,7 +278,7 @@ public class CgfkdPresenter extends XDBasePresenter<ICgfkdContract.View> impleme
 
                     @Override
                     public void onFinish() {
-                        isGetListing = true;
+                        isGetListing = false;
                         getView().hideLoading();
                     }
                 });
