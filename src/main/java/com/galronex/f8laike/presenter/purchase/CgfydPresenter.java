@@ -208,7 +208,7 @@ public class CgfydPresenter extends XDBasePresenter<ICgfydContract.View> impleme
 
                     @Override
                     public void onFinish() {
-                        isGetListing = true;
+                        isGetListing = false;
                         getView().hideLoading();
                     }
                 });
