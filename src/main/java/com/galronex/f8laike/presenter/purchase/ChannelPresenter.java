@@ -46,9 +46,13 @@ public class ChannelPresenter extends XDBasePresenter<IChannelContract.View> imp
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity model) {
-                        // The body of the response is not inspected. Any response that reaches
-                        // onSuccess counts as an update.
-                        getView().updateResult();
+                        // Only status 1 counts as an update. Any other status shows the server's
+                        // message.
+                        if (model.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(model.getMessage());
+                        }
                     }
 
                     @Override
