@@ -535,9 +535,13 @@ public class HdckdPresenter extends XDBasePresenter<IHdckdContract.View> impleme
                 .compose(RxThreadUtils.observableToMain()).subscribe(new ApiCallback<FormNullEntity>() {
             @Override
             public void onSuccess(FormNullEntity model) {
-                // Unlike the other write calls, the status of the response is not checked here.
-                // Any response that reaches onSuccess is reported as an update.
-                getView().updateResult();
+                // As in the other write calls, status 1 is reported as an update and any other
+                // status shows the server's message.
+                if (model.getStatus() == 1) {
+                    getView().updateResult();
+                } else {
+                    getView().showErrorToast(model.getMessage());
+                }
             }
 
             @Override
