@@ -59,7 +59,11 @@ public class MatchPhddPresenter extends XDBasePresenter<IMatchPhddContract.View>
 
             @Override
             public void onSuccess(FormNullEntity data) {
-                getView().updateResult();
+                if (data.getStatus() == 1) {
+                    getView().updateResult();
+                } else {
+                    getView().showErrorToast(data.getMessage());
+                }
             }
 
             @Override
