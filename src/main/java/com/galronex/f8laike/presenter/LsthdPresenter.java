@@ -501,9 +501,13 @@ public class LsthdPresenter extends XDBasePresenter<ILsthdContract.View> impleme
 
             @Override
             public void onSuccess(FormNullEntity entity) {
-                // As with lsthdSaveJs, updateResult runs for any successful response, whatever its
-                // status value.
-                getView().updateResult();
+                // Unlike lsthdSaveJs, only status 1 triggers updateResult; any other status shows
+                // the server's message.
+                if (entity.getStatus() == 1) {
+                    getView().updateResult();
+                } else {
+                    getView().showErrorToast(entity.getMessage());
+                }
             }
 
             @Override

@@ -387,7 +387,7 @@ public class LsxhdPresenter extends XDBasePresenter<ILsxhdContract.View> impleme
     }
 
     /**
-     * onSuccess does not check the status field. Any response that reaches it calls updateResult.
+     * Only status 1 calls updateResult; any other status shows the server's message.
      */
     @Override
     public void updateDetail(String identification, String detail_id, String detail_json) {
@@ -401,7 +401,11 @@ public class LsxhdPresenter extends XDBasePresenter<ILsxhdContract.View> impleme
 
                     @Override
                     public void onSuccess(FormNullEntity data) {
-                        getView().updateResult();
+                        if (data.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(data.getMessage());
+                        }
                     }
 
                     @Override
@@ -417,7 +421,7 @@ public class LsxhdPresenter extends XDBasePresenter<ILsxhdContract.View> impleme
     }
 
     /**
-     * As in updateDetail, success is not checked against the status. This method never calls
+     * Unlike updateDetail, success is not checked against the status. This method never calls
      * showLoading, yet hides it in onFinish.
      */
     @Override

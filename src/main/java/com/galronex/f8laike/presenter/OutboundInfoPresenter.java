@@ -322,7 +322,11 @@ public class OutboundInfoPresenter extends XDBasePresenter<IOutBoundInfoContract
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity result) {
-                        getView().updateResult();
+                        if (result.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(result.getMessage());
+                        }
                     }
 
                     @Override

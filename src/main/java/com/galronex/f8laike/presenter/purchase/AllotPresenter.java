@@ -480,7 +480,11 @@ public class AllotPresenter extends XDBasePresenter<IAllotContract.View> impleme
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity data) {
-                        getView().updateResult();
+                        if (data.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(data.getMessage());
+                        }
                     }
 
                     @Override

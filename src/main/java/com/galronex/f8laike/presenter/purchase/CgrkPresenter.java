@@ -50,7 +50,11 @@ public class CgrkPresenter extends XDBasePresenter<ICgrkContract.View> implement
 
             @Override
             public void onSuccess(FormNullEntity entity) {
-                getView().updateResult();
+                if (entity.getStatus() == 1) {
+                    getView().updateResult();
+                } else {
+                    getView().showErrorToast(entity.getMessage());
+                }
             }
 
             @Override

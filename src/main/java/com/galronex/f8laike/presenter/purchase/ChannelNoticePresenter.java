@@ -44,7 +44,11 @@ public class ChannelNoticePresenter extends XDBasePresenter<IChannelNoticeContra
 
             @Override
             public void onSuccess(FormNullEntity model) {
-                getView().updateResult();
+                if (model.getStatus() == 1) {
+                    getView().updateResult();
+                } else {
+                    getView().showErrorToast(model.getMessage());
+                }
             }
 
             @Override

@@ -54,7 +54,11 @@ public class ChannelReturnPresenter extends XDBasePresenter<IChannelReturnContra
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity bean) {
-                        getView().updateResult();
+                        if (bean.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(bean.getMessage());
+                        }
                     }
 
                     @Override

@@ -48,7 +48,11 @@ public class MatchNoticePresenter extends XDBasePresenter<IMatchNoticeContract.V
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity formNullEntity) {
-                        getView().updateResult();
+                        if (formNullEntity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(formNullEntity.getMessage());
+                        }
                     }
 
                     @Override

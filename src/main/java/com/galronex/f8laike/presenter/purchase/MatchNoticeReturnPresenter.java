@@ -48,7 +48,11 @@ public class MatchNoticeReturnPresenter extends XDBasePresenter<IMatchNoticeRetu
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity dataEntity) {
-                        getView().updateResult();
+                        if (dataEntity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(dataEntity.getMessage());
+                        }
                     }
 
                     @Override

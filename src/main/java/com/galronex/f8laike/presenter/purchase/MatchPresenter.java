@@ -36,8 +36,8 @@ public class MatchPresenter extends XDBasePresenter<IMatchContract.View> impleme
      */
     @Override
     public void updateDetail(String id, String json) {
-        // Any success response triggers updateResult. There is no status check here, unlike the
-        // delete, send and accept calls.
+        // Only status 1 triggers updateResult; any other status shows the server's message, as in
+        // the delete, send and accept calls.
         getView().showLoading("");
         mModel.updateDetail(id, json)
                 .compose(RxThreadUtils.<FormNullEntity>observableToMain())
@@ -49,7 +49,11 @@ public class MatchPresenter extends XDBasePresenter<IMatchContract.View> impleme
 
                     @Override
                     public void onSuccess(FormNullEntity entity) {
-                        getView().updateResult();
+                        if (entity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(entity.getMessage());
+                        }
                     }
 
                     @Override

@@ -59,7 +59,11 @@ public class MatchPtsqPresenter extends XDBasePresenter<IMatchPtsqContract.View>
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity data) {
-                        getView().updateResult();
+                        if (data.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(data.getMessage());
+                        }
                     }
 
                     @Override

@@ -46,7 +46,11 @@ public class MatchReturnPresenter extends XDBasePresenter<IMatchReturnContract.V
 
                     @Override
                     public void onSuccess(FormNullEntity bean) {
-                        getView().updateResult();
+                        if (bean.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(bean.getMessage());
+                        }
                     }
 
                     @Override

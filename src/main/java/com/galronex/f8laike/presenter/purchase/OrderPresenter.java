@@ -51,7 +51,11 @@ public class OrderPresenter extends XDBasePresenter<IOrderContract.View> impleme
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity entity) {
-                        getView().updateResult();
+                        if (entity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(entity.getMessage());
+                        }
                     }
 
                     @Override

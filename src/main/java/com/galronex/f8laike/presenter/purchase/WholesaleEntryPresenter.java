@@ -38,7 +38,11 @@ public class WholesaleEntryPresenter extends XDBasePresenter<IWholesaleEntryCont
         mModel.updateDetail(syjes,data).compose(RxThreadUtils.<FormNullEntity>observableToMain()).subscribe(new ApiCallback<FormNullEntity>() {
             @Override
             public void onSuccess(FormNullEntity formNullEntity) {
-                getView().updateResult();
+                if (formNullEntity.getStatus() == 1) {
+                    getView().updateResult();
+                } else {
+                    getView().showErrorToast(formNullEntity.getMessage());
+                }
             }
 
             @Override

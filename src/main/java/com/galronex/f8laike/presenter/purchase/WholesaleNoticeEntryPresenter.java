@@ -51,7 +51,11 @@ public class WholesaleNoticeEntryPresenter extends XDBasePresenter<IWholesaleNot
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity formNullEntity) {
-                        getView().updateResult();
+                        if (formNullEntity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(formNullEntity.getMessage());
+                        }
                     }
 
                     @Override

@@ -55,7 +55,11 @@ public class WholesaleNoticePresenter extends XDBasePresenter<IWholesaleNoticeCo
 
                     @Override
                     public void onSuccess(FormNullEntity obj) {
-                        getView().updateResult();
+                        if (obj.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(obj.getMessage());
+                        }
                     }
 
                     @Override

@@ -40,8 +40,8 @@ public class YcckdPresenter extends XDBasePresenter<IYcckdContract.View> impleme
 
 
     /**
-     * updateResult is called on any successful response. The body's status is not checked here,
-     * unlike save, delete, send and accept.
+     * updateResult is called only on status 1; any other status shows the server's message, as in
+     * save, delete, send and accept.
      */
     @Override
     public void updateDetail(String action, String updateDetails) {
@@ -51,7 +51,11 @@ public class YcckdPresenter extends XDBasePresenter<IYcckdContract.View> impleme
                 .subscribe(new ApiCallback<FormNullEntity>() {
                     @Override
                     public void onSuccess(FormNullEntity data) {
-                        getView().updateResult();
+                        if (data.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(data.getMessage());
+                        }
                     }
 
                     @Override

@@ -52,7 +52,11 @@ public class YctzdPresenter extends XDBasePresenter<IYctzdContract.View> impleme
 
                     @Override
                     public void onSuccess(FormNullEntity object) {
-                        getView().updateResult();
+                        if (object.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(object.getMessage());
+                        }
                     }
 
                     @Override
