@@ -59,9 +59,12 @@ public class PfddPresenter extends XDBasePresenter<IPfddContract.View> implement
 
                     @Override
                     public void onSuccess(FormNullEntity entity) {
-                        // The view is only told that the update went through; the response body is
-                        // not passed on.
-                        getView().updateResult();
+                        // Only status 1 counts as done; otherwise the server's message is shown.
+                        if (entity.getStatus() == 1){
+                            getView().updateResult();
+                        }else {
+                            getView().showErrorToast(entity.getMessage());
+                        }
                     }
 
                     @Override
