@@ -460,9 +460,14 @@ public class RejectedPresenter extends XDBasePresenter<IRejectedContract.View> i
         mModel.updateDetail(mId,json).compose(RxThreadUtils.<FormNullEntity>observableToMain()).subscribe(new ApiCallback<FormNullEntity>() {
             @Override
             public void onSuccess(FormNullEntity data) {
-                // updateResult is called for any successful reply. The status in the returned
-                // entity is not checked here.
-                getView().updateResult();
+                // updateResult is called only when the status is 1. Any other status shows the
+                // server message instead.
+                if(data.getStatus()==1)
+                {
+                    getView().updateResult();
+                }else {
+                    getView().showErrorToast(data.getMessage());
+                }
             }
 
             @Override
