@@ -179,6 +179,7 @@ public class WholesalePresenter extends XDBasePresenter<IWholesaleContract.View>
 
                     @Override
                     public void onFinish() {
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -437,10 +438,13 @@ public class WholesalePresenter extends XDBasePresenter<IWholesaleContract.View>
 
                     @Override
                     public void onSuccess(FormNullEntity entity) {
-                        // The status in the response is not checked here. Any response that
-                        // reaches onSuccess counts as an update, unlike the status == 1 test in
-                        // the other write calls.
-                        getView().updateResult();
+                        // Status 1 counts as an update, as in the other write calls. Any other
+                        // status shows the server's own message.
+                        if (entity.getStatus() == 1) {
+                            getView().updateResult();
+                        } else {
+                            getView().showErrorToast(entity.getMessage());
+                        }
                     }
 
                     @Override
