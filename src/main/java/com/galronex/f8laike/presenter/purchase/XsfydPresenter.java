@@ -196,7 +196,7 @@ public class XsfydPresenter extends XDBasePresenter<IXsfydContract.View> impleme
 
                     @Override
                     public void onFinish() {
-                        isGetListing = true;
+                        isGetListing = false;
                         getView().hideLoading();
                     }
 
