@@ -183,8 +183,8 @@ public class BluetoothUtils {
 
                 if (isConnected) {
                     if (!TextUtils.isEmpty(lastPrinterMac) && device.getAddress().equalsIgnoreCase(lastPrinterMac)) {
-                        LogUtils.i("连接的设备是蓝牙打印机，返回 false");
-                        return false;
+                        LogUtils.i("连接的设备是蓝牙打印机，跳过");
+                        continue;
                     }
                     LogUtils.i("连接的设备是扫码枪，返回 true");
                     return true;
