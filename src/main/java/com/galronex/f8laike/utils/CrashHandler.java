@@ -39,21 +39,26 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context mContext) {
         this.mContext = mContext;
-        // The previous default handler is read before this one is installed, so calling init again
-        // would capture this instance itself.
-        mDefautHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The previous default handler is read before this one is installed. Calling init again
+        // keeps it rather than capturing this instance itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefautHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // A thrown exception is only saved and logged, and the earlier handler is called only in
-        // the null branch.
+        // A thrown exception is saved and logged, and the earlier handler is then called in
+        // either branch.
         if (ex != null) {
             //有异常
             String log = collectDeviceInfo(mContext, ex);
             saveInfo(log);
             Log.d(TAG, "已捕获到异常 ");
+            if (mDefautHandler != null) {
+                mDefautHandler.uncaughtException(thread, ex);
+            }
         } else {//没有捕获到异常
             Log.d(TAG, "没有捕获异常 ");
             if (mDefautHandler != null) {//系统默认的异常处理方案
