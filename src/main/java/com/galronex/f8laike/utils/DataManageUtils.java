@@ -777,7 +777,7 @@ public class DataManageUtils {
                 row.add(null);
             }
             int index = sortedGg2Mc.indexOf(item.getGg2mc()) + 1;
-            double valueAtIndex = row.get(index) == null ? 0 : Double.parseDouble(row.get(index).toString());
+            double valueAtIndex = row.get(index) == null ? 0 : cellTotal(row.get(index));
             // The cell is overwritten, not added to. With sl_1 0 it holds sl. Otherwise it holds
             // the String "sl_1/sl" with both parts truncated: sl_1 2.0 and sl 5.0 give "2/5". A
             // later item with the same gg1mc and gg2mc replaces the earlier value.
@@ -809,8 +809,8 @@ public class DataManageUtils {
         for (RejectedDetailEntity.Detail.PageDetail.DataDX.Goods item : list) {
             String spdm = item.getSpdm();
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                spdmToGg2mc.putIfAbsent(spdm, new HashSet<>());
+            if (!spdmToGg2mc.containsKey(spdm)){
+                spdmToGg2mc.put(spdm, new HashSet<>());
             }
 
             Set<String> gg2mcSet = spdmToGg2mc.get(spdm);
@@ -849,8 +849,8 @@ public class DataManageUtils {
         for (StockTakingDetailEntity.DataDTO.Detail item : detailList) {
             String spdm = item.getGoods_code();
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                spdmToGg2mc.putIfAbsent(spdm, new HashSet<>());
+            if (!spdmToGg2mc.containsKey(spdm)){
+                spdmToGg2mc.put(spdm, new HashSet<>());
             }
 
             Set<String> gg2mcSet = spdmToGg2mc.get(spdm);
@@ -2561,7 +2561,7 @@ public class DataManageUtils {
             }
 
             // 按ggwz2升序排序gg2mc列表
-            List<String> sortedGg2mcList = null;
+            List<String> sortedGg2mcList = sortedByWeight(gg2mcWeightMap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sortedGg2mcList = gg2mcWeightMap.entrySet().stream()
                         .sorted(Map.Entry.comparingByValue())
@@ -2607,7 +2607,7 @@ public class DataManageUtils {
                     // same Double cell adds to it: 4.0 + 2 gives 6.0.
                     colorRow.set(sizeIndex, yesterday == 0 ? Double.valueOf(today) : "" + (int) yesterday + "/" + (int) today);
                 } else {
-                    Double oldSl = (Double) oldValObj;
+                    Double oldSl = cellTotal(oldValObj);
                     colorRow.set(sizeIndex, yesterday == 0 ? Double.valueOf(oldSl + today) : "" + (int) yesterday + "/" + (int) (oldSl + today));
                 }
             }
@@ -2660,7 +2660,7 @@ public class DataManageUtils {
             }
 
             // 按ggwz2升序排序gg2mc列表
-            List<String> sortedGg2mcList = null;
+            List<String> sortedGg2mcList = sortedByWeight(gg2mcWeightMap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sortedGg2mcList = gg2mcWeightMap.entrySet().stream()
                         .sorted(Map.Entry.comparingByValue())
@@ -2708,7 +2708,7 @@ public class DataManageUtils {
                 if (oldValObj == null) {
                     colorRow.set(sizeIndex, yesterday == 0 ? Double.valueOf(today) : "" + (int) yesterday + "/" + (int) today);
                 } else {
-                    Double oldSl = (Double) oldValObj;
+                    Double oldSl = cellTotal(oldValObj);
                     colorRow.set(sizeIndex, yesterday == 0 ? Double.valueOf(oldSl + today) : "" + (int) yesterday + "/" + (int) (oldSl + today));
                 }
             }
@@ -2754,7 +2754,7 @@ public class DataManageUtils {
             }
 
             // 按ggwz2升序排序gg2mc列表
-            List<String> sortedGg2mcList = null;
+            List<String> sortedGg2mcList = sortedByWeight(gg2mcWeightMap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sortedGg2mcList = gg2mcWeightMap.entrySet().stream()
                         .sorted(Map.Entry.comparingByValue())
@@ -2803,7 +2803,7 @@ public class DataManageUtils {
                     // The cell is always the String "sl/rksl": sl 2 with rksl 5 gives "2/5".
                     colorRow.set(sizeIndex,  "" + (int) sl + "/" + (int) rksl);
                 } else {
-                    Double oldSl = (Double) oldValObj;
+                    double oldSl = Double.parseDouble(oldValObj.toString().split("/")[0]);
                     colorRow.set(sizeIndex,  "" + (int) (oldSl + sl) + "/" + (int) rksl);
                 }
             }
@@ -2841,7 +2841,7 @@ public class DataManageUtils {
             }
 
             // 按ggwz2升序排序gg2mc列表
-            List<String> sortedGg2mcList = null;
+            List<String> sortedGg2mcList = sortedByWeight(gg2mcWeightMap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sortedGg2mcList = gg2mcWeightMap.entrySet().stream()
                         .sorted(Map.Entry.comparingByValue())
@@ -2919,7 +2919,7 @@ public class DataManageUtils {
             }
 
             // 按ggwz2升序排序gg2mc列表
-            List<String> sortedGg2mcList = null;
+            List<String> sortedGg2mcList = sortedByWeight(gg2mcWeightMap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sortedGg2mcList = gg2mcWeightMap.entrySet().stream()
                         .sorted(Map.Entry.comparingByValue())
@@ -2971,6 +2971,22 @@ public class DataManageUtils {
             dataBean.setGoodsSkuDetails(goodsSkuDetails);
         }
         return list;
+    }
+
+    // Orders the keys by ascending weight, on every API level.
+    private static List<String> sortedByWeight(final Map<String, Integer> weights) {
+        List<String> keys = new ArrayList<>(weights.keySet());
+        Collections.sort(keys, (a, b) -> Integer.compare(weights.get(a), weights.get(b)));
+        return keys;
+    }
+
+    // Reads the quantity of a grid cell. For "x/y" text it is the part after "/".
+    private static double cellTotal(Object cell) {
+        if (cell instanceof Number) {
+            return ((Number) cell).doubleValue();
+        }
+        String text = cell.toString();
+        return Double.parseDouble(text.substring(text.indexOf('/') + 1));
     }
 
     // 辅助方法：查找指定gg1mc的行索引
