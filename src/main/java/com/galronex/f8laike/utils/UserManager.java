@@ -212,7 +212,9 @@ public class UserManager {
         if (getSYUserName() != null && getSYUserName().length()>0){
             return getSYUserName();
         }else {
-            String userName = getUserInfo().getEntity().getUserName();
+            UserInfoEntity userInfo = getUserInfo();
+            if (userInfo == null || userInfo.getEntity() == null) return "";
+            String userName = userInfo.getEntity().getUserName();
             if (userName != null && userName.length() > 0) return userName;
             else {
                 userName = getUserInfo().getEntity().getNickName();
