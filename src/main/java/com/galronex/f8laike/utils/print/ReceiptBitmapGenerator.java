@@ -161,7 +161,7 @@ public class ReceiptBitmapGenerator {
                     NumberUtils.formatDouble(price), // 数量
                     NumberUtils.fromat2(ckj), // 原价
                     NumberUtils.fromat2(youhuiAbs), // 优惠（绝对值）
-                    NumberUtils.fromat2(Double.parseDouble(money)), // 折后价
+                    NumberUtils.fromat2(TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money)), // 折后价
                     yPos);
 
             // 如果有颜色尺码，在下面另起一行显示
