@@ -323,9 +323,8 @@ public class XinyeBluetoothPrinter {
                 if (copy < printQuantity - 1) {
                     // 添加纸张间距（根据模板设置）
                     if (template.getPaperSpacing() > 0) {
-                        // 根据间距设置打印空行
-                        int lines = (int) (template.getPaperSpacing() / 0.125);
-                        sendBytes(ESCUtil.nextLine(lines));
+                        // 根据间距按点数进纸
+                        feedDots((int) (template.getPaperSpacing() * DOTS_PER_MM));
                     }
                 }
             }
@@ -350,9 +349,8 @@ public class XinyeBluetoothPrinter {
         if (field.isFixedPosition()) {
             // 固定位置打印
             if (field.getTopMargin() > 0) {
-                // 垂直间距（转换为空行数）
-                int lines = (int) (field.getTopMargin() / 0.125);
-                sendBytes(ESCUtil.nextLine(lines));
+                // 垂直间距（转换为点数进纸）
+                feedDots((int) (field.getTopMargin() * DOTS_PER_MM));
             }
             if (field.getLeftMargin() > 0) {
                 // 水平位置（转换为点数）
@@ -525,6 +523,17 @@ public class XinyeBluetoothPrinter {
      */
     private int mmToDots(float mm) {
         return (int) (mm * DOTS_PER_MM);
+    }
+
+    /**
+     * 按点数进纸（ESC J，每条指令最多 255 点）
+     */
+    private void feedDots(int dots) throws IOException {
+        while (dots > 0) {
+            int n = Math.min(dots, 255);
+            sendBytes(new byte[]{0x1B, 0x4A, (byte) n});
+            dots -= n;
+        }
     }
 
     /**
@@ -982,8 +991,6 @@ public class XinyeBluetoothPrinter {
                 Bitmap receiptBitmap = ReceiptBitmapGenerator.generateReceiptBitmap(entity, header, footer);
                 if (receiptBitmap == null) {
                     LogUtils.e(TAG, "生成小票 Bitmap 失败");
-                    if (onFinish != null)
-                        onFinish.run();
                     return;
                 }
 
@@ -998,8 +1005,6 @@ public class XinyeBluetoothPrinter {
                 String currentMacAddress = getConnectedMacAddress();
                 if (TextUtils.isEmpty(currentMacAddress)) {
                     LogUtils.e(TAG, "未获取到已连接的 MAC 地址");
-                    if (onFinish != null)
-                        onFinish.run();
                     return;
                 }
 
@@ -1007,8 +1012,6 @@ public class XinyeBluetoothPrinter {
                 tsplConnection = POSConnect.createDevice(2);
                 if (tsplConnection == null) {
                     LogUtils.e(TAG, "创建连接失败");
-                    if (onFinish != null)
-                        onFinish.run();
                     return;
                 }
 
@@ -1038,8 +1041,6 @@ public class XinyeBluetoothPrinter {
 
                 if (!connected[0]) {
                     LogUtils.e(TAG, "TSPL 连接失败: " + (errorMsg[0] != null ? errorMsg[0] : "连接超时"));
-                    if (onFinish != null)
-                        onFinish.run();
                     return;
                 }
 
@@ -1417,9 +1418,6 @@ public class XinyeBluetoothPrinter {
                 Bitmap receiptBitmap = ReceiptBitmapGenerator.generateReceiptBitmap(entity, header, footer);
                 if (receiptBitmap == null) {
                     LogUtils.e(TAG, "生成小票 Bitmap 失败");
-                    if (onFinish != null) {
-                        onFinish.run();
-                    }
                     return;
                 }
 
