@@ -1740,6 +1740,19 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
 
                 List<FormInfoEntity.FormInfo.GoodsBean> gList = new ArrayList<>();
 
+                // Detail numbers continue after the highest number held by the form's goods,
+                // including loaded goods that were deleted and go out as "deleting".
+                int nextNo = 0;
+                if (formInfo.getQdtjdmp() != null) {
+                    nextNo = formInfo.getQdtjdmp().size();
+                    for (FormInfoEntity.FormInfo.GoodsBean g : formInfo.getQdtjdmp()) {
+                        nextNo = Math.max(nextNo, (int) g.getMxbh());
+                    }
+                }
+                for (FormInfoEntity.FormInfo.GoodsBean g : tmpGoods.values()) {
+                    nextNo = Math.max(nextNo, g.getMxbh());
+                }
+
                 if (entity.getStatus() == 1 && data.size() > 0) {
 
                     for (SyShowPriceListEntity.DataBean dataBean : data) {
@@ -1770,10 +1783,10 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
                             bean.setJe6(0);
                             bean.setJe7(0);
                             bean.setJe8(0);
-                            // Numbering is taken from the row count of the visible list at the
-                            // time of the call.
-                            bean.setMibh(String.valueOf(adapter.getData().size() + 1));
-                            bean.setMxbh(adapter.getData().size() + 1);
+                            // Each new good takes the next free detail number of the form.
+                            nextNo++;
+                            bean.setMibh(String.valueOf(nextNo));
+                            bean.setMxbh(nextNo);
                             bean.setZjf(dataBean.getZjf());
                             bean.setZk(zekou);
                             // New goods go in front of the existing qdtjdmp entries, which are
