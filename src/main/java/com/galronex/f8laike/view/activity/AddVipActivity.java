@@ -313,6 +313,9 @@ public class AddVipActivity extends XDBaseActivity<ISYAddVipContract.View, SYAdd
     @Override
     public void showSuccess(SYNomalEntity result) {
         if (result == null || result.getData() == null || TextUtils.isEmpty(result.getData().getGkdm())) {
+            if (result == null) {
+                return;
+            }
             if (result.getStatus() == 0) {
                 showToast("" + result.getMessage());
             } else {
