@@ -127,6 +127,9 @@ public class AuthorizationDataActivity extends XDBaseActivity<IOtherAuthorizatio
         if (id == R.id.save) {
             // Save builds a fresh entity. Every null list is replaced by an empty one, so the
             // request always carries lists and never nulls.
+            if (data == null) {
+                return;
+            }
             AuthDataEntity data1 = new AuthDataEntity();
 
             data1.setChannels(data.getChannels() != null ? data.getChannels() : new ArrayList<>());
@@ -141,7 +144,7 @@ public class AuthorizationDataActivity extends XDBaseActivity<IOtherAuthorizatio
             data1.setAllWarehouse(data.isAllWarehouse());
             // index is the position of the last tab picked by a title click and starts at 0. When
             // the channel tab is shown, position 3 is the supplier tab.
-            if (index == 3) {
+            if (index == (data.isChannelPermissionVisible() ? 3 : 2)) {
                 //点击供货商时需要判断供货商是否选择
                 if (!data.isAllSupplier() && data.getSuppliers() == null) {
                     ToastUtils.showShort("请至少选择一个供货商");
