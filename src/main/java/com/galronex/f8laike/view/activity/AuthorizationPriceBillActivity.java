@@ -249,9 +249,9 @@ public class AuthorizationPriceBillActivity extends XDBaseActivity<IOtherAuthori
 
             }
         }
-        XDLogUtils.d("list" + list.size());
+        XDLogUtils.d("list" + (list == null ? "null" : list.size()));
 
-        XDLogUtils.d("list" + list.size());
+        XDLogUtils.d("list" + (list == null ? "null" : list.size()));
     }
 
     @Override
