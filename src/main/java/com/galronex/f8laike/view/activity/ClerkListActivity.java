@@ -127,6 +127,9 @@ public class ClerkListActivity extends XDBaseActivity<IClerkContract.View, Clerk
      * Returns the flag of the first entry whose code matches, or false when no entry matches.
      */
     private boolean getButtonPermission(String buttonCode) {
+        if (permission == null) {
+            return false;
+        }
         for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO buttonPermission : permission.getButtonPermissions()) {
             if (buttonPermission.getButtonCode().equals(buttonCode)) {
                 return buttonPermission.isHasPermission();
