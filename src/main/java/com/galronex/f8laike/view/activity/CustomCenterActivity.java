@@ -153,7 +153,7 @@ public class CustomCenterActivity extends XDBaseActivity {
     /**
      * Returns the same instance that onActivityResult updates in place, so fragments reading it
      * see the new filter after a refresh. It is null if the activity was opened without
-     * "condition".
+     * "condition", until the first filter result.
      */
     public AppConditionEntity getParentJudge() {
         return appConditions;
@@ -163,8 +163,8 @@ public class CustomCenterActivity extends XDBaseActivity {
     public void initViewsAndEvents() {
         setBackView();
         setTitleName( "客户中心") ;
-        // The "condition" extra is optional here. Later code that writes into appConditions needs
-        // it to have been supplied.
+        // The "condition" extra is optional here. Without it, appConditions is created on the
+        // first filter result.
         Serializable conditionExtra = getIntent().getSerializableExtra("condition");
         if (conditionExtra != null) {
             appConditions = (AppConditionEntity) conditionExtra;   // 获取筛选条件
@@ -200,13 +200,16 @@ public class CustomCenterActivity extends XDBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 200 is handled, whatever the request code. The new values are written
-        // into the existing appConditions, so it must be non-null, and data must carry the extras.
+        // into appConditions, created here if absent, and data must carry the extras.
         if (resultCode == 200) {// 筛选成功
             String conditions = data.getStringExtra("conditions");
             String startTime = data.getStringExtra("startTime");
             String endTime = data.getStringExtra("endTime");
             String dateType = data.getStringExtra("dateType");
             showList = data.getSerializableExtra("showList");
+            if (appConditions == null) {
+                appConditions = new AppConditionEntity();
+            }
             appConditions.setConditions(conditions);
             appConditions.setStartDate(startTime);
             appConditions.setEndDate(endTime);
