@@ -128,6 +128,7 @@ public class CustomDetailActivity extends XDBaseActivity<ICustomCenterContract.V
                 }
             }
         }
+        fragments.clear();
         fragments.add(FragmentCustomFaHuoHuiZong.newInstance(data));
         fragments.add(CustomFaHuoMingXiFragment.newInstance(customerCode));
         fragments.add(CustomCaiWuDuiZhangFragment.newInstance(customerCode,customName));
