@@ -257,8 +257,10 @@ public class DapeiRecommendDetailActivity extends XDBaseActivity {
                             llDpspMain.setVisibility(View.VISIBLE); // 设置显示
                             detailList.clear();
                             DapeiRecommendEntity.ListBean mainProduct = entity.getList().get(0);
-                            List<DapeiRecommendEntity.ListBean.DpkspBean> dpkspList = mainProduct.getDpksp();
-                            detailList.addAll(dpkspList);
+                            List<DapeiRecommendEntity.ListBean.DpkspBean> dpkspList = mainProduct != null ? mainProduct.getDpksp() : null;
+                            if (dpkspList != null) {
+                                detailList.addAll(dpkspList);
+                            }
                             // 更新主商品信息
                             if (mainProduct != null) {
                                 tvProductCode.setText("商品代码: " + (TextUtils.isEmpty(mainProduct.getSpdm()) ? "" : mainProduct.getSpdm()));
@@ -348,7 +350,7 @@ public class DapeiRecommendDetailActivity extends XDBaseActivity {
                         baseHideLoading();
                         if (entity != null && entity.getList() != null && !entity.getList().isEmpty()) {
                             DapeiRecommendEntity.ListBean mainProduct = entity.getList().get(0);
-                            if (mainProduct.getDpksp().size()>0) {
+                            if (mainProduct != null && mainProduct.getDpksp() != null && mainProduct.getDpksp().size()>0) {
                                 // 有搭配数据，跳转到详情页
                                 Intent intent = new Intent(DapeiRecommendDetailActivity.this, DapeiRecommendDetailActivity.class);
                                 intent.putExtra("spdm", targetSpdm);
