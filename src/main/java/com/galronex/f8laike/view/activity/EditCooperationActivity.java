@@ -297,9 +297,16 @@ public class EditCooperationActivity extends XDBaseActivity<IClerkContract.View,
                 }
 
                 resultList.clear();
-                // The selection is rebuilt from the new row objects, so the objects later toggled
-                // and removed on tap are the same ones it holds.
-                currentSelectList.clear();
+                // Selected entries for the fetched shops are replaced by the new row objects, so the
+                // objects later toggled and removed on tap are the same ones it holds. Selected shops
+                // not among the fetched rows are kept.
+                for (CooperEntity.DataDX.Cooper row : allList) {
+                    for (int i = currentSelectList.size() - 1; i >= 0; i--) {
+                        if (row.getDianyuanmx_sddm().equals(currentSelectList.get(i).getDianyuanmx_sddm())) {
+                            currentSelectList.remove(i);
+                        }
+                    }
+                }
                 currentSelectList.addAll(list);
                 resultAdapter.addData(allList);
                 resultAdapter.notifyDataSetChanged();
