@@ -39,6 +39,7 @@ import cn.cyvotor.library.utils.log.XDLogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -812,8 +813,9 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
     private void getPermission(int position, GoodsInfoEntity.EntitiesDTO dto) {
         PermissionX.init(this)
                 .permissions(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                ? new String[]{Manifest.permission.CAMERA}
+                                : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
                 )
                 .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
@@ -1072,18 +1074,33 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
                 baseHideLoading();
                 // The body can be read only once, so it is parsed here before switching to the UI
                 // thread.
-                UploadImgEntity codeEntity = JSON.parseObject(response.body().string(), UploadImgEntity.class);
+                final UploadImgEntity codeEntity = parseUploadResponse(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The server's returned list replaces the row's images rather than adding
                         // to them. postion is the row captured when the picker opened.
+                        if (codeEntity == null || codeEntity.getEntity() == null) {
+                            showToast("上传失败，请检查");
+                            return;
+                        }
                         adapter.getData().get(postion).setImages(codeEntity.getEntity());
                         adapter.notifyItemChanged(postion);
                     }
                 });
             }
         });
+    }
+
+    private UploadImgEntity parseUploadResponse(Response response) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(response.body().string(), UploadImgEntity.class);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /**
@@ -1206,12 +1223,16 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
                 baseHideLoading();
 
                 // 将响应主体解析为 UploadImgEntity 对象
-                UploadImgEntity codeEntity = JSON.parseObject(response.body().string(), UploadImgEntity.class);
+                final UploadImgEntity codeEntity = parseUploadResponse(response);
 
                 // 在 UI 线程上运行的代码来更新 UI
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (codeEntity == null || codeEntity.getEntity() == null) {
+                            showToast("上传失败，请检查");
+                            return;
+                        }
                         // 使用上传的图片更新数据集中的相关项目
                         adapter.getData().get(position).setImages(codeEntity.getEntity());
 
