@@ -89,6 +89,7 @@ public class GoodsAddColorActivity extends XDBaseActivity {
                             Intent data = result.getData();
                             if (data != null) {
                                 currentSelectList = (List<CommonFilterEntity.EntitiesDTO>) data.getSerializableExtra("GOODS_COLORS");
+                                if (customEntities == null) return;
                                 // Child flags are cleared and then re-marked from the returned
                                 // codes. The group flag is only set, when every child matches;
                                 // otherwise it keeps whatever value it had.
