@@ -104,7 +104,7 @@ public class GoodsAnalysisListActivity extends XDBaseActivity {
             // > MSA43 > MSA27. The loops never break, so if several nodes match, the last one sets
             // the display lists. With no match, the lists keep their previous values.
             byte[] permisionList = MMKV.defaultMMKV().decodeBytes("permission");
-            PermissionEntity.EntityDTO entityDTO = deserialize(permisionList);
+            PermissionEntity.EntityDTO entityDTO = permisionList == null ? null : deserialize(permisionList);
             if (entityDTO != null) {
                 //权限处理
                 for (PermissionEntity.EntityDTO.MenuPermissionsDTO menuPermissionsDTO : entityDTO.getMenuPermissions()) {

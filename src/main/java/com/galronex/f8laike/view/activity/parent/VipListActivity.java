@@ -97,7 +97,8 @@ public class VipListActivity extends XDBaseActivity<ISYvipListContract.View, SYV
         rLayout.setVisibility(View.VISIBLE);
         MMKV kv = MMKV.defaultMMKV();
         // A null dto leaves the add button as the layout sets it.
-        PermissionEntity.EntityDTO dto = deserialize(kv.decodeBytes("permission"));//本地保存的权限列表
+        byte[] permissionBytes = kv.decodeBytes("permission");
+        PermissionEntity.EntityDTO dto = permissionBytes == null ? null : deserialize(permissionBytes);//本地保存的权限列表
         if (dto!=null){
             LogUtils.i("====menuPermissions===="+dto.getMenuPermissions().size());
             for (PermissionEntity.EntityDTO.MenuPermissionsDTO entityDTO : dto.getMenuPermissions()) {
