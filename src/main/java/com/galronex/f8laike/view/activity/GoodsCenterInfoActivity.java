@@ -606,7 +606,7 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
                 ArrayList<String> showViewDatas = new ArrayList<>();
                 // The logo preview uses picurls, a list separate from the grid images. It opens
                 // only when that list is non-empty.
-                if (attribute.getPicurls() != null) {
+                if (attribute != null && attribute.getPicurls() != null) {
                     showViewDatas.addAll(attribute.getPicurls());
                     if (showViewDatas.size() > 0) {
                         CommonUtils.startPreviewImage(this, showViewDatas, 0);
@@ -614,12 +614,12 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
                 }
                 break;
             case R.id.tv_delete_picture:
-                // Each item's flag is flipped, not set to isDelete. Items and the button icon stay
-                // in step only while all items start in the same state.
+                // Each item's flag is set to isDelete, so items and the button icon stay in step
+                // even after the list is reloaded.
                 isDelete = !isDelete;
                 imgDelete.setImageResource(isDelete ? R.mipmap.ic_2_red_de : R.mipmap.ic_2_blue_del);
                 for (GoodsInfoEntity.EntitiesDTO.ImagesDTO imagesDTO : adapter.getData()) {
-                    imagesDTO.setDeleteStatue(!imagesDTO.isDeleteStatue());
+                    imagesDTO.setDeleteStatue(isDelete);
                 }
                 adapter.notifyDataSetChanged();
                 break;
