@@ -141,11 +141,11 @@ public class GoodsColorSearchActivity extends XDBaseActivity {
                     // toast and no list.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         customEntities = classifyData(response);
-                        // Results whose code matches a preselected color start out selected.
-                        if (currentSelectList != null && currentSelectList.size() > 0) {
+                        // Results whose code matches a currently selected chip start out selected.
+                        if (selectedColor != null && selectedColor.size() > 0) {
                             for (CustomEntity entity : customEntities) {
-                                for (CommonFilterEntity.EntitiesDTO temp : currentSelectList) {
-                                    if (entity.getCode().equals(temp.getCode())) {
+                                for (CustomEntity temp : selectedColor) {
+                                    if (temp.isHasPermision() && entity.getCode().equals(temp.getCode())) {
                                         entity.setHasPermision(true);
                                     }
                                 }
@@ -246,7 +246,7 @@ public class GoodsColorSearchActivity extends XDBaseActivity {
         // attribute field.
         binding.tvColorConfirm.setOnClickListener(v -> {
             List<CommonFilterEntity.EntitiesDTO> colors = new ArrayList<>();
-            for (CustomEntity tmp : selectedColor) {
+            for (CustomEntity tmp : selectedColor != null ? selectedColor : new ArrayList<CustomEntity>()) {
                 if (tmp.isHasPermision()) {
                     CommonFilterEntity.EntitiesDTO entitiesDTO = new CommonFilterEntity.EntitiesDTO();
                     entitiesDTO.setName(tmp.getName());
