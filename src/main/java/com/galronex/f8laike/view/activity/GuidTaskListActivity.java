@@ -65,11 +65,13 @@ public class GuidTaskListActivity extends XDBaseActivity {
     public void initViewsAndEvents() {
         setBackView();
         setTitleName("导购任务情况");
-        // If the condition extra is absent, appConditions stays unset. Tab changes and header
-        // dates all read and write this object.
+        // If the condition extra is absent, an empty AppConditionEntity is used. Tab changes and
+        // header dates all read and write this object.
         Serializable appcondition = getIntent().getSerializableExtra("condition");
         if (appcondition != null) {
             appConditions = (AppConditionEntity) appcondition;
+        } else {
+            appConditions = new AppConditionEntity();
         }
         // An empty store list is treated like a missing one and leaves the field null.
         ArrayList<SerialStoreInfo> list = getIntent().getParcelableArrayListExtra("storeInfoList");
