@@ -567,7 +567,9 @@ public class InventoryDetailActivity extends XDBaseActivity<IInventoryListContra
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
         // The first colour is current by default, which matches page_index starting at 0.
-        current = (InventoryDetailFragment) fragments.get(0);
+        if (!fragments.isEmpty()) {
+            current = (InventoryDetailFragment) fragments.get(0);
+        }
     }
 
     /**
@@ -880,6 +882,9 @@ public class InventoryDetailActivity extends XDBaseActivity<IInventoryListContra
                 }
                 if (!TextUtils.isEmpty(negativeValue)) {
                     jsObj.put("negative", negativeValue);
+                }
+                if (!TextUtils.isEmpty(stopGoodsValue)) {
+                    jsObj.put("stop_goods", stopGoodsValue);
                 }
                 if (!TextUtils.isEmpty(stopWarehouseValue)) {
                     jsObj.put("stop_warehouse", stopWarehouseValue);
