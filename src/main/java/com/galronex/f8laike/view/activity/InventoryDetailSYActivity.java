@@ -685,10 +685,16 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
             zddm = UserManager.getSYUserShopCode();
         } else if (binding.rbBranchStore.getVisibility() == View.VISIBLE) {
             binding.rbBranchStore.setChecked(true);
-            getLdckGoods();
+            storeType = 2;
+            if (ldckList != null) {
+                getLdckGoods();
+            }
         } else if (binding.rbHeadquarters.getVisibility() == View.VISIBLE) {
             binding.rbHeadquarters.setChecked(true);
-            getZbckGoods();
+            storeType = 3;
+            if (zbckList != null) {
+                getZbckGoods();
+            }
         }
     }
 
@@ -1233,6 +1239,10 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
         if (bean.getStatus() == 1) {
             InventoryZbckListBean.DataBeanX data = bean.getData();
             zbckList = data.getData();
+            if (storeType == 3 && TextUtils.isEmpty(zddm)) {
+                getZbckGoods();
+                getInvertoryGoods();
+            }
         }
     }
 
@@ -1241,6 +1251,10 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
         if (bean.getStatus() == 1) {
             InventoryLdckListBean.DataBeanX data = bean.getData();
             ldckList = data.getData();
+            if (storeType == 2 && TextUtils.isEmpty(zddm)) {
+                getLdckGoods();
+                getInvertoryGoods();
+            }
         }
     }
 
