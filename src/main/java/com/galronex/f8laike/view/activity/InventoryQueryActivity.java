@@ -1246,7 +1246,7 @@ public class InventoryQueryActivity extends XDBaseActivity<IInventoryListContrac
             case R.id.tv_kucun_xiangqing:
                 intent = new Intent(this, InventoryDetailActivity.class);
                 intent.putExtra("kc_type", kcType);
-                childrenDTO = getChildPermission(kcType == 1 ? "MSA993" : "MSA37");
+                childrenDTO = getChildPermission(kcType == 1 ? "MSA991" : "MSA37");
 
                 intent.putExtra("store_code", dto.getSpdm());
                 intent.putExtra("kcReadType", kcReadType);
