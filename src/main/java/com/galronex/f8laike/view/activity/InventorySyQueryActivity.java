@@ -501,7 +501,8 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
                 resultAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                        resultList.get(position).setCheck(!resultList.get(position).isCheck());
+                        CommonFilterEntity.EntitiesDTO item = resultAdapter.getData().get(position);
+                        item.setCheck(!item.isCheck());
                         resultAdapter.notifyDataSetChanged();
                     }
                 });
@@ -562,7 +563,8 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         index = 1;
         resetDataNo();
-        resultAdapter.getData().clear();
+        resultList.clear();
+        resultAdapter.setNewData(resultList);
         getList();
     }
 
@@ -649,8 +651,8 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof QueryConditionFilterAdapter) {
-            boolean isCheck = resultList.get(position).isCheck();
-            resultList.get(position).setCheck(!isCheck);
+            boolean isCheck = resultAdapter.getData().get(position).isCheck();
+            resultAdapter.getData().get(position).setCheck(!isCheck);
             resultAdapter.notifyDataSetChanged();
         }
     }
@@ -675,15 +677,16 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
     public void onClick(@NonNull View v) {
         switch (v.getId()) {
             case R.id.tv_search:
-                List<CommonFilterEntity.EntitiesDTO> data = resultAdapter.getData();
+                binding.radiogroup.check(R.id.radio_one);
+                List<CommonFilterEntity.EntitiesDTO> data = new ArrayList<>();
                 String s = binding.edtSearch.getText().toString();
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; i < resultList.size(); i++) {
                     // Matches on the exact full name, not a substring.
-                    if (data.get(i).getName().equals(s)) {
-                        data.remove(i);
+                    if (s.isEmpty() || resultList.get(i).getName().equals(s)) {
+                        data.add(resultList.get(i));
                     }
                 }
-                resultAdapter.notifyDataSetChanged();
+                resultAdapter.setNewData(data);
                 break;
             case R.id.tv_draw_cancel:
                 binding.drawerLayout.closeDrawer(Gravity.END);
@@ -693,11 +696,12 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
                 // back.
                 if (currentClickPosition != -1) {
                     //从结果集中获取结果
-                    List<CommonFilterEntity.EntitiesDTO> data1 = resultAdapter.getData();
+                    List<CommonFilterEntity.EntitiesDTO> data1 = binding.radiogroup.getCheckedRadioButtonId() == R.id.radio_two
+                            ? resultAdapter.getData() : resultList;
                     List<CommonFilterEntity.EntitiesDTO> selectList = new ArrayList<>();
 
-                    // Takes the rows currently shown. In the "selected" tab these are exactly the
-                    // remaining checked rows.
+                    // Takes the full list, or the rows shown in the "selected" tab, which are
+                    // exactly the remaining checked rows.
                     for (int i = 0; i < data1.size(); i++) {
                         if (data1.get(i).isCheck()) {
                             selectList.add(data1.get(i));
