@@ -136,6 +136,10 @@ public class JxcfxDetailActivity extends XDBaseActivity implements OnRefreshList
             @Override
             public void onFailure(Throwable e) {
                 baseHideLoading();
+                if (page > 1) {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
