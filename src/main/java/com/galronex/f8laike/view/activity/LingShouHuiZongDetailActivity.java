@@ -118,15 +118,15 @@ public class LingShouHuiZongDetailActivity extends XDBaseActivity<ILingShouHuiZo
             }
         }else {
             // Without one, walk the global permission tree MSA02, then MSA23. Once MSA23 has an
-            // MSA2301 child, use MSA23's own field permissions and children.
+            // MSA2301 child, use that child's field permissions and children.
             for (PermissionEntity.EntityDTO.MenuPermissionsDTO definitionStage : PermissionUtil.getPermission().getMenuPermissions()) {
                 if ("MSA02".equals(definitionStage.getMenuCode())) {
                     for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO definitionStage1 : definitionStage.getChildren()) {
                         if ("MSA23".equals(definitionStage1.getMenuCode())){
                             for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO definitionStage2 : definitionStage1.getChildren()) {
                                 if ("MSA2301".equals(definitionStage2.getMenuCode())){
-                                    chirld = definitionStage1.getFieldPermission();
-                                    childChildren = definitionStage1.getChildren();
+                                    chirld = definitionStage2.getFieldPermission();
+                                    childChildren = definitionStage2.getChildren();
                                 }
                             }
                         }
