@@ -366,7 +366,7 @@ public class MainActivity extends XDBaseActivity<ILoginContract.View, ILoginCont
                     }
                     break;
                 case "MSA100":
-                    if (hasPermission(menuKey)) {
+                    if (hasPermission(menuKey) && homeTabview.getParent() == null) {
                         fragments.add(HomeFragment.newInstance(children(menuKey)));
                         String titleMenuName = getTitleMenuName(menuKey);
                         if (!TextUtils.isEmpty(titleMenuName)) {
@@ -387,9 +387,16 @@ public class MainActivity extends XDBaseActivity<ILoginContract.View, ILoginCont
                     break;
                 case "MSA50":
                     if (hasPermission(menuKey)) {
-                        List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO> children = children(menuKey);
+                        List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO> children = new ArrayList<>();
+                        List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO> ownChildren = children(menuKey);
+                        List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO> homeChildren = children("MSA100");
                         // The store page gets its own children plus those of MSA100.
-                        children.addAll(children("MSA100"));
+                        if (ownChildren != null) {
+                            children.addAll(ownChildren);
+                        }
+                        if (homeChildren != null) {
+                            children.addAll(homeChildren);
+                        }
                         fragments.add(StoreFragment.newInstance(children));
                         String titleMenuName = getTitleMenuName(menuKey);
                         if (!TextUtils.isEmpty(titleMenuName)) {
