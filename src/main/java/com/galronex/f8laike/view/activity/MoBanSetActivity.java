@@ -64,6 +64,9 @@ public class MoBanSetActivity extends XDBaseActivity<IMuBanContract.View, MuBanP
 
     @OnClick({R.id.rl_one, R.id.rl_two, R.id.save})
     public void onclick(View view) {
+        if (one == null || two == null) {
+            return;
+        }
 
         switch (view.getId()) {
             // A tap marks its card selected and clears the other, then redraws both cards from
