@@ -139,6 +139,11 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
     String currentConditions = "{}";
 
     /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
+
+    /**
      * Next 1-based page of the drawer list; reset to 1 by onRefresh.
      */
     int filterIndex = 1;
@@ -194,6 +199,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
                 // Each opening starts on the full-list tab with an empty search box.
                 radioGroup.check(R.id.radio_one);
                 editText.setText("");
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -411,6 +417,19 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 41) {
+            return currentSelectList;
+        } else if (type == 10) {
+            return currentSelectList1;
+        } else if (type == 36) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        }
+        return new ArrayList<>();
+    }
+
     @Override
     public void getCommonFilterSuccess(CommonFilterEntity result) {
         if (type == 41) {
@@ -431,7 +450,8 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
         // data.
         if (result != null && filterIndex <= result.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(result.getEntities());
+            resultList.addAll(result.getEntities());
+            resultAdapter.notifyDataSetChanged();
         } else {
             // An empty first page reports error 1001 rather than "no more data".
             if (filterIndex == 1) {
@@ -611,6 +631,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
                 }
                 type = 41;
                 isDrawer = true;
+                currentConditions = "{}";
                 // onRefresh resets to page 1, empties the list and loads the newly chosen type.
                 onRefresh(refreshTipLayout);
                 break;
@@ -620,6 +641,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
                 }
                 type = 10;
                 isDrawer = true;
+                currentConditions = "{}";
                 onRefresh(refreshTipLayout);
                 break;
             case R.id.ll_add_discount:
@@ -634,6 +656,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
                 }
                 type = 36;
                 isDrawer = true;
+                currentConditions = "{}";
                 onRefresh(refreshTipLayout);
                 break;
             case R.id.ll_select_price:
@@ -645,6 +668,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
                 }
                 type = 8;
                 isDrawer = true;
+                currentConditions = "{}";
                 onRefresh(refreshTipLayout);
                 break;
             case R.id.tv_search:
@@ -683,9 +707,10 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
                 drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_cancel:
-                // Cancel drops the pending pick for the current type only.
+                // Cancel puts back the pick the current type had when the drawer opened.
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 drawerLayout.closeDrawer(GravityCompat.END);
                 break;
         }
@@ -816,7 +841,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
         radioGroup.check(R.id.radio_one);
         String object = editText.getText().toString();
         // currentConditions holds a JSON object, "{}" at first. Only KeyWords is merged in, and it
-        // is kept for all four list types.
+        // is reset each time a list is opened.
         JSONObject json = JSONObject.parseObject(currentConditions);
         json.put("KeyWords", object);
         currentConditions = json.toJSONString();

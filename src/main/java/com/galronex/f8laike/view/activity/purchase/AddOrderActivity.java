@@ -193,6 +193,10 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
     List<CommonFilterEntity.EntitiesDTO> currentSelectList2 = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectList3 = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
     private int viewType = 0;
     private TextView tvStoreSl;
     private TextView tvStoreJe;
@@ -419,6 +423,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                 // Each opening returns to the full list and clears the search box.
                 radioGroup.check(R.id.radio_one);
                 editText.setText("");
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -2259,6 +2264,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 drawerLayout.closeDrawer(Gravity.END);
                 break;
             // Applies the drawer's selection for the current type. A supplier choice also requests
@@ -2409,6 +2415,21 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
         } else if (type == 41) {//渠道
             currentSelectListQd.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) {//供应商
+            return currentSelectList;
+        } else if (type == 37) {//订单类型
+            return currentSelectList1;
+        } else if (type == 4) {//仓库
+            return currentSelectList2;
+        } else if (type == 8) {//业务员
+            return currentSelectList3;
+        } else if (type == 41) {//渠道
+            return currentSelectListQd;
+        }
+        return new ArrayList<>();
     }
 
     /**

@@ -982,7 +982,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
             public void onDrawerOpened(@NonNull View drawerView) {
                 radioGroup.check(R.id.radio_one);
                 editText.setText("");
-
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -2431,6 +2431,10 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
     private List<CommonFilterEntity.EntitiesDTO> currentSelectList2 = new ArrayList<>();
     private List<CommonFilterEntity.EntitiesDTO> currentSelectList3 = new ArrayList<>();
     private List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    private List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
 
 
     String currentConditions = "{}";
@@ -2459,10 +2463,11 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
     @OnClick({R.id.tv_draw_ensure, R.id.tv_draw_cancel, R.id.tv_search})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Cancel empties only the active picker's selection.
+            // Cancel puts back the pick the active picker had when the drawer opened.
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2982,6 +2987,21 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
         } else if (type == 41) {
             currentSelectListQd.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) {
+            return currentSelectList;
+        } else if (type == 46) {
+            return currentSelectList1;
+        } else if (type == 4) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        }
+        return new ArrayList<>();
     }
 
     private boolean isDrawer = false;

@@ -184,6 +184,10 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListKh = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
     @BindView(R.id.rcv_result)
     RecyclerView rcvResult;
     @BindView(R.id.tv_title)
@@ -462,6 +466,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                 // Each opening starts in single-select mode with an empty search box.
                 radioGroup.check(R.id.radio_one);
                 editText.setText("");
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -3384,6 +3389,25 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) {
+            return currentSelectList;
+        } else if (type == 37) {
+            return currentSelectList1;
+        } else if (type == 4) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 2) {
+            return currentSelectListKh;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return new ArrayList<>();
+    }
+
     /**
      * @param checkedId 根据用户的选择设置adapter类型
      */
@@ -3467,7 +3491,8 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
             case R.id.tv_draw_cancel:
                 //取消
                 isDrawer = false;
-                clear(); //同时清除单选项
+                clear();
+                currentTypeList().addAll(openedSelectList); //恢复抽屉打开时的选项
                 drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:

@@ -273,6 +273,10 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListKh = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
     String currentConditions = "{}";
     int filterIndex = 1;
     int index = 1;
@@ -418,6 +422,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                 // 当抽屉打开的时候，执行此方法
                 radioGroup.check(R.id.radio_one);
                 editText.setText("");//清空搜索框
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -3656,6 +3661,25 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) {
+            return currentSelectList;
+        } else if (type == 37) {
+            return currentSelectList1;
+        } else if (type == 4) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 2) {
+            return currentSelectListKh;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return new ArrayList<>();
+    }
+
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof QueryConditionFilterAdapter) {
@@ -3748,10 +3772,10 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                 drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_cancel:
-                // Cancel drops the pending selection for this type. Text already confirmed on
-                // screen stays as it is.
+                // Cancel puts back the pick the current type had when the drawer opened.
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_search:

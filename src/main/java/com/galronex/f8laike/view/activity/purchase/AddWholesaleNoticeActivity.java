@@ -154,6 +154,10 @@ public class AddWholesaleNoticeActivity extends
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListKh = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
     KeyValueEntity valueEntity = new KeyValueEntity();
     private WholesaleMainAdapter adapter;
 
@@ -361,6 +365,7 @@ public class AddWholesaleNoticeActivity extends
                 //选择数据
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -2106,6 +2111,25 @@ public class AddWholesaleNoticeActivity extends
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) {
+            return currentSelectList;
+        } else if (type == 37) {
+            return currentSelectList1;
+        } else if (type == 4) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 2) {
+            return currentSelectListKh;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return new ArrayList<>();
+    }
+
 
     /**
      * 当 RadioGroup 选中发生改变时触发的回调
@@ -3448,6 +3472,7 @@ public class AddWholesaleNoticeActivity extends
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:

@@ -183,6 +183,10 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListKh = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
     private String buttonName1;
     private String buttonName2;
     private List<String> draftList, acceptanceList, acceptance2List;
@@ -404,6 +408,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 binding.radiogroup.check(R.id.radio_one);
                 //清空输入框搜索内容
                 binding.edtSearch.setText("");
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -3360,6 +3365,25 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) {
+            return currentSelectList;
+        } else if (type == 37) {
+            return currentSelectList1;
+        } else if (type == 4) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 2) {
+            return currentSelectListKh;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return new ArrayList<>();
+    }
+
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The all-results tab allows one selection at a time; tapping the selected row again
@@ -3798,8 +3822,10 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
 
                 break;
             case R.id.tv_draw_cancel:
+                // Cancel puts back the pick the current type had when the drawer opened.
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 binding.drawerLayout.closeDrawer(Gravity.END);
 
                 break;
