@@ -130,6 +130,10 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
      * Kept as a JSON object string so search can parse it and add KeyWords.
      */
     String currentConditions = "{}";
+    /**
+     * Pick of the current type when the drawer opened, put back by cancel.
+     */
+    List<CommonFilterEntity.EntitiesDTO> openedSelectList = new ArrayList<>();
     private QueryConditionFilterAdapter resultAdapter;
     /**
      * One-based page number, 15 items per page.
@@ -185,6 +189,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
                 // currentConditions is left unchanged.
                 radioGroup.check(R.id.radio_one);
                 editText.setText("");
+                openedSelectList = new ArrayList<>(currentTypeList());
             }
 
             @Override
@@ -389,6 +394,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
     public void clearFilterList() {
         resultList.clear();
         if (resultAdapter != null) {
+            resultAdapter.setNewData(resultList);
             resultAdapter.notifyDataSetChanged();
         }
     }
@@ -561,7 +567,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
      * drawer highlights the current choice. Matching is by name, not by code.
      */
     private static void returnShow(CommonFilterEntity filterEntity, String sourName) {
-        if (!TextUtils.isEmpty(sourName) && !TextUtils.isEmpty(sourName)) {
+        if (filterEntity != null && !TextUtils.isEmpty(sourName)) {
             List<CommonFilterEntity.EntitiesDTO> name = filterEntity.getEntities();
             for (CommonFilterEntity.EntitiesDTO entity : name) {
                 if (entity.getName().equals(sourName)) {
@@ -602,6 +608,19 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
                 currentSelectList3.remove(entitiesData);
             }
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 41) {//所属渠道
+            return currentSelectList;
+        } else if (type == 44) {//供应商类别
+            return currentSelectList1;
+        } else if (type == 36) {
+            return currentSelectList2;
+        } else if (type == 8) {
+            return currentSelectList3;
+        }
+        return new ArrayList<>();
     }
 
     private void clear() {//单选
@@ -760,6 +779,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
                     return;
                 }
                 type = 41;
+                currentConditions = "{\"KeyWords\":\"" + "" + "\"}";
                 isDrawer = true;
                 onRefresh(refreshTipLayout);
                 break;
@@ -768,6 +788,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
                     return;
                 }
                 type = 36;
+                currentConditions = "{\"KeyWords\":\"" + "" + "\"}";
                 isDrawer = true;
                 onRefresh(refreshTipLayout);
                 break;
@@ -787,17 +808,17 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
                     return;
                 }
                 type = 8;
-                // Salesmen are filtered by qdCode. In this class qdCode is set only from the
-                // default channel loaded in showCommonFilterDefault.
+                // Salesmen are filtered by qdCode. qdCode starts as the default channel loaded in
+                // showCommonFilterDefault and follows each confirmed channel.
                 currentConditions = "{\"QDDM\":\"" + qdCode + "\"}";
                 isDrawer = true;
                 onRefresh(refreshTipLayout);
                 break;
             case R.id.tv_draw_cancel:
                 isDrawer = false;
-                // Cancel empties the selection list for the active type. The TextView keeps its
-                // text.
+                // Cancel puts back the pick the current type had when the drawer opened.
                 clear();
+                currentTypeList().addAll(openedSelectList);
                 drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -808,6 +829,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
                     if (currentSelectList.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectList.get(0);
                         tvChannel.setText(entitiesDTO.getName());
+                        qdCode = entitiesDTO.getCode();
 
                         // A confirmed channel also requests channel info, which fills the code and
                         // name suggestions.
