@@ -584,6 +584,21 @@ public class QueryCondition2Activity extends XDBaseActivity<IQueryConditionContr
                             nowData.add(resultList.get(i));
                         }
                     }
+                    //保留未加载到当前列表中的已选条目
+                    if (currentSelectList != null) {
+                        for (CommonFilterEntity.EntitiesDTO selected : currentSelectList) {
+                            boolean loaded = false;
+                            for (CommonFilterEntity.EntitiesDTO item : resultList) {
+                                if (item.getCode().equals(selected.getCode())) {
+                                    loaded = true;
+                                    break;
+                                }
+                            }
+                            if (!loaded && selected.isCheck()) {
+                                nowData.add(selected);
+                            }
+                        }
+                    }
                     list.get(currentClickPosition).setSelectQueryCondition(nowData);
 
                     adapter.notifyDataSetChanged();
@@ -791,6 +806,7 @@ public class QueryCondition2Activity extends XDBaseActivity<IQueryConditionContr
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (tempList.size() > 0) {
                             CommonFilterEntity.EntitiesDTO removed = tempList.remove(position);
+                            removed.setCheck(false);
                             for (int i = 0; i < resultList.size(); i++) {
                                 if (removed.getCode().equals(resultList.get(i).getCode())) {
                                     resultList.get(i).setCheck(false);
