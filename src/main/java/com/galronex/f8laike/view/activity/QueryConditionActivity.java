@@ -869,7 +869,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
                 bean.setLabel("请输入仓库代码/名称");
                 bean.setValue("CANGKU.CKDM");
                 bean.setSelectQueryCondition(new ArrayList<>());
-                if(data.size() > 2){
+                if(data.size() >= 2){
                     data.add(2,bean);
                 }else if(data.size() == 1){
                     data.add(1,bean);
@@ -1093,6 +1093,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
                             intent.putExtra("stock_type2",strSB.toString());
                         }
 
+                        if (queryFieldsBean.getId() == 1055)
                         for (int j = 0; j < queryFieldsBean.getVisitTypeList().size(); j++) {
                             if (queryFieldsBean.getVisitTypeList().get(j).isSelect()) {
                                 String value = queryFieldsBean.getVisitTypeList().get(j).getValue();
@@ -2074,8 +2075,10 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
                     queryFieldsBean.setType(3);
                     // String concatenation turns the dates into text; a null date becomes the text
                     // "null".
-                    queryFieldsBean.setLabel(""+appConditions.getStartDate());
-                    queryFieldsBean.setLabel2(""+appConditions.getEndDate());
+                    if (appConditions != null) {
+                        queryFieldsBean.setLabel(""+appConditions.getStartDate());
+                        queryFieldsBean.setLabel2(""+appConditions.getEndDate());
+                    }
                     list.add(queryFieldsBean);
 
                     QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean2 = new QueryConditionEntity.EntityBean.QueryFieldsBean();
@@ -2739,6 +2742,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
                             iterator.remove();
                         }
                     }
+                    adapter.getData().retainAll(entities);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -3248,7 +3252,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
       tvNeayMonth.setEnabled(false);
       tvYear.setEnabled(false);
       tvNeayThreeMonth.setEnabled(false);
-    }else if(read_day <360 && read_day >90){
+    }else if(read_day <360 && read_day >=90){
       tvYear.setVisibility(View.INVISIBLE);
       tvYear.setEnabled(false);
     }
@@ -3622,6 +3626,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
                             // Removing the entry also unchecks the resultList entry with the same
                             // code, so it shows unchecked after switching back to radio_one.
                             CommonFilterEntity.EntitiesDTO dto = tempList.remove(position);
+                            dto.setCheck(false);
                             for (int i = 0; i < resultList.size(); i++) {
                                 // Entries here may come from currentSelectList or selectedList
                                 // rather than resultList, so the match is by code, not by object.

@@ -495,7 +495,7 @@ public class QueryConditionAdapter extends BaseMultiItemQuickAdapter<QueryCondit
                     tv_near_three_month.setVisibility(View.INVISIBLE);
                     tvYear.setEnabled(false);
                     tv_near_three_month.setEnabled(false);
-                } else if (read_day > 90 && read_day < 360) {
+                } else if (read_day >= 90 && read_day < 360) {
                     tvYear.setVisibility(View.INVISIBLE);
                     tvYear.setEnabled(false);
                 }
