@@ -195,7 +195,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
             bean.setArguments("CKDM");
             bean.setType(0);
             bean.setValue("CANGKU.CKDM");
-            String configKey = bean.getArguments() + bean.getValue();
+            String configKey = bean.getArguments() + "," + bean.getValue();
             List<CommonFilterEntity.EntitiesDTO> cacheList = showMap.get(configKey);
             if (showMap.containsKey(configKey)) {
                 bean.setSelectQueryCondition(cacheList);
@@ -228,7 +228,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
             bean.setArguments("QUYU");
             bean.setType(0);
             bean.setValue("QUYU.QYDM");
-            String configKey = bean.getArguments() + bean.getValue();
+            String configKey = bean.getArguments() + "," + bean.getValue();
             List<CommonFilterEntity.EntitiesDTO> cacheList = showMap.get(configKey);
             if (showMap.containsKey(configKey)) {
                 bean.setSelectQueryCondition(cacheList);
@@ -249,7 +249,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
             bean.setArguments("SPDM");
             bean.setType(0);
             bean.setValue("SHANGPIN.SPDM");
-            String configKey = bean.getArguments() + bean.getValue();
+            String configKey = bean.getArguments() + "," + bean.getValue();
             List<CommonFilterEntity.EntitiesDTO> cacheList = showMap.get(configKey);
             if (showMap.containsKey(configKey)) {
                 bean.setSelectQueryCondition(cacheList);
@@ -324,7 +324,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
             bean.setArguments("KHDM");
             bean.setType(0);
             bean.setValue("KEHU.KHDM");
-            String configKey = bean.getArguments() + bean.getValue();
+            String configKey = bean.getArguments() + "," + bean.getValue();
             List<CommonFilterEntity.EntitiesDTO> cacheList = showMap.get(configKey);
             if (showMap.containsKey(configKey)) {
                 bean.setSelectQueryCondition(cacheList);
@@ -828,7 +828,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
                 bean.setValue("CANGKU.CKDM");
                 bean.setSelectQueryCondition(new ArrayList<>());
 
-                if (data.size() > 2) {
+                if (data.size() >= 2) {
                     data.add(2, bean);
                 } else if (data.size() == 1) {
                     data.add(1, bean);
@@ -1018,7 +1018,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
                                 break;
                             }
                         }
-                    }  else if ("MSA37".equals(queryType)) {
+                    }  else if ("MSA37".equals(queryType) && bean.getId() == 1057) {
                         StringBuilder type_id = new StringBuilder();
                         for (int j = 0; j < bean.getVisitTypeList().size(); j++) {
                             VisitType visitType = bean.getVisitTypeList().get(j);
@@ -1829,10 +1829,12 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
                 bean.setId(51);
                 bean.setTitle("业务日期");
                 bean.setType(3);
-                String time = appConditions.getStartDate() + "";
-                bean.setLabel(time);
-                String time2 = appConditions.getEndDate() + "";
-                bean.setLabel2(time2);
+                if (appConditions != null) {
+                    String time = appConditions.getStartDate() + "";
+                    bean.setLabel(time);
+                    String time2 = appConditions.getEndDate() + "";
+                    bean.setLabel2(time2);
+                }
                 list.add(bean);
 
                 // 建档日期 开始/结束日期  JDRQ_S  JDRQ_E
@@ -2220,6 +2222,9 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
             } else {
                 adapter.addData(queryConditionEntity.getEntity().getQueryFields());
             }
+        } else if (queryConditionEntity != null && queryConditionEntity.getEntity() != null
+                && queryConditionEntity.getEntity().getQueryFields() != null) {
+            adapter.addData(queryConditionEntity.getEntity().getQueryFields());
         }
 
         echo(queryConditionEntity);
@@ -3052,6 +3057,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (tempList.size() > 0) {
                             CommonFilterEntity.EntitiesDTO remove = tempList.remove(position);
+                            remove.setCheck(false);
                             // 移除更改选中标识
                             for (int i = 0; i < resultList.size(); i++) {
                                 if (remove.getCode().equals(resultList.get(i).getCode())) {
