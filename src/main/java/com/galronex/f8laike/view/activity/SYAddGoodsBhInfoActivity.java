@@ -190,9 +190,10 @@ public class SYAddGoodsBhInfoActivity extends XDBaseActivity implements OnLoadMo
             List<Object> rowData = data.get(i);
             ArrayList<String> currRowDatas = new ArrayList<String>();
             for (int j = 0; j < rowData.size(); j++) {
-                // A null cell is left out rather than kept as a blank, so the cells after it in
-                // that row move one column left.
+                // A null cell is kept as a blank, so the cells after it in that row stay under
+                // their own headers.
                 if (rowData.get(j) == null) {
+                    currRowDatas.add("");
                     continue;
                 }
                 Object o = rowData.get(j);
