@@ -758,8 +758,8 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
             // passes, are the return lines validated by the server before the goods are written.
             if (("SDTHD".equals(wholesaleType) || "PFTHD".equals(wholesaleType))&&UserManager.getErpType()!=1&&CommonUtils.checkServerApi2300()) {
                 JSONArray array = new JSONArray();
-               // Read before deleteAll below, so quantities already saved for this document can be
-               // merged in.
+               // Read before addSelectGoods clears the table, so quantities already saved for this
+               // document can be merged in.
                List<GoodsDetailBean> list = DaoUtilsStore.getInstance().getUserDaoUtils().queryAll();
                 while (iterator.hasNext()) {
                     SyGoodsDetailEntity entity = iterator.next().getValue();
@@ -857,9 +857,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
                         }
                     });
                 }
-                // This runs as soon as the request is sent, before its callback. The local table
-                // is therefore already empty whenever addSelectGoods runs from the callback.
-                DaoUtilsStore.getInstance().getUserDaoUtils().deleteAll();
+                // The local table is cleared and rewritten by addSelectGoods once the check passes.
             }else {
                 addSelectGoods();
             }
@@ -1201,10 +1199,11 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
             index++;
             goodsAdapter.addData(entity.getData());
             updateGoodsNum();
-            // A page with exactly one goods opens the detail for list position 0, as if it had
-            // been tapped, with the same location rules as onItemClick.
+            // A page with exactly one goods opens the detail for that goods, the last in the list,
+            // as if it had been tapped, with the same location rules as onItemClick.
             if (entity.getData().size() == 1) {
-                SyGoodsListEntity.DataDTO dataDTO = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(0);
+                final int newPosition = goodsAdapter.getData().size() - 1;
+                SyGoodsListEntity.DataDTO dataDTO = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(newPosition);
                 if (type == 1 && "1".equals(kuWeiType) && null != kuWeiList&&dataDTO.getSelectCarCount()==0) { //需要先选择库位
                     BottomChooseKuWeiPopupWindow window = (BottomChooseKuWeiPopupWindow) new XPopup.Builder(this)
                             .asCustom(new BottomChooseKuWeiPopupWindow(this, kuWeiList, kwdm, "默认库位"));
@@ -1213,13 +1212,13 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
                         @Override
                         public void onClick(String kwdm, String kwmc) {
                             SYAddGoodsListActivity.this.kwdm = kwdm;
-                            getListItemData(0, kwdm, kwmc);
+                            getListItemData(newPosition, kwdm, kwmc);
                         }
                     });
                 } else if (type == 1 && "2".equals(kuWeiType)) {
-                    getListItemData(0, kwdm, "");
+                    getListItemData(newPosition, kwdm, "");
                 } else {
-                    getListItemData(0, "", "");
+                    getListItemData(newPosition, "", "");
                 }
 
 
