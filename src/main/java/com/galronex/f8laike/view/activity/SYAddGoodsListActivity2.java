@@ -685,7 +685,7 @@ public class SYAddGoodsListActivity2 extends XDBaseActivity<ISYAddGoodsContract.
             updateGoodsNum();
             goodsAdapter.addData(entity.getData());
             if (entity.getData().size() == 1) {
-                selectBean = goodsAdapter.getData().get(0);
+                selectBean = entity.getData().get(0);
                 if (goodCarMap.containsKey(selectBean.getGoodsCode())) {
                     showBottomGoodsDetail(goodCarMap.get(selectBean.getGoodsCode()), selectBean, "1");
                 } else {
