@@ -708,7 +708,6 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
                     }
                 });
             }
-            DaoUtilsStore.getInstance().getUserDaoUtils().deleteAll();
         }
     }
 
@@ -1002,7 +1001,8 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
             goodsAdapter.addData(data.getData());
             updateGoodsNum();
             if (data.getData().size() == 1) {
-                SyGoodsListEntity.DataDTO listBean = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(0);
+                final int newPosition = goodsAdapter.getData().size() - 1;
+                SyGoodsListEntity.DataDTO listBean = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(newPosition);
                 //单头模式
                 if (1 == type && "1".equals(kuWeiType) && kuWeiList != null && listBean.getSelectCarCount() == 0) {
                     BottomChooseKuWeiPopupWindow sizePopuWindow =
@@ -1012,13 +1012,13 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
                         @Override
                         public void onClick(String kwdm, String kwmc) {
                             SYAddGoodsPhotoListActivity.this.kwdm = kwdm;
-                            getListItemData(0, kwdm, kwmc);
+                            getListItemData(newPosition, kwdm, kwmc);
                         }
                     });
                 } else if (1 == type && "2".equals(kuWeiType)) {
-                    getListItemData(0, kwdm, "");
+                    getListItemData(newPosition, kwdm, "");
                 } else {
-                    getListItemData(0, "", "");
+                    getListItemData(newPosition, "", "");
                 }
             }
         } else {
