@@ -339,6 +339,7 @@ public class SYBusinessStatusActivity extends XDBaseActivity<IBusinessContract.V
         // The total is the sum of each settlement's je. For example, "10.5" and "20" give 30.5
         // before fromat2 formats it.
         double total = 0;
+        if (data.getData().getJs() != null)
         for (TodayBusinessEntity.DataDTO.Settlement settlement : data.getData().getJs()) {
             String je = settlement.getJe();
             double xje = Double.parseDouble(je);
