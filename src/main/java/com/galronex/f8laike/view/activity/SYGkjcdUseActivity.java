@@ -173,7 +173,7 @@ public class SYGkjcdUseActivity extends XDBaseActivity {
 
                         try {
                             int number = Integer.parseInt(text);
-                            if (number == 0) {
+                            if (number == 0 && bean.getTempSl() != 0) {
                                 ToastUtils.showShort("提取数量不能为0");
                                 // This setText runs afterTextChanged again with tempSl. That value
                                 // passes the checks and stores the same number again.
