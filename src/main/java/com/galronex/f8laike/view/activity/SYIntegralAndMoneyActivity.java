@@ -276,6 +276,7 @@ public class SYIntegralAndMoneyActivity extends XDBaseActivity<ISYIntegralAndMon
             }
             // For example, num "120" and an extra num of 30 shows 150.
             originalInt += intExtra;
+            num = String.valueOf(originalInt);
             tvTotal.setText("我的余额：" + originalInt);
             baseShowToast(message != null && message.length() != 0 ? message : "操作成功");
             onRefresh(refreshLayout);
