@@ -127,9 +127,8 @@ public class SYOpenCodeActivity extends XDBaseActivity {
                         if (allGranted) {
                             save();
                         } else {
-                            // Any denial starts the request again, so the prompt repeats until
-                            // storage permission is granted.
-                            getPermission();
+                            // Any denial tells the user to enable storage permission in settings.
+                            ToastUtils.showShort("您已拒绝授权,暂时无法使用此功能,请到设置页开启权限后使用此功能");
                         }
                     }
                 });

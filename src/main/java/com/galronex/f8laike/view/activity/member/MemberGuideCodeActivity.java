@@ -88,7 +88,7 @@ public class MemberGuideCodeActivity extends XDBaseActivity<IMemberCouponContrac
                     if (allGranted) {
                         save();
                     } else {
-                        getPermission();
+                        ToastUtils.showShort("您已拒绝授权,暂时无法使用此功能,请到设置页开启权限后使用此功能");
                     }
                 });
     }
