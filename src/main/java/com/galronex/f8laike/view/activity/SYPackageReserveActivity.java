@@ -358,7 +358,6 @@ public class SYPackageReserveActivity extends XDBaseActivity {
                 // Clearing isSelectVip keeps howVipDetailList from matching against an old choice.
                 isSelectVip = false;
                 vipPopup.dismiss();
-                vipCode=code;
                 //获取会员信息
                 getQtsyVip(UserManager.getSYUserShopCode(), code);
 

@@ -616,7 +616,6 @@ public class MemberSignAddActivity extends XDBaseActivity {
                 // one-result and many-result rules instead.
                 isSelectVip = false;
                 vipPopup.dismiss();
-                vipCode = code;
                 getQtsyVip(UserManager.getSYUserShopCode(), code);
             }
         });
