@@ -239,6 +239,7 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
                         }
                     } else {
                         if (page == 1) {
+                            adapter.setNewData(new ArrayList<>());
                             adapter.setEmptyView(R.layout.base_empty);
                         } else {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -255,7 +256,10 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
 
             @Override
             public void onFailure(Throwable e) {
-
+                refreshDataError();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
