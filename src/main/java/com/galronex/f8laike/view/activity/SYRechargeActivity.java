@@ -46,6 +46,7 @@ import com.lxj.xpopup.XPopup;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -540,11 +541,12 @@ public class SYRechargeActivity extends XDBaseActivity<IRechargeContract.View, R
                 e.printStackTrace();
             }
         }
+        gMoney = BigDecimal.valueOf(gMoney).setScale(2, RoundingMode.HALF_UP).doubleValue();
         this.cMoney = gMoney;
         LogUtils.i("最终回馈金额: " + gMoney);
         // For example, a balance of 200, an amount of 1000 and feedback of 100 give a total of
         // 1300.
-        aMoney = fMoney + this.money + this.cMoney;
+        aMoney = BigDecimal.valueOf(fMoney).add(BigDecimal.valueOf(this.money)).add(BigDecimal.valueOf(this.cMoney)).doubleValue();
 
         // 设置标志位，防止TextWatcher递归调用
         isSettingFeedbackMoney = true;
