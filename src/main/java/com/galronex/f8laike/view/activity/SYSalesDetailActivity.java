@@ -235,7 +235,7 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
             List<SYSalesDetailEntity.DataDTO.PaymentDTO> payment = entity.getData().getPayment();
             List<SYSalesDetailEntity.DataDTO.RecordDetailDTO> record_detail = entity.getData().getRecord_detail();
             record = entity.getData().getRecord();
-            djbh = record.getDjbh();
+            djbh = record != null ? record.getDjbh() : null;
             if (record != null) {
                 //是否开启库位设置
                 if ("1".equals(qydkuwei)) {
@@ -479,14 +479,14 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
                 if (data.size() > position) {
                     String item = (String) data.get(position);
                     if ("开票".equals(item)) {
-                        if (dto != null) {
+                        if (dto != null && dto.getRecord() != null) {
                             Intent intent = new Intent(SYSalesDetailActivity.this, SYOpenCodeActivity.class);
                             intent.putExtra("SY_RECORD_CODE", dto.getRecord().getRecord_code());
                             startActivity(intent);
                         }
 
                     } else if ("再来一单".equals(item)) {
-                        if (dto != null) {
+                        if (dto != null && dto.getRecord_detail() != null) {
                             Intent intent = new Intent(SYSalesDetailActivity.this, SYXiaoShouActivity.class);
                             intent.putExtra("SY_XP_DETAIL", record);
                             List<SYSalesDetailEntity.DataDTO.RecordDetailDTO> record_detail = dto.getRecord_detail();
@@ -725,11 +725,15 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
 
     /**
      * Negates quantities and money by prefixing "-" to the stored strings. For example, sl "2"
-     * becomes "-2". This rewrites the detail rows held in dto in place, so anything that reads
-     * dto.getRecord_detail() afterwards sees the negated values.
+     * becomes "-2". This works on copies of the detail rows, so the rows held in dto keep their
+     * original values.
      */
     private String createDetail() {
-        List<SYSalesDetailEntity.DataDTO.RecordDetailDTO> record_detail = dto.getRecord_detail();
+        List<SYSalesDetailEntity.DataDTO.RecordDetailDTO> record_detail = new ArrayList<>();
+        Gson copyGson = new Gson();
+        for (SYSalesDetailEntity.DataDTO.RecordDetailDTO source : dto.getRecord_detail()) {
+            record_detail.add(copyGson.fromJson(copyGson.toJson(source), SYSalesDetailEntity.DataDTO.RecordDetailDTO.class));
+        }
         for (SYSalesDetailEntity.DataDTO.RecordDetailDTO detailDTO : record_detail) {
             detailDTO.setZk(detailDTO.getRebate());
             detailDTO.setDzyhje(detailDTO.getDzyhje() == null ? "" : detailDTO.getDzyhje());
@@ -1404,8 +1408,8 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
                         }
                     }
                 }
-                // createDetail negates the lines in place, so this path leaves the on-screen data
-                // negated.
+                // createDetail negates copies of the lines, so the on-screen data is left as it
+                // was.
                 JSONObject record = createRecord();
                 Intent intent = new Intent(SYSalesDetailActivity.this, SyConfirmationReceiptActivity.class);
 
