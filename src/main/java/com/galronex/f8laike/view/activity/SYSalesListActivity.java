@@ -220,7 +220,7 @@ public class SYSalesListActivity extends XDBaseActivity<ISYSalesListContract.Vie
 
     private void query() {
         //MSA105=退货表，MSA104=销售表
-        String type = isTh.equals("1") ? "MSA105" : "MSA104";
+        String type = (isTh == null || isTh.equals("1")) ? "MSA105" : "MSA104";
         condition.setEndDate(end);
         condition.setStartDate(start);
         Intent intent = new Intent(SYSalesListActivity.this, QueryConditionActivity.class);
