@@ -168,16 +168,17 @@ public class SYSalesListErrorActivity extends XDBaseActivity<ISYSalesListContrac
     }
 
     /**
-     * Scans the maps in insertion order and returns the earliest stored answer for djbh, or null
+     * Scans the maps in insertion order and returns the latest stored answer for djbh, or null
      * if none was stored.
      */
     private PayResultBean getDjbhResult(String djbh) {
+        PayResultBean result = null;
         for (HashMap<String, PayResultBean> map : mapList) {
             if (map.containsKey(djbh)) {
-                return map.get(djbh);
+                result = map.get(djbh);
             }
         }
-        return null;
+        return result;
     }
 
 
@@ -296,8 +297,8 @@ public class SYSalesListErrorActivity extends XDBaseActivity<ISYSalesListContrac
     }
 
     /**
-     * Every answer is appended, even for a djbh that already has one, so getDjbhResult keeps
-     * returning the first answer.
+     * Every answer is appended, even for a djbh that already has one, and getDjbhResult returns
+     * the latest answer.
      */
     @Override
     public void showPayResult(PayResultBean resultBean, String djbh, int fromWhere) {
