@@ -222,8 +222,8 @@ public class SYSelectDaoGouListActivity extends XDBaseActivity<ISYGuideContract.
             @Override
             public void onSuccess(SyGuideEntity friendGuide) {
                 // Friend guides are merged in only when the shop's own list is non-empty. An empty
-                // shop list shows the base_empty view, and a failed friend request leaves the
-                // screen unchanged.
+                // shop list shows the base_empty view, and a failed friend request shows the
+                // shop's own list alone.
                 if (bean != null && bean.getData() != null) {
                     List<SyGuideEntity.DataDTOX.DataDTO> data = bean.getData().getData();
                     if (data != null && data.size() > 0) {
@@ -275,6 +275,7 @@ public class SYSelectDaoGouListActivity extends XDBaseActivity<ISYGuideContract.
 
             @Override
             public void onFailure(Throwable e) {
+                onSuccess(null);
             }
         });
     }
