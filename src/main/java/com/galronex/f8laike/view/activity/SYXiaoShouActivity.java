@@ -1068,8 +1068,8 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
     }
 
     /**
-     * Returns the header to the "no member" layout. Only currentVip and vipCode are cleared; dto
-     * and dataVipInfo keep their values.
+     * Returns the header to the "no member" layout. Only currentVip, vipCode and dataVipInfo are
+     * cleared; dto keeps its value.
      */
     private void clearMember() {
         llVip.setEnabled(true);
@@ -1084,6 +1084,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         tvMemberRefund.setVisibility(View.GONE);
         currentVip = null;
         vipCode = "";
+        dataVipInfo = null;
     }
 
     private void memberRecharge() {
@@ -1212,6 +1213,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         tvSell.setText(DateUtils.getDate(new Date()));
         currentVip = null;
         vipCode = "";
+        dataVipInfo = null;
         clMemberInfo.setVisibility(View.GONE);
         tvChoose.setVisibility(View.VISIBLE);
         tvMemberTitle.setVisibility(View.VISIBLE);
@@ -1624,7 +1626,11 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
 
             //判断是否控制库存
             if (fkcks == 0) {//不控制库存，直接添加
-                smKcsl = (int) Double.parseDouble(sl);
+                try {
+                    smKcsl = (int) Double.parseDouble(sl);
+                } catch (NumberFormatException e) {
+                    smKcsl = 0;
+                }
 
                 //添加商品到列表
                 addScanGoodsSm(temp, bean);
@@ -1829,20 +1835,21 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             couponPopup.dismiss();
             LogUtils.json(coupons);
             LogUtils.i(code);
-            // A code is refused once it is in coupons. It is recorded before the rebate is parsed,
-            // so a later parse failure still leaves it marked as used.
+            // A code is refused once it is in coupons. It is recorded only after the rebate is
+            // parsed, so a parse failure leaves it unused.
             if (coupons.contains(code)) {
                 baseShowToast("该折扣券已使用");
                 return;
             }
-            coupons.add(code);
             String rebate = bean.getData().getCoupon().getRebate();
             double tobig;//折扣
             try {
                 tobig = Double.parseDouble(rebate);
             } catch (NumberFormatException e) {
-                throw new RuntimeException(e);
+                baseShowToast("折扣券无法使用");
+                return;
             }
+            coupons.add(code);
 
             SYCouponInfoEntity.Coupon.DataBean couponInfo1 = entity.getData().getData();
             if (couponInfo1 != null) {
@@ -1890,7 +1897,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             // data.
             jiSuanJiaGe();
         } else {
-            showToast(entity.getMessage());
+            showToast(entity != null ? entity.getMessage() : "折扣券无法使用");
         }
     }
 
@@ -2164,7 +2171,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
     }
 
     /**
-     * Always uses request code 1, even for continuous scans, and passes no cart or location
+     * Always uses request code 3, even for continuous scans, and passes no cart or location
      * extras.
      */
     private void startScanYhj(Class<?> cls, String title, boolean continuous) {
@@ -2172,7 +2179,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         Intent intent = new Intent(this, cls);
         intent.putExtra("key_title", title);
         intent.putExtra("key_continuous_scan", continuous);
-        ActivityCompat.startActivityForResult(this, intent, 1, activityOptions.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, REQUEST_CODE_SCAN_YHJ, activityOptions.toBundle());
     }
 
     private void startScan(Class<?> cls, String title, boolean continuous) {
@@ -3835,7 +3842,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                 String spwym = goodsBean.getSpwym();
                 if (!TextUtils.isEmpty(spwym)) {
                     String spwymInCar = carBean.getSpwym();
-                    if (spwymInCar.equals(spwym)) {
+                    if (spwym.equals(spwymInCar)) {
                         ToastUtils.showShort("唯一码商品不允许多次录入!");
                         // Returning here drops the whole batch, including beans already handled in
                         // this loop. Nothing is added to the adapter, and refreshMoling has
@@ -4521,9 +4528,10 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             @Override
             public void onClick(String code, int position) {
                 // This is set before the request so that the coming detail list is matched by this
-                // code. vipPopup must already exist, so showLookupVip has to have run first.
+                // code. vipPopup is null when showLookupVip has not run yet.
                 isSelectVip = true;
-                vipPopup.dismiss();
+                if (vipPopup != null)
+                    vipPopup.dismiss();
                 vipCode = code;
                 mPresenter.getQtsyVip(UserManager.getSYUserShopCode(), code);
             }
@@ -4947,7 +4955,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             });
             permissionPopuWindown.show();
         } else {
-            startScan(CamActivity.class, "扫描条形码", false);
+            startScanYhj(CamActivity.class, "扫描条形码", false);
         }
     }
 
@@ -5703,26 +5711,26 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
      */
     private void setGoodsPrice(List<SyShowPriceListEntity.DataBean> bean,List<SyShowPriceListEntity.DataBean> ts){
         LogUtils.i(bean.size()+"===="+ts.size());
-        for (SyShowPriceListEntity.DataBean spxxListBean1 : ts) {
-            for (SyShowPriceListEntity.DataBean spxxListBean2 : bean) {
-                // Rows are matched on the spdm, gg1_dm and gg2_dm triple. Rows in ts with no match
-                // keep their prices. If several returned beans share a key, the last one processed
-                // wins.
-                if (spxxListBean1.getSpdm().equals(spxxListBean2.getSpdm()) && spxxListBean1.getGg1_dm().equals(spxxListBean2.getGg1_dm()) && spxxListBean1.getGg2_dm().equals(spxxListBean2.getGg2_dm())) {
-                    LogUtils.i("============"+spxxListBean2.getZk());
-                    spxxListBean1.setDj(spxxListBean2.getDj());
-                    spxxListBean1.setJe(spxxListBean2.getJe());
-                    double zk = spxxListBean2.getZk();
-                    // zk is normalised through NumberUtils.getNearestWholeNumber3 before being
-                    // stored as both zk and spzk.
-                    spxxListBean1.setZk(NumberUtils.getNearestWholeNumber3(zk));
-                    spxxListBean1.setSpzk(NumberUtils.getNearestWholeNumber3(zk));
-                    spxxListBean1.setIs_change_price_rebate(true);
-                    // A manually priced row loses its discount coupon, so its code is dropped from
-                    // coupons and dzbh is blanked.
-                    coupons.remove(spxxListBean1.getDzbh());
-                    spxxListBean1.setDzbh("");
-                }
+        for (int i = 0; i < bean.size(); i++) {
+            SyShowPriceListEntity.DataBean spxxListBean1 = ts.get(i);
+            SyShowPriceListEntity.DataBean spxxListBean2 = bean.get(i);
+            // Each returned bean is a copy of the row at the same position in ts and is written
+            // back to that row only, after checking the spdm, gg1_dm and gg2_dm triple. A row
+            // whose triple does not match keeps its prices.
+            if (spxxListBean1.getSpdm().equals(spxxListBean2.getSpdm()) && spxxListBean1.getGg1_dm().equals(spxxListBean2.getGg1_dm()) && spxxListBean1.getGg2_dm().equals(spxxListBean2.getGg2_dm())) {
+                LogUtils.i("============"+spxxListBean2.getZk());
+                spxxListBean1.setDj(spxxListBean2.getDj());
+                spxxListBean1.setJe(spxxListBean2.getJe());
+                double zk = spxxListBean2.getZk();
+                // zk is normalised through NumberUtils.getNearestWholeNumber3 before being
+                // stored as both zk and spzk.
+                spxxListBean1.setZk(NumberUtils.getNearestWholeNumber3(zk));
+                spxxListBean1.setSpzk(NumberUtils.getNearestWholeNumber3(zk));
+                spxxListBean1.setIs_change_price_rebate(true);
+                // A manually priced row loses its discount coupon, so its code is dropped from
+                // coupons and dzbh is blanked.
+                coupons.remove(spxxListBean1.getDzbh());
+                spxxListBean1.setDzbh("");
             }
         }
         // The list is redrawn first, then jiSuanJiaGe runs after all rows are updated.
@@ -5731,29 +5739,29 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
     }
 
     /**
-     * Copies the rounded-off dj, je and zk from the dialog's result list onto the live rows,
-     * matching on spdm, gg1_dm and gg2_dm. Those three getters on mlGoodsList must not return
-     * null, or equals throws.
+     * Copies the rounded-off dj, je and zk from the dialog's result list onto the live rows, each
+     * result onto the row at the same position, after checking spdm, gg1_dm and gg2_dm. Those
+     * three getters on mlGoodsList must not return null, or equals throws.
      */
     private void setGoodsPriceMl(List<SyShowPriceListEntity.DataBean> tempGoodsList, List<SyShowPriceListEntity.DataBean> mlGoodsList) {
         LogUtils.i(tempGoodsList.size() + "====" + mlGoodsList.size());
 
-        for (SyShowPriceListEntity.DataBean oldDataBean : mlGoodsList) {
-            for (SyShowPriceListEntity.DataBean newDataBean : tempGoodsList) {
-                if (oldDataBean.getSpdm().equals(newDataBean.getSpdm()) && oldDataBean.getGg1_dm().equals(newDataBean.getGg1_dm()) && oldDataBean.getGg2_dm().equals(newDataBean.getGg2_dm())) {
-                    LogUtils.i("============" + newDataBean.getZk());
-                    oldDataBean.setDj(newDataBean.getDj());
-                    oldDataBean.setJe(newDataBean.getJe());
-                    double zk = newDataBean.getZk();
-                    oldDataBean.setZk(NumberUtils.getNearestWholeNumber3(zk));
-                    oldDataBean.setSpzk(NumberUtils.getNearestWholeNumber3(zk));
-                    oldDataBean.setIs_change_price_rebate(true);
-                    oldDataBean.setIs_ml(true);
+        for (int i = 0; i < tempGoodsList.size(); i++) {
+            SyShowPriceListEntity.DataBean oldDataBean = mlGoodsList.get(i);
+            SyShowPriceListEntity.DataBean newDataBean = tempGoodsList.get(i);
+            if (oldDataBean.getSpdm().equals(newDataBean.getSpdm()) && oldDataBean.getGg1_dm().equals(newDataBean.getGg1_dm()) && oldDataBean.getGg2_dm().equals(newDataBean.getGg2_dm())) {
+                LogUtils.i("============" + newDataBean.getZk());
+                oldDataBean.setDj(newDataBean.getDj());
+                oldDataBean.setJe(newDataBean.getJe());
+                double zk = newDataBean.getZk();
+                oldDataBean.setZk(NumberUtils.getNearestWholeNumber3(zk));
+                oldDataBean.setSpzk(NumberUtils.getNearestWholeNumber3(zk));
+                oldDataBean.setIs_change_price_rebate(true);
+                oldDataBean.setIs_ml(true);
 
-                    //去掉原本的优惠券
-                    coupons.remove(oldDataBean.getDzbh());
-                    oldDataBean.setDzbh("");
-                }
+                //去掉原本的优惠券
+                coupons.remove(oldDataBean.getDzbh());
+                oldDataBean.setDzbh("");
             }
         }
         adapter.notifyDataSetChanged();
@@ -6251,6 +6259,9 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                     mPresenter.pendingOrder(record.toJSONString(), detail.toJSONString());
                 }
                 break;
+            case R.id.tv_search:
+                search();
+                break;
             case R.id.tv_draw_cancel:
                 // Cancelling discards the drawer choice and leaves the previously applied value
                 // untouched.
@@ -6521,9 +6532,12 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                 List<SyShowPriceListEntity.DataBean> allData2 = data;
                 for (SyShowPriceListEntity.DataBean aa : allData2) {
                     if (aa.isUseZkj()) {
-                        // Each toggle appends every line that currently has a coupon on. Lines
-                        // with it off are cleared from selectList by the loop below.
-                        selectList.add(aa);
+                        // Each toggle adds every line that currently has a coupon on and is not
+                        // yet listed. Lines with it off are cleared from selectList by the loop
+                        // below.
+                        if (!selectList.contains(aa)) {
+                            selectList.add(aa);
+                        }
                     } else {
 
                         Iterator<SyShowPriceListEntity.DataBean> List = selectList.iterator();
