@@ -1030,7 +1030,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
     }
 
     /**
-     * Returns the header to its no-member state and clears currentVip and vipCode.
+     * Returns the header to its no-member state and clears currentVip, vipCode and dataVipInfo.
      */
     private void clearMember() {
         llVip.setEnabled(true);
@@ -1045,6 +1045,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         tvMemberRefund.setVisibility(View.GONE);
         currentVip = null;
         vipCode = "";
+        dataVipInfo = null;
     }
 
     private void memberRecharge() {
@@ -1237,6 +1238,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         tvSell.setText(DateUtils.getDate(new Date()));
         currentVip = null;
         vipCode = "";
+        dataVipInfo = null;
         clMemberInfo.setVisibility(View.GONE);
         tvChoose.setVisibility(View.VISIBLE);
         tvMemberTitle.setVisibility(View.VISIBLE);
@@ -1681,7 +1683,11 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 } catch (NumberFormatException e) {
                 }
                 if (msgState == 0) {
-                    smKcsl = (int) Double.parseDouble(sl);
+                    try {
+                        smKcsl = (int) Double.parseDouble(sl);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     addScanGoodsSm(tempList, subData);
                 } else {
                     if (!TextUtils.isEmpty(sl) && tempList.size() > 0) {
@@ -1913,10 +1919,12 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             String rebate = couponInfoBean.getData().getCoupon().getRebate();
             double zk = 0;
             try {
-                // A rebate that is not a number ends in a RuntimeException rather than a toast.
+                // A rebate that is not a number shows a toast and changes no prices.
                 zk = Double.parseDouble(rebate);
-            } catch (NumberFormatException e) {
-                throw new RuntimeException(e);
+            } catch (Exception e) {
+                coupons.remove(couponCode);
+                showToast("折扣劵无法使用");
+                return;
             }
 
             SYCouponInfoEntity.Coupon.DataBean data = entity.getData().getData();
@@ -1980,7 +1988,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
 
         } else {
 
-            showToast(entity.getMessage());
+            showToast(entity != null ? entity.getMessage() : "折扣劵无法使用");
         }
 
 
@@ -2324,8 +2332,8 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         Intent intent = new Intent(this, activityClass);
         intent.putExtra("key_title", title);
         intent.putExtra("key_continuous_scan", continuousScan);
-        // Results come back to onActivityResult with request code 1.
-        ActivityCompat.startActivityForResult(this, intent, 1, options.toBundle());
+        // Results come back to onActivityResult with request code 3.
+        ActivityCompat.startActivityForResult(this, intent, REQUEST_CODE_SCAN_YHJ, options.toBundle());
     }
 
 
@@ -3154,10 +3162,8 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             boolean flag = false;
             for (SyShowPriceListEntity.DataBean data1 : data) {
                 String spwym = dataBean.getSpwym();
-                // Existing rows are assumed to have a non-null unique code whenever the incoming
-                // row has one.
                 if (!TextUtils.isEmpty(spwym)
-                        && data1.getSpwym().equals(spwym)) {
+                        && spwym.equals(data1.getSpwym())) {
                     flag = true;
                     break;
                 }
@@ -3212,7 +3218,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             for (SyShowPriceListEntity.DataBean data1 : data) {
                 String spwym = dataBean.getSpwym();
                 if (!TextUtils.isEmpty(spwym)
-                        && data1.getSpwym().equals(spwym)) {
+                        && spwym.equals(data1.getSpwym())) {
                     flag = true;
                     break;
                 }
@@ -3450,7 +3456,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 String daMaItem = item.getSpwym();
                 // A unique code already in the cart aborts the whole batch. Nothing from this call
                 // is added, including items checked earlier in the loop.
-                if (!TextUtils.isEmpty(daMaItem) && itemTemp.getSpwym().equals(daMaItem)){
+                if (!TextUtils.isEmpty(daMaItem) && daMaItem.equals(itemTemp.getSpwym())){
                     ToastUtils.showShort("唯一码商品不允许多次录入!");
                     return;
                 }
@@ -4111,7 +4117,9 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             @Override
             public void onClick(String vipCode, int position) {
                 isSelectVip = true;
-                vipPopup.dismiss();
+                if (vipPopup != null) {
+                    vipPopup.dismiss();
+                }
                 // The parameter shadows the field, hence the qualified assignment.
                 SYXiaoShouBjActivity.this.vipCode = vipCode;
                 mPresenter.getQtsyVip(UserManager.getSYUserShopCode(), vipCode);
@@ -5127,24 +5135,24 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
 
     private void setGoodsPrice(List<SyShowPriceListEntity.DataBean> editList, List<SyShowPriceListEntity.DataBean> storeList) {
         LogUtils.i(editList.size() + "====" + storeList.size());
-        for (SyShowPriceListEntity.DataBean data : storeList) {
-            for (SyShowPriceListEntity.DataBean dataNew : editList) {
-                // Lines are matched on spdm plus both spec codes, and these must be non-null on
-                // cart items. Every matching cart line gets the edit, including duplicates.
-                if (data.getSpdm().equals(dataNew.getSpdm()) && data.getGg1_dm().equals(dataNew.getGg1_dm()) && data.getGg2_dm().equals(dataNew.getGg2_dm())) {
-                    LogUtils.i("============" + dataNew.getZk());
-                    data.setDj(dataNew.getDj());
-                    data.setJe(dataNew.getJe());
-                    double nearestWholeNumber = NumberUtils.getNearestWholeNumber3(dataNew.getZk());
-                    // zk and spzk always receive the same rounded value.
-                    data.setZk(nearestWholeNumber);
-                    data.setSpzk(nearestWholeNumber);
-                    data.setIs_change_price_rebate(true);
-                    // A repriced line no longer carries a coupon, so its code is dropped from
-                    // coupons and from the item.
-                    coupons.remove(data.getDzbh());
-                    data.setDzbh("");//清空券
-                }
+        for (int i = 0; i < editList.size(); i++) {
+            SyShowPriceListEntity.DataBean data = storeList.get(i);
+            SyShowPriceListEntity.DataBean dataNew = editList.get(i);
+            // Each edited copy goes back to the cart line at the same position, after checking
+            // spdm plus both spec codes, and these must be non-null on cart items.
+            if (data.getSpdm().equals(dataNew.getSpdm()) && data.getGg1_dm().equals(dataNew.getGg1_dm()) && data.getGg2_dm().equals(dataNew.getGg2_dm())) {
+                LogUtils.i("============" + dataNew.getZk());
+                data.setDj(dataNew.getDj());
+                data.setJe(dataNew.getJe());
+                double nearestWholeNumber = NumberUtils.getNearestWholeNumber3(dataNew.getZk());
+                // zk and spzk always receive the same rounded value.
+                data.setZk(nearestWholeNumber);
+                data.setSpzk(nearestWholeNumber);
+                data.setIs_change_price_rebate(true);
+                // A repriced line no longer carries a coupon, so its code is dropped from
+                // coupons and from the item.
+                coupons.remove(data.getDzbh());
+                data.setDzbh("");//清空券
             }
         }
         adapter.notifyDataSetChanged();
@@ -5158,20 +5166,20 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
      */
     private void setGoodsPriceMl(List<SyShowPriceListEntity.DataBean> editList, List<SyShowPriceListEntity.DataBean> storeList) {
         LogUtils.i(editList.size() + "====" + storeList.size());
-        for (SyShowPriceListEntity.DataBean data : storeList) {
-            for (SyShowPriceListEntity.DataBean dataNew : editList) {
-                if (data.getSpdm().equals(dataNew.getSpdm()) && data.getGg1_dm().equals(dataNew.getGg1_dm()) && data.getGg2_dm().equals(dataNew.getGg2_dm())) {
-                    LogUtils.i("============" + dataNew.getZk());
-                    data.setDj(dataNew.getDj());
-                    data.setJe(dataNew.getJe());
-                    double nearestWholeNumber = NumberUtils.getNearestWholeNumber3(dataNew.getZk());
-                    data.setZk(nearestWholeNumber);
-                    data.setSpzk(nearestWholeNumber);
-                    data.setIs_change_price_rebate(true);
-                    data.setIs_ml(true);
-                    coupons.remove(data.getDzbh());
-                    data.setDzbh("");//清空券
-                }
+        for (int i = 0; i < editList.size(); i++) {
+            SyShowPriceListEntity.DataBean data = storeList.get(i);
+            SyShowPriceListEntity.DataBean dataNew = editList.get(i);
+            if (data.getSpdm().equals(dataNew.getSpdm()) && data.getGg1_dm().equals(dataNew.getGg1_dm()) && data.getGg2_dm().equals(dataNew.getGg2_dm())) {
+                LogUtils.i("============" + dataNew.getZk());
+                data.setDj(dataNew.getDj());
+                data.setJe(dataNew.getJe());
+                double nearestWholeNumber = NumberUtils.getNearestWholeNumber3(dataNew.getZk());
+                data.setZk(nearestWholeNumber);
+                data.setSpzk(nearestWholeNumber);
+                data.setIs_change_price_rebate(true);
+                data.setIs_ml(true);
+                coupons.remove(data.getDzbh());
+                data.setDzbh("");//清空券
             }
         }
         adapter.notifyDataSetChanged();
@@ -5921,6 +5929,9 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 adapter.notifyDataSetChanged();
                 break;
 
+            case R.id.tv_search:
+                search();
+                break;
             case R.id.tv_draw_cancel:
                 // Cancel throws away the drawer selection.
                 currentSelectList.clear();
@@ -6005,6 +6016,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 //编辑商品数量
                 if (checkChange(bean)) {
                     ToastUtils.showShort("不能修改退换货商品");
+                    return;
                 }
                 if (checkSryh(bean)) {
                     baseShowToast("生日优惠商品不可更改");
@@ -6037,6 +6049,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             case R.id.tv_jia:
                 if (checkChange(bean)) {
                     ToastUtils.showShort("不能修改退换货商品");
+                    return;
                 }
                 if (checkSryh(bean)) {
                     baseShowToast("生日优惠商品不可更改");
@@ -6055,6 +6068,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             case R.id.tv_jian:
                 if (checkChange(bean)) {
                     ToastUtils.showShort("不能修改退换货商品");
+                    return;
                 }
                 if (checkSryh(bean)) {
                     baseShowToast("生日优惠商品不可更改");
@@ -6163,6 +6177,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             case R.id.img_edit:
                 if (checkChange(bean)) {
                     ToastUtils.showShort("不能修改退换货商品");
+                    return;
                 }
                 if (checkIsml()) {
                     ToastUtils.showShort("抹零后不允许该操作");
@@ -6220,6 +6235,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             case R.id.ll_price_edit2:
                 if (checkChange(bean)) {
                     ToastUtils.showShort("不能修改退换货商品");
+                    return;
                 }
                 if (checkSryh(bean)) {
                     baseShowToast("生日优惠商品不能改价！");
@@ -6325,12 +6341,14 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                     return;
                 }
                 bean.setUseZkj(!bean.isUseZkj());
-                // Every row still marked for the discount coupon is appended on each toggle, so
-                // selectList can hold repeats. For an unmarked row, the inner loop removes every
-                // entry with the same product and spec codes.
+                // Every row still marked for the discount coupon is added once, so selectList
+                // holds no repeats. For an unmarked row, the inner loop removes every entry with
+                // the same product and spec codes.
                 for (SyShowPriceListEntity.DataBean bean1 : list) {
                     if (bean1.isUseZkj()) {
-                        selectList.add(bean1);
+                        if (!selectList.contains(bean1)) {
+                            selectList.add(bean1);
+                        }
                     } else {
                         for (Iterator<SyShowPriceListEntity.DataBean> iterator = selectList.iterator(); iterator.hasNext(); ) {
                             SyShowPriceListEntity.DataBean coupondata = iterator.next();
