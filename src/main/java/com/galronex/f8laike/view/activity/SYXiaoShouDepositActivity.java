@@ -673,6 +673,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
         tvPhoneValue.setText("");
 
         llPhoneNumber.setEnabled(true);
+        llGetTime.setVisibility(View.VISIBLE);
 
         remark = "";
 
@@ -1467,6 +1468,8 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
             List<DepositDetailBean.DataBean.SpmxBean> spmx = orderDetail.getData().getSpmx();
             if (record != null) {
 
+                vipCode = "";
+                currentVip = null;
                 if (jsmx != null && jsmx.size() > 0) {
                     // The VIP code comes from the first jsmx entry. pick is set so that
                     // showVipDetailList does not price the cart again when the VIP lookup returns.
@@ -1488,6 +1491,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
             }
             daoGouCode = record.getDydm();
             daoGouName = record.getDymc();
+            daoGouFt = "";
             if (spmx != null && spmx.size() > 0) {
                 tvGuid.setText(CommonUtils.getString(daoGouName));
                 SyShowPriceListEntity db = new SyShowPriceListEntity();
@@ -2095,9 +2099,11 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
                 // Because the sort index is unique per position, two lines of the same sku stay
                 // apart.
                 List<SyShowPriceListEntity.DataBean> graphs1 = new ArrayList<>();
+                boolean[] matched = new boolean[goodsList.size()];
                 //先遍历对比原有的商品
                 for (SyPromotionGoods.MXDTO c : graphs) {
-                    for (SyShowPriceListEntity.DataBean bean : goodsList) {
+                    for (int m = 0; m < goodsList.size(); m++) {
+                        SyShowPriceListEntity.DataBean bean = goodsList.get(m);
                         // The update goes onto a clone. The goodsList entries stay unchanged until
                         // goodsList is cleared below.
                         SyShowPriceListEntity.DataBean bean2 = bean.clone();
@@ -2125,16 +2131,24 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
                             bean2.setZdcx_id(c.getZdcx_id());
                             bean2.setZdcxdh(c.getZdcxdh());
                             bean2.setKbcxdh(c.getKbcxdh());
+                            matched[m] = true;
                             graphs1.add(bean2);
                             // Each promotion row fills at most one cart row.
                             break;
                         }
                     }
                 }
+                // Cart rows that no promotion row matched, such as rows added after the request
+                // was sent, are kept as they are.
+                for (int m = 0; m < goodsList.size(); m++) {
+                    if (!matched[m]) {
+                        graphs1.add(goodsList.get(m));
+                    }
+                }
                 // goodsList is cleared and the result is added through the adapter. The class
                 // treats goodsList as the adapter's backing list: rows go in through
                 // adapter.addData, while totals and details read goodsList. After this the cart
-                // holds exactly the matched rows.
+                // holds the matched rows followed by the unmatched ones.
                 goodsList.clear();
                 adapter.addData(graphs1);
                 adapter.notifyDataSetChanged();
@@ -2190,7 +2204,9 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
             // A VIP change prices the whole cart again with the VIP code: the rows are sent out,
             // goodsList is emptied, and the price result adds them back. pick skips this once, for
             // an order that was just loaded.
-            if (adapter.getData().size() > 0) {
+            if (adapter.getData().size() == 0) {
+                pick = false;
+            } else {
                 if (pick) {
                     LogUtils.e("TAG", "showVipDetailList: 1111");
                     pick = false;
@@ -2654,16 +2670,16 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
 
                         @Override
                         public void returnListData(List<SyShowPriceListEntity.DataBean> pricedb, double zk) {
-                            // Popup results are matched back by spdm, gg1_dm and gg2_dm, so all
-                            // rows of the same sku get the same values.
-                            for (SyShowPriceListEntity.DataBean a : aaa) {
-                                for (SyShowPriceListEntity.DataBean b : pricedb) {
-                                    if (a.getSpdm().equals(b.getSpdm()) && a.getGg1_dm().equals(b.getGg1_dm()) &&
-                                            a.getGg2_dm().equals(b.getGg2_dm())) {
-                                        a.setDj(b.getDj());
-                                        a.setJe(b.getJe());
-                                        a.setZk(NumberUtils.getNearestWholeNumber(b.getZk()));
-                                    }
+                            // Each popup result goes back to the row at the same position,
+                            // after checking spdm, gg1_dm and gg2_dm.
+                            for (int i = 0; i < pricedb.size(); i++) {
+                                SyShowPriceListEntity.DataBean a = aaa.get(i);
+                                SyShowPriceListEntity.DataBean b = pricedb.get(i);
+                                if (a.getSpdm().equals(b.getSpdm()) && a.getGg1_dm().equals(b.getGg1_dm()) &&
+                                        a.getGg2_dm().equals(b.getGg2_dm())) {
+                                    a.setDj(b.getDj());
+                                    a.setJe(b.getJe());
+                                    a.setZk(NumberUtils.getNearestWholeNumber(b.getZk()));
                                 }
                             }
                             //刷新数据
