@@ -146,6 +146,10 @@ public class SaleGoodsWaresActivity extends XDBaseActivity implements OnLoadMore
                     @Override
                     public void onFailure(Throwable throwable) {
                         baseHideLoading();
+                        if (index > 1) {
+                            index--;
+                            binding.srSaleRefresh.finishLoadMore(false);
+                        }
                     }
                 });
 
