@@ -203,6 +203,7 @@ public class SingleMovablePinActivity extends XDBaseActivity {
             }
         } else {
             appConditions = new AppConditionEntity();
+            appConditions.setDateType("TODAY");
         }
         if(null!=serializableExtra)
         {
