@@ -288,17 +288,24 @@ public class StockSellOutActivity extends XDBaseActivity<ISellOutContract.View, 
   public void showSuccessData(SellOutBean msg) {
     if (msg != null){
       // A page past pageCount means the end was reached: no rows are added and load-more is
-      // closed. A page within range with no entities leaves the table unchanged.
+      // closed. A first page with no entities rebuilds the table with only the header.
       if (index <= msg.getPageCount()) {
         List<SellOutBean.EntitiesBean> data = msg.getEntities();
         if (data != null && data.size() > 0) {
           if (index == 1) {
+            binding.refreshLayout.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
             initTable(data);
           } else {
             addTable(data);
           }
+        } else if (index == 1) {
+          initTable(new ArrayList<SellOutBean.EntitiesBean>());
         }
       } else {
+        if (index == 1) {
+          initTable(new ArrayList<SellOutBean.EntitiesBean>());
+        }
         refreshDataNo();
       }
     }else {
