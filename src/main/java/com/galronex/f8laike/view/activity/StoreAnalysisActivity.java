@@ -187,8 +187,8 @@ public class StoreAnalysisActivity extends XDBaseActivity<IStoreContract.View, S
                 tvTz.setText(NumberUtils.fromat2(storeStockAndSales.get(7).getSl()));
             }
 
-            // The three sub-lists are passed on without null checks. initDaoGouYeJi iterates its
-            // list directly, so a null clerk list throws.
+            // The two settlement lists are passed on without null checks. A null clerk list is
+            // replaced by an empty one, so the table shows only its header row.
             List<StoreAnalysisEntity.StoreSettlementsBean> storeSettlements = storeAnalysisEntity.getStoreSettlements();
             initShouYing(storeSettlements);
 
@@ -198,7 +198,7 @@ public class StoreAnalysisActivity extends XDBaseActivity<IStoreContract.View, S
 
 
             List<StoreAnalysisEntity.StoreClerkPerformancesBean> storeClerkPerformances = storeAnalysisEntity.getStoreClerkPerformances();
-            initDaoGouYeJi(storeClerkPerformances);
+            initDaoGouYeJi(storeClerkPerformances != null ? storeClerkPerformances : new ArrayList<StoreAnalysisEntity.StoreClerkPerformancesBean>());
 
         }
     }
