@@ -449,7 +449,7 @@ public class SyConfirmationReceiptActivity extends XDBaseActivity<ISYConfirmatio
                         JSONArray array = new JSONArray();
                         double montotal = 0d;
                         for (int i = 0; i < payList.size(); i++) {
-                            PayTypeEntity.DataDTOX.DataDTO dataDTO = adapter.getData().get(i);
+                            PayTypeEntity.DataDTOX.DataDTO dataDTO = findPayType(payList.get(i).getPathMethodCode());
                             JSONObject jb = new JSONObject();
                             SYPayMethodEntity methodEntity = payList.get(i);
                             jb.put("trade_type_code", methodEntity.getPathMethodCode());
@@ -767,6 +767,15 @@ public class SyConfirmationReceiptActivity extends XDBaseActivity<ISYConfirmatio
         }
     }
 
+    private PayTypeEntity.DataDTOX.DataDTO findPayType(String code) {
+        for (PayTypeEntity.DataDTOX.DataDTO d : adapter.getData()) {
+            if (code != null && code.equals(d.getTrade_type_code())) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Override
     public void showSaveDeposit(DepositSaveBean data) {
         if (data != null) {
@@ -868,7 +877,7 @@ public class SyConfirmationReceiptActivity extends XDBaseActivity<ISYConfirmatio
      * 提交订单
      */
     private void submitPayOrder() {
-        // The loading indicator is shown before the checks, so the rejected branch still shows it.
+        // The loading indicator is shown before the checks, so the rejected branch hides it again.
         baseShowLoading("");
         // Submits only when something is recorded and the bill is fully covered, with shengyu at 0
         // or below.
@@ -926,6 +935,7 @@ public class SyConfirmationReceiptActivity extends XDBaseActivity<ISYConfirmatio
             }
             mPresenter.submit(record.toJSONString(), details.toJSONString(), array.toJSONString());
         } else {
+            baseHideLoading();
             showToast("请检查收款情况");
         }
     }
