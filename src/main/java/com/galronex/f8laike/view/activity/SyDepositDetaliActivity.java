@@ -161,7 +161,12 @@ public class SyDepositDetaliActivity extends XDBaseActivity<ISYHistoryPendingOrd
                 double millly=0;
                 for(int i=0;i<jsmx.size();i++){
                    DepositDetailBean.DataBean.JsmxBean  paymentDTO=jsmx.get(i);
-                    double je2=Double.valueOf(paymentDTO.getJe());
+                    double je2=0;
+                    try {
+                        je2=Double.parseDouble(paymentDTO.getJe());
+                    }catch (NumberFormatException | NullPointerException e){
+
+                    }
                     millly=millly+je2;
                     SYSalesDetailEntity.DataDTO.PaymentDTO paymentDTO2 =new SYSalesDetailEntity.DataDTO.PaymentDTO();
                     paymentDTO2.setMoney(NumberUtils.fromat2(je2));
@@ -300,7 +305,7 @@ public class SyDepositDetaliActivity extends XDBaseActivity<ISYHistoryPendingOrd
         // Only status 1 counts as success. Otherwise the entity's own message is shown.
         if(entity!=null&&entity.getStatus()==1){
             showToast("打印成功");
-        }else {
+        }else if(entity!=null){
         showToast(entity.getMessage());
         }
     }
