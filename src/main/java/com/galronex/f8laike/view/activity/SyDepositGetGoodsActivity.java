@@ -41,6 +41,7 @@ public class SyDepositGetGoodsActivity extends XDBaseActivity<ISYHistoryPendingO
     private ActivityHistoryDepositOrderBinding binding;
     private HistoryDepositOrderAdapter adapter;
     private List<DepositHistoryBean.DataBean> data;
+    private List<DepositHistoryBean.DataBean> allData = new ArrayList<>();
     private String fromActiviy;
     /**
      * phone and djbh are never changed in this class, so every request sends them empty.
@@ -69,10 +70,12 @@ public class SyDepositGetGoodsActivity extends XDBaseActivity<ISYHistoryPendingO
         data=depositHistoryBean.getData();
             if(data!=null&&data.size()>0){
                 if(page==1){
+                    allData.clear();
                     adapter.setNewData(data);
                 }else {
                 adapter.addData(data);
                 }
+                allData.addAll(data);
             }else {
                 if(page==1){
                     showErrorType(1001);
@@ -154,15 +157,15 @@ public class SyDepositGetGoodsActivity extends XDBaseActivity<ISYHistoryPendingO
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filters the rows now in the adapter by substring of the order number and
-                // replaces them with the matches. A blank query keeps the current rows.
+                // Filters all loaded rows by substring of the order number and shows the
+                // matches. A blank query shows all loaded rows.
                 List<DepositHistoryBean.DataBean> searchList = new ArrayList<>();
                 if ("".equals(s.toString().trim())||s.toString().trim().length()==0) {
-                    searchList = adapter.getData();
+                    searchList.addAll(allData);
                 } else {
-                    for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (adapter.getData().get(i).getDjbh().contains(s.toString().trim())) {
-                            searchList.add(adapter.getData().get(i));
+                    for (int i = 0; i < allData.size(); i++) {
+                        if (allData.get(i).getDjbh().contains(s.toString().trim())) {
+                            searchList.add(allData.get(i));
                         }
                     }
                 }
@@ -301,6 +304,7 @@ public class SyDepositGetGoodsActivity extends XDBaseActivity<ISYHistoryPendingO
         // Resets to page 1, clears the no-more-data state and empties the adapter's list in place,
         // all before fetching.
         page=1;
+        allData.clear();
         resetDataNo();
         if(adapter!=null){
             List<DepositHistoryBean.DataBean> dateList=adapter.getData();
