@@ -56,8 +56,8 @@ public class SyDepositListActivity extends XDBaseActivity<ISYHistoryPendingOrder
     private HistoryDepositListAdapter adapter;
     private List<DepositListBean.DataBean> data;
     /**
-     * An empty string means "no phone filter". A search sets only one of phone or djbh, so the
-     * other keeps its last value.
+     * An empty string means "no phone filter". A search sets one of phone or djbh and clears the
+     * other.
      */
     private String phone = "";
     private String djbh = "";
@@ -275,8 +275,10 @@ public class SyDepositListActivity extends XDBaseActivity<ISYHistoryPendingOrder
                     String searchContent = binding.edtSearch.getText().toString();
                     if (NumberUtils.isValidPhoneNumber(searchContent)) {
                         phone = searchContent;
+                        djbh = "";
                     } else {
                         djbh = searchContent;
+                        phone = "";
                     }
                     onRefresh(binding.refreshLayout);
                     return true; // 返回true，表示已处理该事件，消耗掉键盘回车键
@@ -317,8 +319,10 @@ public class SyDepositListActivity extends XDBaseActivity<ISYHistoryPendingOrder
             String searchContent = binding.edtSearch.getText().toString();
             if (NumberUtils.isValidPhoneNumber(searchContent)) {
                 phone = searchContent;
+                djbh = "";
             } else {
                 djbh = searchContent;
+                phone = "";
             }
             onRefresh(binding.refreshLayout);
         });
