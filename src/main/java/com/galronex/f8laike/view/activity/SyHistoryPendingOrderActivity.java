@@ -212,7 +212,10 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
         if (adapter != null) {
             // position comes from the click that started the request, so it must still match the
             // row order.
-            adapter.getData().remove(position);
+            SyPendingOrderDateEntity.DataDTO removed = adapter.getData().remove(position);
+            if (adapter.getData() != sourceList) {
+                sourceList.remove(removed);
+            }
             adapter.setEmptyView(R.layout.base_empty);
             adapter.notifyDataSetChanged();
         }
