@@ -198,6 +198,7 @@ public class SyVipDetailActivity extends XDBaseActivity<ISyVipDetailContract.Vie
         List<String> titleList = new ArrayList<>();
         titleList.add("会员资料");
         titleList.add("消费流水");
+        fragments.clear();
         fragments.add(SYVipInfoFragment.newInstance(beans));
         fragments.add(SYConsumptionFlowFragment.newInstance(customerCode));
         FragmentManager fragmentManager = getSupportFragmentManager();
