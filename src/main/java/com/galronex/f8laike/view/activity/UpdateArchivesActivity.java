@@ -200,6 +200,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
      */
     List<CommonFilterEntity.EntitiesDTO> currentSelectList2 = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectList3 = new ArrayList<>();//尺码集合（筛选过程中的变量）
+    private final List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>(); // selection held when the drawer opened
     List<SizeGroupEntity> sizeGroup = new ArrayList<>();
 
     /**
@@ -342,6 +343,8 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
             public void onDrawerOpened(@NonNull View drawerView) {
                 //抽屉打开
                 radioGroup.check(R.id.radio_one);
+                drawerBackup.clear();
+                drawerBackup.addAll(type == 34 ? currentSelectList : type == 30 ? currentSelectList1 : currentSelectList2);
                 // Keeps the typed keyword and currentConditions only when status is true. See
                 // handleClick() for when it flips.
                 if (!status) {
@@ -785,6 +788,8 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
                                 }
                             });
                             popuWindow.show();
+                        } else {
+                            addGoods(autoSpdm);
                         }
                     }
 
@@ -830,8 +835,8 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
 
         // 检查助记符是否已存在
         String aliasName = edtSymbol.getText() == null ? "" : edtSymbol.getText().toString().trim();
-        // Unlike save(), this alias check does not depend on checkServerApi2510().
-        if (!TextUtils.isEmpty(aliasName) && UserManager.getErpType() != 1) {
+        // Like save(), this alias check runs only when checkServerApi2510() passes.
+        if (!TextUtils.isEmpty(aliasName) && UserManager.getErpType() != 1 && CommonUtils.checkServerApi2510()) {
             baseShowLoading("检查助记符...");
             String currentCode = edtCode.getText() == null ? "" : edtCode.getText().toString().trim();
             NetworkUtils.checkAliasName(aliasName, currentCode, new NetworkUtils.ApiCallback<CheckAliasNameBean>() {
@@ -927,6 +932,8 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
                                 }
                             });
                             popuWindow.show();
+                        } else {
+                            addGoods(autoSpdm);
                         }
 
                     }
@@ -2584,6 +2591,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
         edtName.setText("");
         edtCode.setText("");
         tvColor.setText("");
+        currentSelectList1.clear();
         tvSize.setText("");
 
         //默认
@@ -2811,7 +2819,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
                 String string = response.body().string();
                 UploadImgEntity codeEntity = JSON.parseObject(string, UploadImgEntity.class);
                 LogUtils.json(codeEntity);
-                if (!(codeEntity.getCode() == 0)) {
+                if (codeEntity != null && !(codeEntity.getCode() == 0)) {
                     UpdateArchivesActivity.this.runOnUiThread(() -> confirm.setImages(codeEntity.getEntity()));
                 } else {
                     ToastUtils.showLong("上传失败，请检查");
@@ -3068,7 +3076,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
                 String string = response.body().string();
                 UploadImgEntity codeEntity = JSON.parseObject(string, UploadImgEntity.class);
                 LogUtils.json(codeEntity);
-                if (!(codeEntity.getCode() == 0)) {
+                if (codeEntity != null && !(codeEntity.getCode() == 0)) {
                     UpdateArchivesActivity.this.runOnUiThread(() -> confirm.setImages(codeEntity.getEntity()));
                 } else {
                     ToastUtils.showLong("上传失败，请检查");
@@ -3137,14 +3145,17 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
             case R.id.tv_draw_cancel:
                 //取消
                 isDrawer = false;
-                // Cancel empties the whole selection for the current type, not only the changes
-                // made while the drawer was open.
+                // Cancel puts back the selection for the current type that was held when the
+                // drawer opened.
                 if (type == 34) {
                     currentSelectList.clear();
+                    currentSelectList.addAll(drawerBackup);
                 } else if (type == 30) {
                     currentSelectList1.clear();
+                    currentSelectList1.addAll(drawerBackup);
                 } else {
                     currentSelectList2.clear();
+                    currentSelectList2.addAll(drawerBackup);
                 }
                 drawerLayout.closeDrawer(Gravity.END);
 
