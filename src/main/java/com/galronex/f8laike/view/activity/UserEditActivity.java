@@ -420,6 +420,20 @@ public class UserEditActivity extends XDBaseActivity<IUserContract.View, UserPre
         mPresenter.addUser(phone, name, "", rolesCode, "", "", "", "","","",  false);
     }
 
+    private boolean checkReadDay() {
+        String drawDayDj = binding.edtRoleDayDj.getText().toString();
+        String drawDayBb = binding.edtRoleDayBb.getText().toString();
+        if (!TextUtils.isEmpty(drawDayDj) && Integer.parseInt(drawDayDj) < 30) {
+            ToastUtils.showShort("查单天数最少30天");
+            return false;
+        }
+        if (!TextUtils.isEmpty(drawDayBb) && Integer.parseInt(drawDayBb) < 30) {
+            ToastUtils.showShort("查报表天数最少30天");
+            return false;
+        }
+        return true;
+    }
+
     /**
      * 保存修改后的限制天数
      */
@@ -465,7 +479,7 @@ public class UserEditActivity extends XDBaseActivity<IUserContract.View, UserPre
 
             @Override
             public void onFailure(Throwable e) {
-
+                showToast("保存失败");
             }
         });
     }
@@ -640,6 +654,9 @@ public class UserEditActivity extends XDBaseActivity<IUserContract.View, UserPre
             // 必须选择用户类型（总部与门店）才能保存
             if (TextUtils.isEmpty(selectCode)) {
                 ToastUtils.showShort("请选择用户类型");
+                return;
+            }
+            if (CommonUtils.checkServerApi2470() && !checkReadDay()) {
                 return;
             }
             baseShowLoading("");
