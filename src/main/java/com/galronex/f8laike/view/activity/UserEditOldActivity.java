@@ -66,6 +66,7 @@ public class UserEditOldActivity extends XDBaseActivity<IUserContract.View, User
     private int limitQueryOrderDays;
     private int limitQueryReportDays;
     private ActivityUserEditOldBinding binding;
+    private boolean userAdded;
 
     @Override
     protected View getLayoutView() {
@@ -196,6 +197,7 @@ public class UserEditOldActivity extends XDBaseActivity<IUserContract.View, User
 
             @Override
             public void onFailure(Throwable e) {
+                showToast("保存失败");
             }
         });
     }
@@ -256,6 +258,10 @@ public class UserEditOldActivity extends XDBaseActivity<IUserContract.View, User
                     for (RoleEntity.DataDTO item : roleList) {
                         roleIds.add(item.getCode());
                     }
+                }
+                if (userAdded) {
+                    saveReadDay();
+                    break;
                 }
                 baseShowLoading("");
                 // Only showUserRoleBean sets dataDTO, so null means add mode. The -1 position is
@@ -363,6 +369,7 @@ public class UserEditOldActivity extends XDBaseActivity<IUserContract.View, User
         // Success needs both code 200 and entity true; otherwise the server message is shown.
         if (booleanAPICommonEntity.getCode() == 200 && booleanAPICommonEntity.getEntity()) {
             showToast("添加成功");
+            userAdded = true;
             // When read-day limits are supported, the screen closes only after saveReadDay
             // succeeds.
             if (CommonUtils.checkServerApi2470()) {
