@@ -171,7 +171,7 @@ public class VipComsumerActivity extends XDBaseActivity implements RadioGroup.On
             @Override
             public void run() {//初始化fragment
                 if (fragments != null && !fragments.isEmpty())
-                    current = fragments.get(0);
+                    current = fragments.get(viewPager.getCurrentItem());
             }
         });
     }
