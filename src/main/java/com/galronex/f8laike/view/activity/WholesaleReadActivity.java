@@ -105,8 +105,12 @@ public class WholesaleReadActivity extends XDBaseActivity<IGoodsCenterWholesaleC
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("KHDM", "KEHU.KHDM = ''" + entitiesBean.getCode() + "''");
                     LogUtils.i("===khdm==" + jsonObject.toString());
-                    appConditions.setConditions(jsonObject.toString());
-                    intent.putExtra("condition", appConditions);
+                    AppConditionEntity khConditions = new AppConditionEntity();
+                    khConditions.setDateType(appConditions.getDateType());
+                    khConditions.setStartDate(appConditions.getStartDate());
+                    khConditions.setEndDate(appConditions.getEndDate());
+                    khConditions.setConditions(jsonObject.toString());
+                    intent.putExtra("condition", khConditions);
                     intent.putExtra("permission", permission);
                     startActivity(intent);
                 }
