@@ -105,6 +105,7 @@ public class AllocateActivity extends XDBaseActivity implements OnLoadMoreListen
                     // header and totals are rebuilt from fresh data after returning from a child
                     // page.
                     page = 1;
+                    binding.refreshLayout.setNoMoreData(false);
                     getData(djbh);
                 }
             }
@@ -223,6 +224,10 @@ public class AllocateActivity extends XDBaseActivity implements OnLoadMoreListen
             @Override
             public void onFailure(Throwable t) {
                 baseHideLoading();
+                binding.refreshLayout.finishLoadMore(false);
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
@@ -311,7 +316,7 @@ public class AllocateActivity extends XDBaseActivity implements OnLoadMoreListen
                             intent.putExtra("is_show_money", isShowMoney);
                             intent.putExtra("IS_SHOW_MONEY_BZJ", isShowMoneyBzj);
                             intent.putExtra("IS_SHOW_MONEY_EDIT", isShowMoneyEdit);
-                            intent.putExtra("khdm", ghsdm);
+                            intent.putExtra("khdm", khdm);
                             intent.putExtra("GHSDM", ghsdm);
                             intent.putExtra("jgxd", xdjg);
                             intent.putExtra("zk", zk);
