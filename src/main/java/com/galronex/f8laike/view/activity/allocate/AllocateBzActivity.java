@@ -380,7 +380,8 @@ public class AllocateBzActivity extends XDBaseActivity<IOrderContract.View, Orde
         } else {
             // Advanced before adding, so the next onLoadMore asks for the following page.
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            resultList.addAll(entity.getEntities());
+            resultAdapter.notifyDataSetChanged();
         }
     }
 
@@ -529,10 +530,14 @@ public class AllocateBzActivity extends XDBaseActivity<IOrderContract.View, Orde
                 finish();
                 break;
             case R.id.tv_draw_cancel:
-                // Cancel drops the choice for the current type, but the label keeps the last
-                // confirmed name.
+                // Cancel drops the choice for the current type and resets its label to match.
                 isDrawer = false;
                 clear();
+                if (type == 8) {
+                    binding.tvSalesman.setText("未定义");
+                } else if (type == 37) {
+                    binding.tvOrderType.setText("未定义");
+                }
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -542,11 +547,15 @@ public class AllocateBzActivity extends XDBaseActivity<IOrderContract.View, Orde
                     if (currentSelectListYwy.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListYwy.get(0);
                         binding.tvSalesman.setText(entitiesDTO.getName());
+                    } else {
+                        binding.tvSalesman.setText("未定义");
                     }
                 } else if (type == 37) {
                     if (currentSelectListType.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListType.get(0);
                         binding.tvOrderType.setText(entitiesDTO.getName());
+                    } else {
+                        binding.tvOrderType.setText("未定义");
                     }
                 }
                 isDrawer = false;
