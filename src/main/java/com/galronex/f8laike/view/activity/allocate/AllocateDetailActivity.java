@@ -228,7 +228,7 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
             binding.refreshLayout.resetNoMoreData();
             resultList.clear();
             if (resultAdapter != null) {
-                resultAdapter.notifyDataSetChanged();
+                resultAdapter.setNewData(resultList);
             }
             getFilterList();
         }
@@ -670,7 +670,7 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
      * a reload with type 2.
      */
     private void saveMainDetail(String khdm, String khmc, String update_status) {
-        if (khAdapter.getData().size() == 0) {
+        if (!DELETE.equals(update_status) && (khAdapter == null || khAdapter.getData().size() == 0)) {
             ToastUtils.showShort("请新增客户");
             return;
         }
@@ -801,7 +801,7 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (tempList.size() > 0) {
                         // Removes the tapped entry, unchecks the first loaded customer with the
-                        // same code, and then empties the whole selection list.
+                        // same code, and then drops the tapped entry from the selection list.
                         AllocateKehuInfoBean.DataBeanX.DataBean remove = tempList.remove(position);
                         for (int j = 0; j < resultList.size(); j++) {
                             if (remove.getCode().equals(resultList.get(j).getCode())) {
@@ -809,7 +809,7 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
                                 break;
                             }
                         }
-                        clear();
+                        currentSelectListKh.remove(remove);
                         resultAdapter.notifyDataSetChanged();
                     }
                 }
