@@ -735,6 +735,11 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
             @Override
             public void onFailure(Throwable e) {
                 baseHideLoading();
+                if (!isStart) {
+                    ToastUtils.showShort("保存失败");
+                    getGoodsData(djbh, spdm);
+                    getMatchNum();
+                }
             }
         });
     }
@@ -1056,16 +1061,16 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
                     try {
                         for (SyGoodsDetailEntity.DataBean.SizeinfoBean datum : numAdapter.getData()) {
                             // The typed value v goes to every size of the visible colour. Each
-                            // size gets v when kysl + zksl is above v, otherwise kysl. With kysl 4
-                            // and zksl 3, v 5 gives 5, while v 7 or more gives 4. A non-integer
-                            // sets every size to 0.
+                            // size gets v when kysl + zksl is at least v, otherwise kysl + zksl.
+                            // With kysl 4 and zksl 3, v 5 gives 5, v 7 gives 7, while v 8 or more
+                            // gives 7. A non-integer sets every size to 0.
                             if (isValidInteger(s.toString())) {
                                 int parse = Integer.parseInt(s.toString());
                                 double parseDouble = Double.parseDouble(datum.getKysl());
-                                if (NumberUtils.add(Double.parseDouble(datum.getZksl()), parseDouble) > parse) {
+                                if (NumberUtils.add(Double.parseDouble(datum.getZksl()), parseDouble) >= parse) {
                                     datum.setSelectCount(parse);
                                 } else {
-                                    datum.setSelectCount((int) parseDouble);
+                                    datum.setSelectCount((int) NumberUtils.add(Double.parseDouble(datum.getZksl()), parseDouble));
                                 }
                             } else {
                                 datum.setSelectCount(0);
@@ -1186,8 +1191,8 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
             }});
 
             // Adds one to each size of the visible colour. The new count n is kept when kysl +
-            // zksl is above n; otherwise the size is set to kysl. With kysl 4 and zksl 3, 2
-            // becomes 3.
+            // zksl is at least n; otherwise the size is set to kysl + zksl. With kysl 4 and zksl
+            // 3, 2 becomes 3 and 7 stays 7.
             binding.ivJia.setOnClickListener((v) -> {
 
 
@@ -1195,10 +1200,10 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
                     int sl = datum.getSelectCount();
                     int count = sl + 1;
                     double amount = Double.parseDouble(datum.getKysl());
-                    if (NumberUtils.add(Double.parseDouble(datum.getZksl()), amount) > count) {
+                    if (NumberUtils.add(Double.parseDouble(datum.getZksl()), amount) >= count) {
                         datum.setSelectCount(count);
                     } else {
-                        datum.setSelectCount((int) amount);
+                        datum.setSelectCount((int) NumberUtils.add(Double.parseDouble(datum.getZksl()), amount));
                     }
 
 
