@@ -148,10 +148,14 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                     selectedBean.setKey(beforeSecondUnderscore);
                     if (fields != null) {
                         int index = 0;
+                        int visibleIndex = 0;
                         for (int i = 0; i < fields.size(); i++) {
                             String zddm = fields.get(i).getZDDM();
                             if (zddm.equals(ffelid)) {
-                                index = i;
+                                index = visibleIndex;
+                            }
+                            if ("1".equals(fields.get(i).getFISVIEW())) {
+                                visibleIndex++;
                             }
                         }
                         if (mTableDatas != null) {
@@ -258,6 +262,9 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
         setTitleName(title);
         //自定义查询
         setRightImg(R.mipmap.ic_nav_selection, ImageView.ScaleType.CENTER_INSIDE, v -> {
+            if (main == null) {
+                return;
+            }
             Intent intent1 = new Intent(getMContext(), CustomerQueryActivity.class);
             intent1.putParcelableArrayListExtra("custom_condition", filter);
             intent1.putExtra("custom_fmid", fmid);
@@ -728,7 +735,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
             } else {
                 tablename = "Re" + UUID.randomUUID().toString().replace("-", "");
                 sortProcparam(procparam);
-                CustomReportBean.DataBean.ProcparamBean bean = procparam.get(1);
+                CustomReportBean.DataBean.ProcparamBean bean = procparam.size() > 1 ? procparam.get(1) : null;
                 for (CustomReportBean.DataBean.ProcparamBean b : procparam) {
                     String paramString = getParamString(b, filter, tablename);
                     if (!param.isEmpty()) {
@@ -747,6 +754,10 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
 
                 if (mTableDatas == null) {
                     initTable(fields);
+                } else {
+                    clearList();
+                    page = 1;
+                    imgList.clear();
                 }
             } else {
                 showErrorType(0);
@@ -765,7 +776,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
         if (TextUtils.isEmpty(mrz)) {
             return "";
         }
-        if (mrz.contains("IN")) {
+        if (!extractWithRegex(mrz).isEmpty()) {
             parBuilder.append(mrz);
         } else {
             if (mrz.contains("@")) {
@@ -788,7 +799,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                 parBuilder.append(zddm);
                 parBuilder.append(" = ");
                 parBuilder.append("'");
-                parBuilder.append(mrz);
+                parBuilder.append(mrz.replace("'", "''"));
                 parBuilder.append("'");
             }
         }
@@ -866,7 +877,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                             break;
                         case "E"://结束时间，取第二个
                             if (mrz.contains("@")) {
-                                String[] split = mrz.split("@");
+                                String[] split = mrz.split("@", -1);
                                 mrz = split[1];
                             }
                             break;
@@ -892,7 +903,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                             break;
                         case "2":
                             //多选 或者需要转多值的，已是多值时直接返回
-                            if (!("1".equals(f.getGLSJLX()) && "inputappend".equals(f.getXSZJ())) && !value.contains("IN")) {
+                            if (!("1".equals(f.getGLSJLX()) && "inputappend".equals(f.getXSZJ())) && extractWithRegex(value).isEmpty()) {
                                 value = f.getZDDM() + " IN (''" + value + "'')";
                             }
 
