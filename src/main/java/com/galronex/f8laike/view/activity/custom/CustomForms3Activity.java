@@ -150,11 +150,13 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
                     bean.setKey(getBeforeSecondUnderscore(sKKey));
                     int index=0;
                     if(fields!=null){
-                        for(int k=0;k<fields.size();k++){
+                        for(int k=0,v=0;k<fields.size();k++){
+                            if(!"1".equals(fields.get(k).getFISVIEW())) continue;
                             String zddm=fields.get(k).getZDDM();
                             if(zddm.equals(ffelID)){
-                                index=k;
+                                index=v;
                             }
+                            v++;
                         }
                         if(mTableDatas!=null){
                             ArrayList<String> record=mTableDatas.get(position);
@@ -253,6 +255,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
         LogUtils.json(ctConditionList);
         setTitleName(title);
         setRightImg(R.mipmap.ic_nav_selection,ImageView.ScaleType.CENTER_INSIDE,view->{
+            if(main==null) return;
             Intent ntent=new Intent(getMContext(), CustomerQueryActivity.class);
             ntent.putParcelableArrayListExtra("custom_condition",filter);
             ntent.putExtra("custom_fmid",fmid);
@@ -631,8 +634,10 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
             } else {
                 tablename = "Re" + UUID.randomUUID().toString().replace("-", "");
                 sortProcparam(procparam);
-                CustomReportBean.DataBean.ProcparamBean bean = procparam.get(1);
-                LogUtils.i(bean.getCS() + "==\u6765\u6e90\u7c7b\u578b==" + bean.getLYLX());
+                if (procparam.size() > 1) {
+                    CustomReportBean.DataBean.ProcparamBean bean = procparam.get(1);
+                    LogUtils.i(bean.getCS() + "==\u6765\u6e90\u7c7b\u578b==" + bean.getLYLX());
+                }
                 LogUtils.json(procparam);
                 for (CustomReportBean.DataBean.ProcparamBean reportBean : procparam) {
                     String value = getParamString(reportBean, filter, tablename);
@@ -652,7 +657,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
             } else {
                 showErrorType(0);
             }
-            getInfo();
+            if (mTableDatas == null || mTableDatas.size() <= 1) getInfo();
         }
     }
 
@@ -663,7 +668,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
         String key = bean.getZDDM();
         String MRZ = bean.getMRZ();
         if (TextUtils.isEmpty(MRZ)) return "";
-        if (MRZ.contains("IN")) {
+        if (!extractWithRegex(MRZ).isEmpty()) {
             builder.append(MRZ);
         } else if (MRZ.contains("@")) {
             String[] split = MRZ.split("@", -1);
@@ -681,7 +686,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
         } else {
             builder.append(key);
             builder.append(" = '");
-            builder.append(MRZ);
+            builder.append(MRZ.replace("'", "''"));
             builder.append("'");
         }
         return builder.toString();
@@ -749,7 +754,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
                             break;
                         case "E":
                             if (MRZ.contains("@")) {
-                                MRZ = MRZ.split("@")[1];
+                                MRZ = MRZ.split("@", -1)[1];
                             }
                             break;
                     }
@@ -768,7 +773,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
                             if (!"1".equals(beans.getGLSJLX()) ||
                                     !"inputappend".equals(beans.getXSZJ())
                                     ) {
-                                if (!MRZ.contains("IN")) {
+                                if (extractWithRegex(MRZ).isEmpty()) {
                                     MRZ = beans.getZDDM() + " IN (''" + MRZ + "'')";
                                 }
                             }
