@@ -228,9 +228,13 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
                     int value = 0;
                     //获取数据
                     if (fields != null) {
+                        int visibleIndex = 0;
                         for (int i = 0; i < fields.size(); i++) {
                             if (fields.get(i).getZDDM().equals(ffielid)) {
-                                value = i;
+                                value = visibleIndex;
+                            }
+                            if ("1".equals(fields.get(i).getFISVIEW())) {
+                                visibleIndex++;
                             }
                         }
                         if (mTableDatas != null) {
@@ -380,7 +384,7 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
         if (page == 1) {
             String newTable = "Re" + UUID.randomUUID().toString().replace("-", "");
             String auto = param;
-            if (param.contains(tablename)) {
+            if (!tablename.isEmpty() && param.contains(tablename)) {
                 auto = param.replace(tablename, newTable);
             }
             mPresenter.getTotalInfo(main.getFMID(), newTable, auto, orderby);
@@ -685,8 +689,10 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
             } else {
                 tablename = "Re" + UUID.randomUUID().toString().replace("-", "");
                 sortProcparam(procparam);
-                CustomReportBean.DataBean.ProcparamBean bean = procparam.get(1);
-                LogUtils.i(bean.getCS() + "====" + bean.getLYLX());
+                if (procparam.size() > 1) {
+                    CustomReportBean.DataBean.ProcparamBean bean = procparam.get(1);
+                    LogUtils.i(bean.getCS() + "====" + bean.getLYLX());
+                }
                 for (CustomReportBean.DataBean.ProcparamBean bean1 : procparam) {
                     String paramString = getParamString(bean1, filter, tablename);
                     if (!param.isEmpty()) {
@@ -718,17 +724,17 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
         if (TextUtils.isEmpty(mrz)) {
             return "";
         }
-        if (mrz.contains("IN")) {
+        if (Pattern.compile("\\bIN\\s*\\(").matcher(mrz).find()) {
             builder.append(mrz);
         } else if (mrz.contains("@")) {
             // 保留空的开始或结束时间，避免越界
             String[] times = mrz.split("@", -1);
             LogUtils.i(times[0] + "===" + times[1]);
             if (!TextUtils.isEmpty(times[0]) && !TextUtils.isEmpty(times[1])) {
-                builder.append(zddm).append(" BETWEEN '").append(times[0]).append("' AND '").append(times[1]).append("'");
+                builder.append(zddm).append(" BETWEEN '").append(times[0].replace("'", "''")).append("' AND '").append(times[1].replace("'", "''")).append("'");
             }
         } else {
-            builder.append(zddm).append(" = '").append(mrz).append("'");
+            builder.append(zddm).append(" = '").append(mrz.replace("'", "''")).append("'");
         }
         return builder.toString();
     }
@@ -810,7 +816,7 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
                         case "E":
                             //进行获取结束时间
                             if (mrz.contains("@")) {
-                                String[] split = mrz.split("@");
+                                String[] split = mrz.split("@", -1);
                                 mrz = split[1];
                             }
                             break;
@@ -831,7 +837,7 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
                             }
                             break;
                         case "2":     //单选
-                            if (("1".equals(filterBean.getGLSJLX()) && "inputappend".equals(filterBean.getXSZJ())) || text_value.contains("IN")) {
+                            if (("1".equals(filterBean.getGLSJLX()) && "inputappend".equals(filterBean.getXSZJ())) || !extractWithRegex(text_value).isEmpty()) {
 
                             } else {
                                 text_value = filterBean.getZDDM() + " IN (''" + text_value + "'')";
