@@ -93,6 +93,9 @@ public class CustomerQueryActivity extends XDBaseActivity<ICustomFormsContract.V
             if (dateFormatMap == null) {
                 dateFormatMap = new HashMap<>();
             }
+            if (showMap == null) {
+                showMap = new HashMap<>();
+            }
             mPresenter.getCustomFilter2(fmid);
         }
         initRecyclerView();
@@ -296,7 +299,7 @@ public class CustomerQueryActivity extends XDBaseActivity<ICustomFormsContract.V
                             queryFieldsBean.setLabel(dateAfterDays);
                         } else if (lowerMrz.contains("-") || (!TextUtils.isEmpty(gsxvalue) && lowerMrz.contains(gsxvalue + "-"))) {
                             //当前日期之前
-                            int number = -DateUtils.extractNumber(mrz);
+                            int number = DateUtils.extractNumber(mrz);
                             String labelStartDate = DateUtils.getDateAfterDays(number);
                             queryFieldsBean.setLabel(labelStartDate);
                         } else {
@@ -344,6 +347,7 @@ public class CustomerQueryActivity extends XDBaseActivity<ICustomFormsContract.V
                     currentSelectList = bean.getSelectQueryCondition();
                     filterConditions = null;
                     filter = "";
+                    binding.radiogroup.check(R.id.radio_one);
                     checkCustomFiter(bean);
                 }
             }
@@ -771,6 +775,8 @@ public class CustomerQueryActivity extends XDBaseActivity<ICustomFormsContract.V
 
                                     }
                                     bean.setMRZ(sql + condition + " )");
+                                } else {
+                                    bean.setMRZ("");
                                 }
                             }
                         } else if (type == 3) {
