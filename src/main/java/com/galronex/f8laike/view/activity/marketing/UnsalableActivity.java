@@ -331,6 +331,7 @@ public class UnsalableActivity extends XDBaseActivity<IMarketingContract.View, M
             if (index == 1) {
                 allList.clear();
                 showErrorType(1001);
+                setRefreshTheme(themeType);
             } else {
                 refreshDataNo();
             }
@@ -358,6 +359,7 @@ public class UnsalableActivity extends XDBaseActivity<IMarketingContract.View, M
                 if (index == 1) {
                     allList.clear();
                     showErrorType(1001);
+                    setRefreshTheme(themeType);
                 } else {
                     refreshDataNo();
                 }
