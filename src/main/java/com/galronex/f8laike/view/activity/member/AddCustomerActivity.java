@@ -205,12 +205,13 @@ public class AddCustomerActivity extends XDBaseActivity<ISYAddCustomerContract.V
         resultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                boolean check = resultList.get(position).isCheck();
+                CommonFilterEntity.EntitiesDTO clicked = (CommonFilterEntity.EntitiesDTO) adapter.getData().get(position);
+                boolean check = clicked.isCheck();
                 for (int i = 0; i < resultList.size(); i++) {
                     resultList.get(i).setCheck(false);
                 }
-                resultList.get(position).setCheck(!check);
-                item = resultList.get(position);
+                clicked.setCheck(!check);
+                item = clicked;
                 LogUtils.i("选择的条件=====" + item.getName());
 
                 resultAdapter.notifyDataSetChanged();
@@ -309,6 +310,7 @@ public class AddCustomerActivity extends XDBaseActivity<ISYAddCustomerContract.V
                                 documentMainSelect = dataBean;
                                 String ffieldname = dataBean.getFFIELDNAME();
                                 filterConditions = null;
+                                item = null;
                                 keyword = "";
                                 glsjid = dataBean.getFACTION();
                                 mPresenter.getCustomFilter(fmidMain);
@@ -778,9 +780,13 @@ public class AddCustomerActivity extends XDBaseActivity<ISYAddCustomerContract.V
                             }
                         })
                         .doOnError(exception -> {
-
+                            if (viewType == 2) {
+                                mPresenter.getCustomerDetail(customerCode);
+                            }
                         })
-                        .subscribe();
+                        .subscribe(() -> {
+                        }, exception -> {
+                        });
 
             }
         }
@@ -1136,6 +1142,9 @@ public class AddCustomerActivity extends XDBaseActivity<ISYAddCustomerContract.V
                         }
                         // 根据配置的条件拼接筛选语句
                         String result = bean.getFTJCODE() + " " + fwhere + " '" + fvalue + "'";
+                        if ("IN".equals(fwhere)) {
+                            result = bean.getFTJCODE() + " IN ('" + fvalue + "')";
+                        }
                         if (filterConditions.length() > 0) {
                             filterConditions.append(" AND ");
                         }
