@@ -26,6 +26,16 @@ public class MainActivityTest {
         assertTrue(texts, texts.contains("收银") && texts.contains("门店") && texts.contains("客户"));
     }
 
+    /** With both the home menu MSA01 and the cashier menu MSA100 the main screen starts with one home tab. */
+    @Test
+    public void mainStartsWithBothHomeMenus() {
+        App.backend("main01");
+        App.signIn();
+        MainActivity main = App.main();
+        String texts = App.texts(main);
+        assertTrue(texts, texts.contains("首页") && texts.contains("门店") && texts.contains("客户"));
+    }
+
     /** A4: on start the main screen caches the server version, the tenant parameters, display names and day limits. */
     @Test
     public void a4_startUpSyncCachesTheTenantParameters() {

@@ -3,8 +3,11 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galronex.f8laike.R;
@@ -51,6 +54,34 @@ public class PutOnRecordActivityTest {
         assertEquals("000", sent.getString("LBDM"));
         assertEquals("13800000002", sent.getString("SJ"));
         assertEquals("", sent.getString("update_status"));
+    }
+
+    /**
+     * M1: the user opens the customer-category list and cancels it without a pick; the category stays 未定义 and
+     * savekehu still gets its code 000.
+     */
+    @Test
+    public void cancelledCategoryListKeepsTheCategoryCode() {
+        PutOnRecordActivity form = StoreTile.open("m1", "客户建档", PutOnRecordActivity.class);
+        ((EditText) form.findViewById(R.id.et_name)).setText("华东批发");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
+        form.findViewById(R.id.ll_select_price).performClick();
+        App.settle();
+        PricePopupWindow price = StoreTile.view(form.getWindow().getDecorView(), PricePopupWindow.class);
+        StoreTile.row(price, "售价一").performClick();
+        price.findViewById(R.id.tv_yes).performClick();
+        form.findViewById(R.id.ll_type).performClick();
+        App.settle();
+        // Robolectric draws nothing, so the drawer's slide never runs: finish it.
+        ((DrawerLayout) form.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
+        form.findViewById(R.id.tv_draw_cancel).performClick();
+        App.settle();
+        form.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+
+        JSONObject sent = JSONObject.parseObject(StoreTile.part(
+                StoreTile.backend.requests("whxwbase/pos/savekehu").get(0).body, "record"));
+        assertEquals("000", sent.getString("LBDM"));
     }
 
     /**

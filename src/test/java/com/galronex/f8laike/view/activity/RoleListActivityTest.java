@@ -33,6 +33,17 @@ public class RoleListActivityTest {
         assertEquals(2, backend.requests("api/app/account/jobPageList").size());
     }
 
+    /** Q2: a delete the server refuses shows the server's message. */
+    @Test
+    public void refusedDeleteShowsTheServersMessage() {
+        BackendStandIn backend = App.backend("q2refused");
+        App.signIn();
+        RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
+        Taps.text(roles, "删除");
+        assertEquals(1, backend.requests("api/app/account/7/app_DeleteJob").size());
+        assertEquals("该角色下还有员工", Taps.toast());
+    }
+
     /** Q2 members: a tap on a role row lists the staff; a member ticked and confirmed is bound to that role. */
     @Test
     public void tapOnRoleBindsTheTickedMember() {

@@ -26,4 +26,13 @@ public class SYBusinessStatusActivityTest {
         assertEquals("MD001", Pos.sent(backend, "whxwbase/shop/get_ssxs_form", "shop_code"));
         assertEquals("MD001", Pos.sent(backend, "whxwbase/shop/get_dyyjph", "shop_code"));
     }
+
+    /** B15: a day whose answer holds no settlement list shows a settlement total of 0. */
+    @Test
+    public void b15DayWithoutSettlementsShowsAZeroTotal() {
+        App.backend("b15");
+        HomeFragment home = Pos.cashier();
+        SYBusinessStatusActivity screen = (SYBusinessStatusActivity) Pos.tile(home, "经营状况");
+        assertEquals("￥0.00", ((android.widget.TextView) screen.findViewById(com.galronex.f8laike.R.id.tv_total)).getText().toString());
+    }
 }

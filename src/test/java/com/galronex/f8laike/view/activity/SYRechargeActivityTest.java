@@ -4,6 +4,7 @@ import static com.galronex.f8laike.testing.crm.Ui.click;
 import static com.galronex.f8laike.testing.crm.Ui.part;
 import static com.galronex.f8laike.testing.crm.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -58,6 +59,36 @@ public class SYRechargeActivityTest {
         assertEquals("D01", part(body, "guide"));
         assertTrue(part(body, "js_arrs"), part(body, "js_arrs").contains("\"jsdm\":\"01\""));
         assertTrue(recharge.isFinishing());
+    }
+
+    /** C3: a top-up the server answers with status 0 is not reported as done: its message shows and the screen stays. */
+    @Test
+    public void c3_refusedTopUpShowsTheServersMessage() {
+        BackendStandIn backend = App.backend("c3refused");
+        App.signIn();
+        SYBalanceStatementActivity balance = Ui.balanceScreen();
+        balance.findViewById(R.id.ll_recharge).performClick();
+        SYRechargeActivity recharge = App.follow(balance, SYRechargeActivity.class);
+
+        recharge.findViewById(R.id.ll_guide).performClick();
+        App.settle();
+        click(recharge, "李导购");
+        recharge.findViewById(R.id.ll_recharge_fang_si).performClick();
+        App.settle();
+        click(recharge, "满额送");
+        ((EditText) recharge.findViewById(R.id.edt_money)).setText("500");
+        addPayment(recharge);
+        recharge.findViewById(R.id.ll_xsfy_type).performClick();
+        App.settle();
+        click(recharge, "现金");
+        recharge.findViewById(R.id.ll_sure).performClick();
+        App.settle();
+        recharge.findViewById(R.id.tv_sure).performClick();
+        App.settle();
+
+        assertEquals(1, backend.requests("whxwcrm/vip/recharge").size());
+        assertEquals("会员卡已冻结", toast());
+        assertFalse(recharge.isFinishing());
     }
 
     /** C3 rules: nothing is sent without a guide, or when the payment rows do not add up to the amount. */

@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,10 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.sy.SYSalesDetailEntity;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Pos;
 import com.galronex.f8laike.testing.StoreTiles;
+import com.galronex.f8laike.utils.print.ReceiptBitmapGenerator;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +90,19 @@ public class SYSalesDetailActivityTest {
         assertEquals("000 -199.0", cash.getString("trade_type_code") + " " + cash.getDoubleValue("money"));
     }
 
+    /** B10: backing out of the refund and asking for it again sends the same negative lines, not "--2". */
+    @Test
+    public void b10WholeReturnTwiceSendsTheSameLines() {
+        App.backend("b9");
+        SYSalesDetailActivity detail = openDetail();
+        Pos.click(detail.findViewById(R.id.tv_zdth));
+        SYXiaoShouActivityTest.nextScreen(detail);
+        Pos.click(detail.findViewById(R.id.tv_zdth));
+        Intent refund = SYXiaoShouActivityTest.nextScreen(detail);
+        JSONObject line = JSON.parseArray(refund.getStringExtra("details")).getJSONObject(0);
+        assertEquals("-2 -2 -199", line.getString("sl") + " " + line.getString("num") + " " + line.getString("money"));
+    }
+
     /** B11: the invoice entry shows the slip's invoice QR from the server. */
     @Test
     public void b11InvoiceShowsTheSlipsInvoiceCode() {
@@ -132,5 +149,16 @@ public class SYSalesDetailActivityTest {
         App.settle();
         JSONObject receiver = JSON.parseObject(backend.requests("qdd").get(0).body).getJSONObject("receiverContact");
         assertEquals("四川省成都市武侯区人民南路1号", receiver.getString("fullAddress"));
+    }
+
+    /** A slip line that comes without a money amount still gives a receipt picture to print. */
+    @Test
+    public void receiptPictureIsMadeForALineWithoutMoney() {
+        App.backend("b9");
+        App.signIn();
+        SYSalesDetailEntity slip = new Gson().fromJson("{\"status\":1,\"data\":{\"record\":{\"record_code\":\"XS0001\"},"
+                + "\"record_detail\":[{\"goods_code\":\"SP001\",\"sl\":\"1\",\"ckj\":\"99.5\",\"price\":\"99.5\",\"money\":\"\"}],"
+                + "\"payment\":[]}}", SYSalesDetailEntity.class);
+        assertNotNull(ReceiptBitmapGenerator.generateReceiptBitmap(slip, null, null));
     }
 }

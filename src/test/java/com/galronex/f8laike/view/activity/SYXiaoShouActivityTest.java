@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -169,6 +170,36 @@ public class SYXiaoShouActivityTest {
         assertTrue(sale.findViewById(R.id.ll_select_guide) != null);
         discount(sale, "90");
         assertTrue(App.texts(sale), App.texts(sale).contains("¥179.10"));
+    }
+
+    /** B4: a line's size sheet steps the quantity up to the stock (5) before the shop's stock rule stops it. */
+    @Test
+    public void b4TheSizeSheetStepsUpToTheStock() {
+        App.backend("b4stock");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        Pos.layoutTall(sale.findViewById(R.id.rcv_goods));
+        Pos.click(Pos.<View>all(sale.getWindow().getDecorView(), R.id.tv_color).get(0));
+        App.settle();
+        List<View> plus = Pos.all(sale.getWindow().getDecorView(), R.id.tv_jia);
+        for (int i = 0; i < 3; i++) {
+            plus.get(plus.size() - 1).performClick();
+            App.settle();
+        }
+        List<TextView> counts = Pos.all(sale.getWindow().getDecorView(), R.id.et_count);
+        assertEquals("5", counts.get(counts.size() - 1).getText().toString());
+    }
+
+    /** B4 rule: a whole-order discount that is not a number (a lone ".") is refused and leaves the cart as it was. */
+    @Test
+    public void b4AWholeOrderDiscountThatIsNoNumberIsRefused() {
+        App.backend("b4");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        pickGuide(sale);
+        discount(sale, ".");
+        assertEquals("输入格式不正确！", Pos.toast());
+        assertTrue(App.texts(sale), App.texts(sale).contains("¥199.00"));
     }
 
     private static void discount(SYXiaoShouActivity sale, String percent) {

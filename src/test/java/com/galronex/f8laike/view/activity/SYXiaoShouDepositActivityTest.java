@@ -62,4 +62,29 @@ public class SYXiaoShouDepositActivityTest {
         assertEquals("张三", record.getString("dymc"));
         assertEquals("199", pay.getStringExtra("ZZSY_ALLJE"));
     }
+
+    /** B16: the deposit box starts at the cart total (2 x 9.99 = 19.98); confirming it takes the whole total as the deposit. */
+    @Test
+    public void b16TheWholeTotalCanBeTakenAsTheDeposit() throws ReflectiveOperationException {
+        App.backend("b16full");
+        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
+        Field pop = SYXiaoShouActivity.class.getDeclaredField("mWeiboPop");
+        pop.setAccessible(true);
+        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
+        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
+        Intent picked = new Intent();
+        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
+        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
+        App.settle();
+        Intent guide = new Intent();
+        guide.putExtra("guid_list", SYXiaoShouActivityTest.guides());
+        deposit.onActivityResult(200, Activity.RESULT_OK, guide);
+        App.settle();
+        ((TextView) deposit.findViewById(R.id.tv_phone_value)).setText("13900000000");
+        Pos.click(deposit.findViewById(R.id.tv_jiesuan));
+        App.settle();
+        deposit.findViewById(R.id.tv_yes).performClick();
+        Intent pay = SYXiaoShouActivityTest.nextScreen(deposit);
+        assertEquals(19.98, JSON.parseObject(pay.getStringExtra("record")).getDoubleValue("final_money"), 0.001);
+    }
 }

@@ -40,6 +40,19 @@ public class ShiftOutHistoryActivityTest {
         assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("YC0004"));
     }
 
+    /** H4: a tap on a document opens it for viewing, and its lines are asked for in view mode (viewstatus 1). */
+    @Test
+    public void openedDocumentLoadsItsLinesForViewing() {
+        BackendStandIn backend = App.backend("h4");
+        ShiftOutHistoryActivity list = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
+        StoreTiles.tap(list, "YC0004");
+        App.follow(list, AddShiftOutActivity.class);
+        List<BackendStandIn.Request> sent = backend.requests("whxwstock/stm_store_shift_record/get_detail_ycckdapp");
+        assertFalse(backend.requests().toString(), sent.isEmpty());
+        assertEquals("YC0004", StoreTiles.part(sent.get(0).body, "record_code"));
+        assertEquals("1", StoreTiles.part(sent.get(0).body, "viewstatus"));
+    }
+
     /** H4: the add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {

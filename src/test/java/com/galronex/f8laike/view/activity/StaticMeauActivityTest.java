@@ -10,12 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.author.UserListOldActivity;
+import com.galronex.f8laike.view.fragment.AuthDataFragment;
 import com.galronex.f8laike.view.fragment.MineTiles;
 import com.galronex.f8laike.view.fragment.Taps;
 
@@ -97,6 +99,25 @@ public class StaticMeauActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         App.settle();
         assertTrue(App.texts(data), App.texts(data).contains("十七号店(MD017)"));
+    }
+
+    /** Q5 rule: with no channel tab, the supplier tab with "all suppliers" off and none chosen is refused on save. */
+    @Test
+    public void supplierTabWithoutSupplierIsRefused() {
+        BackendStandIn backend = App.backend("q5");
+        StaticMeauActivity auth = groupAuth();
+        Taps.id(auth, R.id.ll_shuju);
+        AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
+        Taps.text(data, "供货商");
+        for (Fragment page : data.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AuthDataFragment && page.getUserVisibleHint()) {
+                page.getView().findViewById(R.id.img_meau).performClick();
+            }
+        }
+        App.settle();
+        Taps.id(data, R.id.save);
+        assertEquals("请至少选择一个供货商", Taps.toast());
+        assertEquals(0, backend.requests("api/app/account/app_SaveGroupDataPermission").size());
     }
 
     /** A finger drawn up over VIEW from near its bottom, and released. */

@@ -73,4 +73,24 @@ public class SyConfirmationReceiptActivityTest {
         assertTrue(backend.requests("whxwpos/pos/update").isEmpty());
         assertEquals("请检查收款情况", Pos.toast());
     }
+
+    /** B5 rule: a stored-value card is paid only with its own queried balance; a card number changed after the query is not. */
+    @Test
+    public void b5AStoredValueCardChangedAfterTheQueryIsNotPaid() {
+        BackendStandIn backend = App.backend("b5czk");
+        SyConfirmationReceiptActivity pay = openPayment();
+        pay.onItemClick(null, null, 1);
+        App.settle();
+        ((EditText) pay.findViewById(R.id.edt_stored_value)).setText("A1");
+        Pos.click(pay.findViewById(R.id.tv_stored_btn));
+        App.settle();
+        assertEquals("A1", Pos.sent(backend, "whxwcrm/vip/get_czk_info", "czkCode"));
+        ((EditText) pay.findViewById(R.id.edt_stored_value)).setText("B2");
+        Pos.click(pay.findViewById(R.id.tv_confirm));
+        App.settle();
+        assertEquals("余额不足", Pos.toast());
+        Pos.click(pay.findViewById(R.id.tv_tijiao));
+        App.settle();
+        assertTrue(backend.requests("whxwpos/pos/update").isEmpty());
+    }
 }

@@ -3,6 +3,9 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Pos;
@@ -11,6 +14,8 @@ import com.galronex.f8laike.view.fragment.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyDepositListActivityTest {
@@ -24,5 +29,23 @@ public class SyDepositListActivityTest {
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("订金单列表") && texts.contains("单据编号：DJ0001") && texts.contains("订    金："));
         assertEquals("MD001", Pos.sent(backend, "whxwpos/pos/get_depositrecordlist", "shop_code"));
+    }
+
+    /** B17 search: a search by slip number after one by phone asks for that number alone. */
+    @Test
+    public void b17SearchByNumberAfterPhoneDropsThePhone() {
+        BackendStandIn backend = App.backend("b17");
+        HomeFragment home = Pos.cashier();
+        SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");
+        EditText search = screen.findViewById(R.id.edt_search);
+        search.setText("13912345678");
+        Pos.click(screen.findViewById(R.id.iv_search_btn));
+        App.settle();
+        search.setText("DJ0001");
+        Pos.click(screen.findViewById(R.id.iv_search_btn));
+        App.settle();
+        List<BackendStandIn.Request> sent = backend.requests("whxwpos/pos/get_depositrecordlist");
+        String body = sent.get(sent.size() - 1).body;
+        assertTrue(body, body.contains("DJ0001") && !body.contains("13912345678"));
     }
 }

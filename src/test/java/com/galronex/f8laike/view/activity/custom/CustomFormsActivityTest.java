@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.bean.CustomReportBean;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.activity.ReportScreens;
+import com.galronex.f8laike.view.activity.purchase.StoreTile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,5 +49,23 @@ public class CustomFormsActivityTest {
         ReportScreens.tap(main, "销售日报");
         assertEquals("报表未启用", ReportScreens.toast());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** N2 with a condition: the report's total is asked for with the same condition as its rows. */
+    @Test
+    public void theTotalIsAskedWithTheConfirmedCondition() {
+        MainActivity main = ReportScreens.main("n2");
+        CustomFormsActivity screen = ReportScreens.open(main, "销售日报", CustomFormsActivity.class);
+        screen.findViewById(R.id.top_right_iv).performClick();
+        Intent query = Shadows.shadowOf(screen).getNextStartedActivity();
+        CustomReportBean.DataBean.FilterBean shop = new CustomReportBean.DataBean.FilterBean();
+        shop.setZDDM("KHDM");
+        shop.setMRZ("S01");
+        ArrayList<CustomReportBean.DataBean.FilterBean> conditions = new ArrayList<>();
+        conditions.add(shop);
+        Shadows.shadowOf(screen).receiveResult(query, 200, new Intent().putParcelableArrayListExtra("custom_condition", conditions));
+        App.settle();
+        String total = ReportScreens.backend().requests("whxwreportnew/getreportbilltotal").get(0).body;
+        assertEquals("KHDM = 'S01'", StoreTile.part(total, "procparam"));
     }
 }

@@ -55,4 +55,30 @@ public class MemberRefundActivityTest {
         String payments = part(body, "payments");
         assertTrue(payments, payments.contains("\"pay_code\":\"01\"") && payments.contains("\"charge_money\":\"50\""));
     }
+
+    /** C4 rule: the refund amount may reach the refundable balance (120.50) but not pass it by a cent. */
+    @Test
+    public void c4_refundAboveTheRefundableBalanceIsRefused() {
+        BackendStandIn backend = App.backend("c3");
+        App.signIn();
+        SYBalanceStatementActivity balance = Ui.balanceScreen();
+        balance.findViewById(R.id.ll_recharge_refund).performClick();
+        MemberRefundActivity refund = App.follow(balance, MemberRefundActivity.class);
+
+        click(refund, "退款金额");
+        ((EditText) refund.findViewById(R.id.edt_price)).setText("120.51");
+        refund.findViewById(R.id.tv_yes).performClick();
+        assertEquals("请输入金额", toast());
+        ((EditText) refund.findViewById(R.id.edt_price)).setText("120.50");
+        refund.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+        click(refund, "退款方式");
+        click(refund, "现金");
+        refund.findViewById(R.id.tv_confirm).performClick();
+        App.settle();
+
+        List<BackendStandIn.Request> sent = backend.requests("whxwcrm/vip/refund");
+        assertEquals(1, sent.size());
+        assertEquals("120.50", part(sent.get(0).body, "money"));
+    }
 }

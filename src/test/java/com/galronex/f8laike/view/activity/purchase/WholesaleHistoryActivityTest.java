@@ -7,13 +7,19 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galronex.f8laike.entity.bean.WholesaleDetailBean;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.utils.DataManageUtils;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -46,5 +52,16 @@ public class WholesaleHistoryActivityTest {
         assertEquals("2026-12-07", StoreTile.part(accepted, "czrq"));
         assertEquals("验收成功", StoreTile.toast());
         assertEquals(2, StoreTile.backend.requests("whxwxwposdrp/stock/get_pfxhdpagelist").size());
+    }
+
+    /** Two lines of one goods in the same colour and size, both with an earlier amount, share one cell of the size grid. */
+    @Test
+    public void linesOfOneColourAndSizeShareAGridCell() {
+        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean goods = new Gson().fromJson("{\"spdm\":\"SP001\",\"sku\":["
+                + "{\"gg1mc\":\"白色\",\"gg2mc\":\"M\",\"ggwz2\":\"1\",\"sl\":2,\"sl_2\":1},"
+                + "{\"gg1mc\":\"白色\",\"gg2mc\":\"M\",\"ggwz2\":\"1\",\"sl\":3,\"sl_2\":1}]}",
+                WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.class);
+        List<List<Object>> grid = DataManageUtils.transformMiDetailData3(Collections.singletonList(goods)).get(0).getGoodsSkuDetails();
+        assertEquals("1/5", grid.get(1).get(1));
     }
 }
