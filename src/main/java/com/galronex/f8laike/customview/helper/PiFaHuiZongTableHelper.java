@@ -276,27 +276,7 @@ public class PiFaHuiZongTableHelper {
                             // is not changed. It copies the date range and adds SPDM to a freshly
                             // parsed conditions object.
                             if ("SP".equals(queryType)) {  //商品
-                                intent = new Intent(context, WholesaleReadActivity.class);
-                                AppConditionEntity appConditionEntity = new AppConditionEntity();
-                                appConditionEntity.setDateType(baseAppConditionEntity.getDateType());
-                                appConditionEntity.setStartDate(baseAppConditionEntity.getStartDate());
-                                appConditionEntity.setEndDate(baseAppConditionEntity.getEndDate());
-                                JSONObject jsonObject = JSONObject.parseObject(baseAppConditionEntity.getConditions());
-                                // parseObject yields null for missing conditions text, so an empty
-                                // object is used and SPDM is still the only filter added.
-                                if (jsonObject == null) {
-                                    jsonObject = new JSONObject();
-                                }
-                                jsonObject.put("SPDM", code);
-                                appConditionEntity.setConditions(jsonObject.toJSONString());
-                                intent.putExtra("queryType", queryType);
-                                intent.putExtra("queryValue", code);
-                                intent.putExtra("condition", appConditionEntity);
-                                // 添加权限数据
-                                if (permission != null) {
-                                    intent.putExtra("permission", permission);
-                                }
-                                intent.putExtra("GOOD_SPDM", code);
+                                intent = goodsReadIntent(context, baseAppConditionEntity, permission, queryType, code);
                             } else {
                                 // Any other query type passes the parent's condition unchanged and
                                 // the clicked pxdm as queryValue.
@@ -407,26 +387,7 @@ public class PiFaHuiZongTableHelper {
                                 // Goods queries open WholesaleReadActivity filtered by the goods
                                 // code; every other queryType opens PiFaHuiZongDetailActivity.
                                 if ("SP".equals(queryType)) {  //商品
-                                    Intent spIntent = new Intent(context, WholesaleReadActivity.class);
-                                    AppConditionEntity appConditionEntity = new AppConditionEntity();
-                                    appConditionEntity.setDateType(baseAppConditionEntity.getDateType());
-                                    appConditionEntity.setStartDate(baseAppConditionEntity.getStartDate());
-                                    appConditionEntity.setEndDate(baseAppConditionEntity.getEndDate());
-                                    JSONObject jsonObject = JSONObject.parseObject(baseAppConditionEntity.getConditions());
-                                    if (jsonObject == null) {
-                                        jsonObject = new JSONObject();
-                                    }
-                                    jsonObject.put("SPDM", code);
-                                    appConditionEntity.setConditions(jsonObject.toJSONString());
-                                    spIntent.putExtra("queryType", queryType);
-                                    spIntent.putExtra("queryValue", code);
-                                    spIntent.putExtra("condition", appConditionEntity);
-                                    // 添加权限数据
-                                    if (permission != null) {
-                                        spIntent.putExtra("permission", permission);
-                                    }
-                                    spIntent.putExtra("GOOD_SPDM", code);
-                                    context.startActivity(spIntent);
+                                    context.startActivity(goodsReadIntent(context, baseAppConditionEntity, permission, queryType, code));
                                     return;
                                 }
                                 Intent intent = new Intent(context, PiFaHuiZongDetailActivity.class);
@@ -454,5 +415,34 @@ public class PiFaHuiZongTableHelper {
 
             tableView.setTableData(newTableData);
         }
+    }
+
+    /**
+     * The goods wholesale page for one goods code, under the parent's date range and conditions.
+     */
+    private static Intent goodsReadIntent(Context context, AppConditionEntity baseAppConditionEntity, ChildrenDTO permission,
+                                          String queryType, String code) {
+        Intent intent = new Intent(context, WholesaleReadActivity.class);
+        AppConditionEntity appConditionEntity = new AppConditionEntity();
+        appConditionEntity.setDateType(baseAppConditionEntity.getDateType());
+        appConditionEntity.setStartDate(baseAppConditionEntity.getStartDate());
+        appConditionEntity.setEndDate(baseAppConditionEntity.getEndDate());
+        JSONObject jsonObject = JSONObject.parseObject(baseAppConditionEntity.getConditions());
+        // parseObject yields null for missing conditions text, so an empty object is used and
+        // SPDM is still the only filter added.
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        jsonObject.put("SPDM", code);
+        appConditionEntity.setConditions(jsonObject.toJSONString());
+        intent.putExtra("queryType", queryType);
+        intent.putExtra("queryValue", code);
+        intent.putExtra("condition", appConditionEntity);
+        // 添加权限数据
+        if (permission != null) {
+            intent.putExtra("permission", permission);
+        }
+        intent.putExtra("GOOD_SPDM", code);
+        return intent;
     }
 }
