@@ -406,15 +406,7 @@ public class PutOnRecordActivity extends XDBaseActivity<IRecordContract.View, Re
     }
 
     private void clear() {
-        if (type == 41) {
-            currentSelectList.clear();
-        } else if (type == 10) {
-            currentSelectList1.clear();
-        } else if (type == 36) {
-            currentSelectList2.clear();
-        } else if (type == 8) {
-            currentSelectList3.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {

@@ -624,15 +624,7 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
     }
 
     private void clear() {//单选
-        if (type == 41) {//所属渠道
-            currentSelectList.clear();
-        } else if (type == 44) {//供应商类别
-            currentSelectList1.clear();
-        } else if (type == 36) {
-            currentSelectList2.clear();
-        } else if (type == 8) {
-            currentSelectList3.clear();
-        }
+        currentTypeList().clear();
     }
 
     @Override

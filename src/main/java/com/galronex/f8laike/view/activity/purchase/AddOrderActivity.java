@@ -2404,17 +2404,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
     }
 
     private void clear() {
-        if (type == 3) {//供应商
-            currentSelectList.clear();
-        } else if (type == 37) {//订单类型
-            currentSelectList1.clear();
-        } else if (type == 4) {//仓库
-            currentSelectList2.clear();
-        } else if (type == 8) {//业务员
-            currentSelectList3.clear();
-        } else if (type == 41) {//渠道
-            currentSelectListQd.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {

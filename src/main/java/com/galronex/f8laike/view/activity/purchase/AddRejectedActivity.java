@@ -2975,18 +2975,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
      * Empties the selection of the active picker only.
      */
     private void clear() {
-
-        if (type == 3) {
-            currentSelectList.clear();
-        } else if (type == 46) {
-            currentSelectList1.clear();
-        } else if (type == 4) {
-            currentSelectList2.clear();
-        } else if (type == 8) {
-            currentSelectList3.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {

@@ -3372,21 +3372,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
      * 清除项
      */
     private void clear() {
-        if (type == 3) {
-            currentSelectList.clear();
-        } else if (type == 37) {
-            currentSelectList1.clear();
-        } else if (type == 4) {
-            currentSelectList2.clear();
-        } else if (type == 8) {
-            currentSelectList3.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 2) {
-            currentSelectListKh.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
