@@ -422,7 +422,10 @@ public class GoodsRecommendListActivity extends XDBaseActivity implements OnRefr
 
             @Override
             public void onFailure(Throwable e) {
-                baseHideLoading();
+                if (page > 1) {
+                    page -= 1;
+                }
+                showErrorType(1002);
             }
         });
     }
