@@ -287,7 +287,11 @@ public class MemberAddTakeActivity extends XDBaseActivity implements RadioGroup.
                         // pageCount 0, shows the empty view instead.
                         if (response != null && filterIndex <= response.getPageCount()) {
                             filterIndex++;
-                            resultAdapter.addData(response.getEntities());
+                            if (resultAdapter.getData() == resultList) {
+                                resultAdapter.addData(response.getEntities());
+                            } else {
+                                resultList.addAll(response.getEntities());
+                            }
                             refreshDataFinish();
                         } else {
                             if (filterIndex == 1) {
