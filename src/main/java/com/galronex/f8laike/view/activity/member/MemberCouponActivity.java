@@ -94,8 +94,8 @@ public class MemberCouponActivity extends XDBaseActivity {
         titles.add("已过期" + "(" + expiredCount + ")");
 
 
-        // The second argument tags each page: "1" pending, "2" used, "3" expired. Only coupon_type
-        // "1", "2" or "3" adds the pending page.
+        // The second argument tags each page: "1" pending, "2" used, "3" expired. Any other
+        // coupon_type gets an empty pending page, so pages stay in step with titles.
         List<Fragment> fragments = new ArrayList<>();
         if ("1".equals(coupon_type)) {
             fragments.add(MemberCouponListFragment.newInstance(datalist, "1"));
@@ -103,6 +103,8 @@ public class MemberCouponActivity extends XDBaseActivity {
             fragments.add(MemberCouponListFragment.newInstance(cash_list, "1"));
         } else if ("3".equals(coupon_type)) {
             fragments.add(MemberCouponListFragment.newInstance(discount_list, "1"));
+        } else {
+            fragments.add(MemberCouponListFragment.newInstance(new ArrayList<>(), "1"));
         }
         fragments.add(MemberCouponListFragment.newInstance(used_list, "2"));
         fragments.add(MemberCouponListFragment.newInstance(expired_list, "3"));
