@@ -217,6 +217,9 @@ public class MemberListActivity extends XDBaseActivity<IMemberContract.View, Mem
         // Passing false marks the refresh and load-more as failed rather than successful.
         binding.srRefresh.finishLoadMore(false);
         binding.srRefresh.finishRefresh(false);
+        if (page > 1) {
+            page -= 1;
+        }
         baseHideLoading();
     }
 
@@ -395,16 +398,17 @@ public class MemberListActivity extends XDBaseActivity<IMemberContract.View, Mem
             List<MemberListBean.ListBean> data = adapter.getData();
             if (data.size() > adapterPostions) {
                 MemberListBean.ListBean detailBean = data.get(adapterPostions);
-                // Menu position 0 opens the edit screen with the member code under "DM". Position
-                // 1 starts the card chain: checkCustomerCard, then showCheckCard, getCardStatus,
-                // showCardStatus and finally showSendCard.
-                if (position == 0) {
+                // The edit item (QX48) opens the edit screen with the member code under "DM". The
+                // send-card item (QX20) starts the card chain: checkCustomerCard, then showCheckCard,
+                // getCardStatus, showCardStatus and finally showSendCard.
+                String menuCode = swipeMenuCode(position);
+                if ("QX48".equals(menuCode)) {
 
                     Intent intent = new Intent(this, AddCustomerActivity.class);
                     intent.putExtra("DM", detailBean.getMemberCode());
                     launcher.launch(intent);
 
-                } else if (position == 1) {
+                } else if ("QX20".equals(menuCode)) {
                     mPresenter.checkCustomerCard(detailBean.getMemberCode());
 
                 }
@@ -444,6 +448,22 @@ public class MemberListActivity extends XDBaseActivity<IMemberContract.View, Mem
                 }
             }
         });
+    }
+
+    private String swipeMenuCode(int position) {
+        int index = 0;
+        if (buttonPermissions != null) {
+            for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO dto : buttonPermissions) {
+                String code = dto.getButtonCode();
+                if (("QX48".equals(code) || "QX20".equals(code)) && dto.isHasPermission()) {
+                    if (index == position) {
+                        return code;
+                    }
+                    index++;
+                }
+            }
+        }
+        return null;
     }
 
     /**
