@@ -101,7 +101,7 @@ public class MemberQueryActivity extends XDBaseActivity<IMemberContract.View, Me
         binding.tvDrawEnsure.setOnClickListener(this);
         binding.tvSearch.setOnClickListener(this);
         binding.refreshLayoutResult.setOnRefreshListener(this);
-        binding.refreshLayoutResult.setEnableLoadMore(false);
+        binding.refreshLayoutResult.setEnableLoadMore(true);
         binding.radiogroup.setOnCheckedChangeListener(this);
 
         binding.edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -373,7 +373,11 @@ public class MemberQueryActivity extends XDBaseActivity<IMemberContract.View, Me
                 }
             }
         }
-        resultAdapter.addData(bean.getEntities());
+        if (resultAdapter.getData() == resultList) {
+            resultAdapter.addData(bean.getEntities());
+        } else {
+            resultList.addAll(bean.getEntities());
+        }
     }
 
     @Override
@@ -482,7 +486,7 @@ public class MemberQueryActivity extends XDBaseActivity<IMemberContract.View, Me
 
     @Override
     public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
-
+        getList();
     }
 
     public void search() {
