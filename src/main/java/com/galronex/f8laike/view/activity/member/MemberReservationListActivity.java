@@ -225,8 +225,8 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
             }
         }
         binding.rvMemberList.setLayoutManager(new LinearLayoutManager(this));
-        // Runs for each row. The "修改" item is added before "发卡" in each pass over the permissions,
-        // and the menu click handler tells items apart only by their index in this menu.
+        // Runs for each row. Items are added in the order their permissions appear in the list,
+        // and the menu click handler maps an item's index back to its permission via getMenuCode.
         binding.rvMemberList.setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
             if (buttonPermissions != null) {
                 for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO dto3 : buttonPermissions) {
@@ -284,6 +284,9 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
      */
     @Override
     public void refreshDataError() {
+        if (page > 1) {
+            page--;
+        }
         binding.srRefresh.finishLoadMore(false);
         binding.srRefresh.finishRefresh(false);
         baseHideLoading();
@@ -493,13 +496,14 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
             if (data.size() > position) {
                 MemberListBean.ListBean listBean = data.get(position);
                 // direction is the item's index in the right menu, in the order the creator added
-                // the items.
-                if (direction == 0) {
+                // the items; getMenuCode maps it back to the permission that added the item.
+                String menuCode = getMenuCode(direction);
+                if ("QX48".equals(menuCode)) {
                     //修改
                     Intent intent = new Intent(this, AddCustomerActivity.class);
                     intent.putExtra("DM", listBean.getMemberCode());
                     launcher.launch(intent);
-                } else if (direction == 1) {
+                } else if ("QX20".equals(menuCode)) {
                     //发卡
                     mPresenter.checkCustomerCard(listBean.getMemberCode());
                 }
@@ -508,7 +512,7 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
         });
         // memberList is still null here. Data arrives through setNewData and addData.
         adapter = new MemberAdapter(memberList);
-        adapter.setEditMobile(true);
+        adapter.setEditMobile(isEditMobile);
         binding.rvMemberList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
@@ -770,6 +774,21 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
         return false;
     }
 
+    private String getMenuCode(int index) {
+        int i = 0;
+        if (buttonPermissions != null) {
+            for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO dto : buttonPermissions) {
+                if (("QX48".equals(dto.getButtonCode()) || "QX20".equals(dto.getButtonCode())) && dto.isHasPermission()) {
+                    if (i == index) {
+                        return dto.getButtonCode();
+                    }
+                    i++;
+                }
+            }
+        }
+        return "";
+    }
+
     private void initLauncher() {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
@@ -977,9 +996,9 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
         //组合json对象
         parentJsonObj.put("tActRecord", tActRecordObj);
         parentJsonObj.put("data", datas);
-        // isAll is taken from the checkbox state, not from the isAll field, which checkSendCoupon
-        // may have reset.
-        parentJsonObj.put("isAll", binding.cbMemberAll.isChecked() ? "1" : "0");
+        // isAll is taken from the isAll field, which checkSendCoupon resets once rows are changed
+        // by hand.
+        parentJsonObj.put("isAll", isAll);
         NetworkUtils.addYyTimeBatch(parentJsonObj, new NetworkUtils.ApiCallback<ReturnVisitResultBatchBean>() {
 
             @Override
