@@ -110,6 +110,7 @@ public class MemberReturnRecordActivity extends XDBaseActivity implements OnRefr
                         // stop paging, so one more request is needed to find the end.
                         if (page == 1) {
                             adapter.setEmptyView(R.layout.base_empty);
+                            binding.srRefresh.finishRefresh();
                         } else {
                             binding.srRefresh.finishLoadMoreWithNoMoreData();
                         }
@@ -119,6 +120,13 @@ public class MemberReturnRecordActivity extends XDBaseActivity implements OnRefr
 
             @Override
             public void onFailure(Throwable e) {
+                baseHideLoading();
+                if (page == 1) {
+                    binding.srRefresh.finishRefresh(false);
+                } else {
+                    page -= 1;
+                    binding.srRefresh.finishLoadMore(false);
+                }
 
             }
         });
@@ -153,7 +161,9 @@ public class MemberReturnRecordActivity extends XDBaseActivity implements OnRefr
                     RecyclerView rv_return_icon = helper.getView(R.id.rv_return_icon);
                     // Three columns, so up to three pictures fit on one row.
                     rv_return_icon.setLayoutManager(new GridLayoutManager(MemberReturnRecordActivity.this, 3));
-                    rv_return_icon.addItemDecoration(new GridSpacingItemDecoration(MemberReturnRecordActivity.this, 3, 12));
+                    if (rv_return_icon.getItemDecorationCount() == 0) {
+                        rv_return_icon.addItemDecoration(new GridSpacingItemDecoration(MemberReturnRecordActivity.this, 3, 12));
+                    }
 
                     BaseQuickAdapter<String, BaseViewHolder> hfIconAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hf_icon, iconList) {
                         @Override
@@ -174,6 +184,8 @@ public class MemberReturnRecordActivity extends XDBaseActivity implements OnRefr
                         }
                     });
                     rv_return_icon.setAdapter(hfIconAdapter);
+                } else {
+                    ((RecyclerView) helper.getView(R.id.rv_return_icon)).setAdapter(null);
                 }
 
             }
@@ -191,6 +203,7 @@ public class MemberReturnRecordActivity extends XDBaseActivity implements OnRefr
         binding.srRefresh.resetNoMoreData();
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         getData();
     }
