@@ -180,6 +180,11 @@ public class MemberTakeSettingActivity extends XDBaseActivity implements OnRefre
             @Override
             public void onFailure(Throwable e) {
                 baseHideLoading();
+                if (page == 1) {
+                    binding.srRefresh.finishRefresh(false);
+                } else {
+                    binding.srRefresh.finishLoadMore(false);
+                }
             }
         });
     }
