@@ -394,11 +394,12 @@ public class MemberTransferChildActivity extends XDBaseActivity implements OnRef
                 baseHideLoading();
                 LogUtils.json(e);
                 // A failed first page clears the list and shows the empty view, not the no-network
-                // view. A failed later page only fails the load-more.
+                // view. A failed later page fails the load-more and steps the page number back.
                 if (index == 1) {
                     clearList();
                     showErrorType(1001);
                 } else {
+                    index -= 1;
                     refreshDataError();
                 }
             }
