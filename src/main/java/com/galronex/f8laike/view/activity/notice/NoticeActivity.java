@@ -434,6 +434,13 @@ public class NoticeActivity extends XDBaseActivity<INoticeContract.View, NoticeP
                 boolean checkNotice = checkNotice(vipItem.getTitle(), "0");
                 if (!checkNotice) {
                     itemList.add(vipItem);
+                } else {
+                    for (NoticeItemBean item : itemList) {
+                        if (item.getTitle().equals(vipItem.getTitle())) {
+                            item.setNum(dataBean.getNum());
+                            break;
+                        }
+                    }
                 }
             }
         }
@@ -445,10 +452,11 @@ public class NoticeActivity extends XDBaseActivity<INoticeContract.View, NoticeP
      */
     private void checkList() {
         // With a saved selection, the list is put into the saved order. Each item then takes its
-        // saved selected flag, and unselected items are removed.
+        // saved selected flag (items not saved stay selected), and unselected items are removed.
         if (editList.size() > 0) {//有选择过消息，
             itemList = sortList(itemList, editList);
             for (NoticeItemBean item : itemList) {
+                item.setSlt(true);
                 for (NoticeItemBean itemEdit : editList) {
                     if (item.getTitle().equals(itemEdit.getTitle())) {
                         boolean slt = itemEdit.isSlt();
