@@ -339,11 +339,15 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
             edtDiscountMax.setText(maxStr);
         }
 
-        // One try covers all three values. If an earlier parse fails, the later ones keep their
-        // defaults. For example, a non-numeric byzd2 leaves clerkType at 0.
+        // Sex and status share one try; if it fails, status keeps its default. clerkType is
+        // parsed on its own, so it does not depend on byzd2.
         try {
             this.sex = clerk.getDyxb();
             status = Integer.parseInt(clerk.getByzd2());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             clerkType = Integer.parseInt(clerk.getDylx());
         } catch (Exception e) {
             e.printStackTrace();
@@ -536,7 +540,11 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
         // showErrorType(1001), which does nothing here.
         if (model != null && filterIndex <= model.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(model.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(model.getEntities());
+            } else {
+                resultList.addAll(model.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -570,6 +578,7 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
 
     @Override
     public void refreshDataError() {
+        if (!binding.drawerLayout.isDrawerOpen(Gravity.END)) isDrawer = false;
         binding.srCondition.finishLoadMore(false);
         binding.srCondition.finishRefresh(false);
     }
@@ -737,6 +746,7 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
     }
 
     private boolean isDrawer = false;
+    private final List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
 
     @Override
     public void onClick(View view) {
@@ -749,6 +759,8 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
                 if (isDrawer) return;
                 isDrawer = true;
                 type = 41;
+                drawerBackup.clear();
+                drawerBackup.addAll(currentSelectListQd);
                 // The channel list is unfiltered, and any earlier keyword is dropped.
                 currentConditions = "{}";
                 onRefresh(binding.srCondition);
@@ -763,6 +775,8 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
                 currentConditions = "{\"XZDM\":\"SD\",\"QDDM\":\"" + qdCode + "\"}";
                 isDrawer = true;
                 type = 2;
+                drawerBackup.clear();
+                drawerBackup.addAll(currentSelectListSd);
                 onRefresh(binding.srCondition);
                 break;
             case R.id.tv_search:
@@ -770,9 +784,11 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
                 break;
             case R.id.tv_draw_cancel:
                 isDrawer = false;
-                // Cancel empties the current type's selection and does not restore an earlier one.
-                // tvQd/tvSd keep their text.
+                // Cancel restores the selection held when the drawer was opened. tvQd/tvSd keep
+                // their text.
                 clear();
+                if (type == 41) currentSelectListQd.addAll(drawerBackup);
+                else if (type == 2) currentSelectListSd.addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -782,7 +798,7 @@ public class AddHeadClerkActivity extends XDBaseActivity<IClerkContract.View, Cl
                         binding.tvQd.setText(dto.getName());
                         // A different channel invalidates the shop, because shops are filtered by
                         // channel. Picking the same channel keeps the shop.
-                        if (!qdCode.equals(dto.getCode())) {
+                        if (!TextUtils.equals(qdCode, dto.getCode())) {
                             qdCode = dto.getCode();
                             binding.tvSd.setText("");
                             currentSelectListSd.clear();
