@@ -346,6 +346,7 @@ public class EditHeadCooperationActivity extends XDBaseActivity<IClerkContract.V
                     cooper1.setDianyuanmx_sdmc(dataBean.getKhmc());
                     currentSelectList.add(cooper1);
                 }
+                dataBeans = null;
             }
             for (CommonFilterEntity.EntitiesDTO friendShop : entity.getEntities()) {
                 CooperEntity.DataDX.Cooper cooper = new CooperEntity.DataDX.Cooper();
