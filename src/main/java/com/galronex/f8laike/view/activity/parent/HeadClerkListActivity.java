@@ -119,6 +119,9 @@ public class HeadClerkListActivity extends XDBaseActivity<IClerkContract.View, C
      * Returns the flag of the first entry with this button code, or false when no entry has it.
      */
     private boolean getButtonPermission(String modify) {
+        if (permission == null) {
+            return false;
+        }
         List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> list = permission.getButtonPermissions();
         for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO dto : list) {
             if (dto.getButtonCode().equals(modify)) {
