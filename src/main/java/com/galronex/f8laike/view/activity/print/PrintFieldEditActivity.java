@@ -176,6 +176,10 @@ public class PrintFieldEditActivity extends XDBaseActivity {
             llBindContent.setVisibility(View.VISIBLE);
             llTextSettings.setVisibility(View.VISIBLE);
             llBarcodeSettings.setVisibility(View.GONE);
+            selectedBindField = "";
+            selectedFieldName = "";
+            tvBindValue.setText("");
+            updateAlignMarginUI(rbAlignCenter.isChecked());
         } else {
             llTitleRow.setVisibility(View.GONE);
             rgContentType.setVisibility(View.GONE);
@@ -629,7 +633,7 @@ public class PrintFieldEditActivity extends XDBaseActivity {
         // bottom margin is sent as 0. An empty or unparsable margin becomes 1.
         int leftMargin = isCenter ? 0 : parseIntSafe(etLeftMargin.getText().toString().trim(), 1);
         int bottomMargin = isCenter ? parseIntSafe(etBottomMargin.getText().toString().trim(), 1) : 0;
-        int barcodeHeight = parseIntSafe(etBarcodeHeight.getText().toString().trim(), 50);
+        int barcodeHeight = parseIntSafe(etBarcodeHeight.getText().toString().trim(), "QRCODE".equals(selectedBarcodeFormat) ? 4 : 50);
         String barcodeFormat = isBarcode ? selectedBarcodeFormat : "";
         // A size of 0 means no font size is set. On load, sizes of 0 or less show as an empty
         // field.
