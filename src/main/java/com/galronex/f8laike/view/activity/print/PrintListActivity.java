@@ -1478,8 +1478,8 @@ public class PrintListActivity extends XDBaseActivity {
                             // Messages that mention close or port are turned into one reconnect
                             // message, and any other error is rethrown unchanged. Either way the
                             // whole run ends and later items are not printed.
-                            // printLabelWithTemplateFields logs its own exceptions, so only errors
-                            // from printDefaultLabel arrive here.
+                            // Errors from both printLabelWithTemplateFields and printDefaultLabel
+                            // arrive here.
                             if (msg != null && (msg.toLowerCase().contains("close") || 
                                 msg.toLowerCase().contains("closed") ||
                                 msg.toLowerCase().contains("port"))) {
@@ -2025,6 +2025,7 @@ public class PrintListActivity extends XDBaseActivity {
 
         } catch (Exception e) {
             LogUtils.e("模板字段打印失败", e);
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
@@ -2539,12 +2540,12 @@ public class PrintListActivity extends XDBaseActivity {
         }
         
         // Rows merge when goods, colour and size codes all match, and their counts are added.
-        // Existing rows must have non-null codes, because equals is called on them.
+        // Null codes are compared safely.
         boolean exists = false;
         for (PrintItem existItem : printItemList) {
-            if (existItem.getGoodsCode().equals(item.getGoodsCode())
-                    && existItem.getColorCode().equals(item.getColorCode())
-                    && existItem.getSizeCode().equals(item.getSizeCode())) {
+            if (TextUtils.equals(existItem.getGoodsCode(), item.getGoodsCode())
+                    && TextUtils.equals(existItem.getColorCode(), item.getColorCode())
+                    && TextUtils.equals(existItem.getSizeCode(), item.getSizeCode())) {
                 existItem.setPrintCount(existItem.getPrintCount() + item.getPrintCount());
                 exists = true;
                 break;
