@@ -840,6 +840,9 @@ public class TemplateEditActivity extends XDBaseActivity {
         
         // 保存新模板前，先复制当前显示的打印项列表
         final List<PrintField> fieldsToCopy = new java.util.ArrayList<>(adapter.getData());
+        template.setWidth(width);
+        template.setHeight(height);
+        template.setInterval(interval);
         
         baseShowLoading("保存中...");
         
@@ -850,7 +853,7 @@ public class TemplateEditActivity extends XDBaseActivity {
                 if (entity != null && entity.getStatus() == 1) {
                     setResult(RESULT_OK);
                     // 获取新建的模板ID后，复制打印项（不关闭界面，继续使用新模板）
-                    loadTemplateIdByName(newTemplateName, fieldsToCopy, null);
+                    loadTemplateIdByName(newTemplateName, fieldsToCopy, () -> loadTemplateData());
                 } else {
                     baseHideLoading();
                     ToastUtils.showShort(entity != null ? entity.getMessage() : "复制失败");
@@ -1141,6 +1144,10 @@ public class TemplateEditActivity extends XDBaseActivity {
         dataJson.put("printerModel", template != null && template.getPrinterModel() != null ? template.getPrinterModel() : "");
         dataJson.put("isDefault", template != null && template.getIsDefault() != null ? template.getIsDefault() : "0");
         dataJson.put("shopCode", UserManager.getSYUserShopCode());
+
+        template.setWidth(width);
+        template.setHeight(height);
+        template.setInterval(interval);
 
         baseShowLoading("保存中...");
         NetworkUtils.addBluetoothPrintTemplate(dataJson.toJSONString(), new NetworkUtils.ApiCallback<FormNullEntity>() {
