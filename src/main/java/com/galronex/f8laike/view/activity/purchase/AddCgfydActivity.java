@@ -113,6 +113,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
     List<CommonFilterEntity.EntitiesDTO> currentSelectListYwy = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     private QueryConditionFilterAdapter resultAdapter;
+    private final List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private String djbh;
     private int viewType = 0; //0-浏览，1-新增，2-编辑
     private String jzr;
@@ -364,6 +365,11 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                 // Each opening starts on the first tab with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup.clear();
+                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
+                if (selectList != null) {
+                    drawerSelectBackup.addAll(selectList);
+                }
             }
 
             @Override
@@ -562,13 +568,14 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                 }
             }
         }
-        // Deleted rows are appended to entities itself, so one loop serialises them together with
-        // the live rows.
+        // Deleted rows are appended to a copy of entities, so one loop serialises them together
+        // with the live rows.
+        List<SaleCollectDetailBean.DataBean.XhskdmxBean> allRows = new ArrayList<>(entities);
         if (deleteList.size() > 0) {
-            entities.addAll(deleteList);
+            allRows.addAll(deleteList);
         }
 
-        for (SaleCollectDetailBean.DataBean.XhskdmxBean xhskdmxBean : entities) {
+        for (SaleCollectDetailBean.DataBean.XhskdmxBean xhskdmxBean : allRows) {
             JSONObject jsonObjectDetail = new JSONObject();
             jsonObjectDetail.put("je", xhskdmxBean.getJe());
             jsonObjectDetail.put("kmdm", xhskdmxBean.getKmdm());
@@ -706,7 +713,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> documentPermission =
                             PermissionUtil.getDocumentPermission("MSA92");
                     if (documentPermission == null) {
-                        return;
+                        documentPermission = new ArrayList<>();
                     }
                     draftList = new ArrayList<>();
                     recordList = new ArrayList<>();
@@ -1407,7 +1414,11 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
             // no more data. A null entity on page 1 goes to showErrorType(1001).
             if (entity != null && filterIndex <= entity.getPageCount()) {
                 filterIndex = filterIndex + 1;
-                resultAdapter.addData(entity.getEntities());
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(entity.getEntities());
+                } else {
+                    resultList.addAll(entity.getEntities());
+                }
             } else {
                 if (filterIndex == 1) {
                     showErrorType(1001);
@@ -1514,6 +1525,17 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
         } else if (type == 41) {
             currentSelectListQd.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentSelectList() {
+        if (type == 3) {
+            return currentSelectListQdkh;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        }
+        return null;
     }
 
     /**
@@ -1632,11 +1654,14 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                     if (currentSelectListQd.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entitiesDTO.getName());
-                        // A different channel blanks the supplier and salesperson texts, since
-                        // both are filtered by channel.
+                        // A different channel clears the supplier and salesperson, since both
+                        // are filtered by channel.
                         if (!qdCode.equals(entitiesDTO.getCode())) { //选择一个新的渠道清除掉渠道下面的数据
                             headerBinding.tvQdKh.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListQdkh.clear();
+                            currentSelectListYwy.clear();
+                            khdm = "";
                         }
                         qdCode = entitiesDTO.getCode();
 
@@ -1649,6 +1674,10 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
             case R.id.tv_draw_cancel: {
                 isDrawer = false;
                 clear();
+                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
+                if (selectList != null) {
+                    selectList.addAll(drawerSelectBackup);
+                }
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             }
@@ -1682,6 +1711,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                     return;
                 }
                 String bz = headerBinding.tvNote.getText().toString();
+                bzPosition = -1;
                 showMyDialog(bz);
                 break;
             }
@@ -1716,6 +1746,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
 
                 onRefresh(binding.srCondition);
