@@ -186,6 +186,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
     private int viewType = 0;//0是普通查看模式，1是新建模式,2是编辑模式
     private boolean isEdit = true;//是否可编辑
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
@@ -417,6 +418,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 // Each opening starts on the full list with an empty search box.
+                drawerBackup = new ArrayList<>(currentTypeList());
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
             }
@@ -628,7 +630,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
             getList();
         }
         // ERP type 1 offers the JJ, SJ, BZJJ and BZSJ keys; any other type offers JJ1, JJ2 and
-        // BZJJ only. Keys are matched ignoring case but stored as received.
+        // BZJJ only. Keys are matched ignoring case and stored upper-cased.
         int type = UserManager.getErpType();
         if (entities != null && entities.size() > 0) {
             for (int i = 0; i < entities.size(); i++) {
@@ -640,7 +642,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                         case "JJ2":
                         case "BZJJ":
                             KeyValueEntity keyValueEntity = new KeyValueEntity();
-                            keyValueEntity.setKey(paramName);
+                            keyValueEntity.setKey(paramName.toUpperCase());
                             keyValueEntity.setValue(paramDisplay);
                             keyValues.add(keyValueEntity);
                             break;
@@ -658,7 +660,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                         case "BZJJ":
                         case "BZSJ":
                             KeyValueEntity keyValueEntity = new KeyValueEntity();
-                            keyValueEntity.setKey(paramName);
+                            keyValueEntity.setKey(paramName.toUpperCase());
                             keyValueEntity.setValue(paramDisplay);
                             keyValues.add(keyValueEntity);
                     }
@@ -712,7 +714,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                         }
                     }
                 }
-                double discount = Double.parseDouble(zk);
+                double discount = TextUtils.isEmpty(zk) ? 1 : Double.parseDouble(zk);
                 headerBinding.tvDiscount.setText(NumberUtils.fromat2(discount) + "");
                 // jgsd goes through getXdjg, and the result is read as a keyValues position. An
                 // unknown jgsd keeps the previous xdjg; an invalid position shows jgsd itself.
@@ -1011,7 +1013,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                         MatchListBean.RjStatus status = dataBean.getStatus();
                         List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> buttonPermissions = PermissionUtil.getDocumentPermission("MSA509");
                         if (buttonPermissions == null) {
-                            return;
+                            buttonPermissions = new ArrayList<>();
                         }
                         // draftList gets 验收, 修改 and 删除 for the granted codes QX57, QX48 and QX11;
                         // recordList gets 反审 for QX72. Accepted documents show recordList, and all
@@ -1590,6 +1592,10 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                     .collect(Collectors.toList());
             List<Object> sizeRow = goodsSkuDetails.get(0);
             sizeRow.addAll(sizeStrings);
+        } else {
+            List<String> sizeStrings = new ArrayList<>(ggwz2Map.keySet());
+            Collections.sort(sizeStrings, (a, c) -> ggwz2Map.get(a).compareTo(ggwz2Map.get(c)));
+            goodsSkuDetails.get(0).addAll(sizeStrings);
         }
         for (SyGoodsDetailEntity.DataBean dataBean : list) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfoList = dataBean.getSizeinfo();
@@ -1658,14 +1664,17 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                 } else {
                     //未选中的尺码从明细集合中移除
                     Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator();
-                    // A size left at zero drops its SKU from mList. In new mode it is simply
-                    // removed. In edit mode, a SKU still marked inserting is removed too, and any
+                    // A size left at zero drops its SKU from mList. In new mode, whose SKUs are
+                    // uploaded as they are added, it also leaves its row and is queued in
+                    // deleteList. In edit mode, a SKU still marked inserting is removed too, and any
                     // other is also queued in deleteList so the next upload deletes it on the
                     // server.
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = iterator.next();
                         if (skuBean.getSpdm().equals(goodsCode) && skuBean.getGg1dm().equals(bean.getGg1dm()) && skuBean.getGg2dm().equals(bean.getGg2dm())) {
                             if (viewType == 1) {//新建只删除
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(skuBean.getState())) {//插入数据的删除只做数据删除，不需要保存删除数据的历史
@@ -1995,6 +2004,8 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                         if (isFromScan) {
                             soundPool.play(soundFailed, 1f, 1f, 0, 0, 1f);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2165,9 +2176,9 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                 //保存铺货类型到adpter用于样式展示
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(entity);
+                    if (index == 1) setTopDetail(entity);
                 } else {
-                    setTopDetail(entity);
+                    if (index == 1) setTopDetail(entity);
                     setBottomDetail(entity);
                 }
             }
@@ -2332,10 +2343,9 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
 
             currentSelectListCk.add(ckEntity);
             headerBinding.tvCk.setText(record.getCkmc());
-            // byzd12 must parse as a double. It is shown with fromat1, while other discount paths
-            // use fromat2.
-            double zk = Double.parseDouble(record.getByzd12());
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(zk));
+            // An empty byzd12 shows blank; otherwise it must parse as a double. It is shown with
+            // fromat1, while other discount paths use fromat2.
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
             String ygmc = record.getYgmc();
             String ygdm = record.getYgdm();
             if (!TextUtils.isEmpty(ygmc) && !TextUtils.isEmpty(ygdm)) {
@@ -2406,7 +2416,11 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
         }
         if (commonFilterEntity != null && filterIndex <= commonFilterEntity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(commonFilterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(commonFilterEntity.getEntities());
+            } else {
+                resultList.addAll(commonFilterEntity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2437,7 +2451,11 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                 entitiesDTO.setName(data.getLxmc());
                 list.add(entitiesDTO);
             }
-            resultAdapter.addData(list);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(list);
+            } else {
+                resultList.addAll(list);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2599,6 +2617,14 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
         } else if (type == 4) {//仓库
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 3) return currentSelectListQdck;
+        if (type == 8) return currentSelectListYwy;
+        if (type == 41) return currentSelectListQd;
+        if (type == 46) return currentSelectListType;
+        return currentSelectListCk;
     }
 
     @Override
@@ -2876,6 +2902,13 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                 }
 
                 adapter.remove(bean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (bean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(bean.getSpdm());
                 // Here the style count becomes the number of rows left.
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
 
@@ -2973,6 +3006,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -3143,6 +3177,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -3172,10 +3207,15 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entitiesDTO.getName());
                         // A different channel clears the supplier, salesperson and warehouse
-                        // labels and every price entry's selected mark. The selection lists
-                        // themselves are left as they are.
+                        // labels and every price entry's selected mark. The matching selection
+                        // lists and codes are emptied too.
                         if (!qdCode.equals(entitiesDTO.getCode())) {
                             qdCode = entitiesDTO.getCode();
+                            currentSelectListQdck.clear();
+                            currentSelectListYwy.clear();
+                            currentSelectListCk.clear();
+                            sddm = "";
+                            ckdm = "";
                             for (KeyValueEntity keyValueEntity : keyValues) {
                                 keyValueEntity.setSelected(false);
                             }
