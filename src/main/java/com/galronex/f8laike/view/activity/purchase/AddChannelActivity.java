@@ -106,6 +106,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -263,6 +264,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
     private int viewType = 0;
     private boolean isEdit = true;
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
     String currentConditions = "{}";
 
     private int docStatusPosition = -1;
@@ -360,6 +362,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 // 抽屉完全打开时回调
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -589,7 +592,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                 case "SJ4":
                 case "BZSJ":
                     KeyValueEntity entity = new KeyValueEntity();
-                    entity.setKey(name);
+                    entity.setKey(name.toUpperCase());
                     entity.setValue(displayName);
                     keyValues.add(entity);
                     break;
@@ -665,6 +668,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                 if (!sjqdCode.equals(sjqd)) {
                     headerBinding.tvCk.setText("");
                     headerBinding.tvYwy.setText("");
+                    currentSelectListYwy.clear();
                 }
                 sjqdCode = sjqd;
                 if (!isGetSjqd) {
@@ -952,7 +956,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> listSY = PermissionUtil.getDocumentPermission(isMd ? "MSA5008" : "MSA71");
 
                     if (listSY == null) {
-                        return;
+                        listSY = new ArrayList<>();
                     }
                     // Kept as fields so refreshStatusLayout can swap the menu after a status
                     // change.
@@ -1227,8 +1231,9 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
     /**
      * Applies the size popup's counts to one goods row. It caches the edited entity by goods code,
      * zeroes the row's quantity and amount, and rebuilds them from scratch. Sizes with a count
-     * above zero add or keep a SKU. Sizes at zero remove the matching SKU from mList. In new mode
-     * the SKU is simply dropped. In edit mode a SKU that was never uploaded (STATE_INS) is
+     * above zero add or keep a SKU. Sizes at zero remove the matching SKU from mList. In new mode,
+     * whose SKUs are uploaded as they are added, the SKU also leaves the row and goes to
+     * deleteList. In edit mode a SKU that was never uploaded (STATE_INS) is
      * dropped, and any other goes to deleteList so the next update sends it as a deletion.
      */
     private void editBottomData(SyGoodsDetailEntity entity, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean miDetail) {
@@ -1269,6 +1274,18 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                     .collect(Collectors.toList());
             List<Object> headList = goodsSkuDetails.get(0);
             headList.addAll(sortedKeys);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(map.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, Integer>>() {
+                @Override
+                public int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+                    return a.getValue().compareTo(b.getValue());
+                }
+            });
+            List<Object> headList = goodsSkuDetails.get(0);
+            for (Map.Entry<String, Integer> entry : entries) {
+                headList.add(entry.getKey());
+            }
         }
 
         for (SyGoodsDetailEntity.DataBean dataBean : data) {
@@ -1338,6 +1355,8 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean listSkuBean = it.next();
                         if (listSkuBean.getSpdm().equals(skuCode) && listSkuBean.getGg1dm().equals(sizeinfoBean.getGg1dm()) && listSkuBean.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(listSkuBean, adapter);
+                                deleteList.add(listSkuBean);
                                 it.remove();
                                 continue;
                             }
@@ -1645,6 +1664,8 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -1788,9 +1809,9 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(data);
+                    if (index == 1) setTopDetail(data);
                 } else {
-                    setTopDetail(data);
+                    if (index == 1) setTopDetail(data);
                     setBottomDetail(data);
                 }
             }
@@ -2138,7 +2159,11 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
 
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2192,7 +2217,11 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                 dto.setName(ty.getLxmc());
                 list.add(dto);
             }
-            resultAdapter.addData(list);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(list);
+            } else {
+                resultList.addAll(list);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2381,6 +2410,25 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
         } else if (type == 2) {
             currentSelectListXjkh.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 401) {
+            return currentSelectListKhck;
+        } else if (type == 2) {
+            return currentSelectListXjkh;
+        }
+        return null;
     }
 
 
@@ -2810,6 +2858,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
         ckDto.setName(ckmc);
         ckDto.setCode(ckdm);
         ckDto.setCheck(true);
+        currentSelectListCk.clear();
         currentSelectListCk.add(ckDto);
         headerBinding.tvCk.setText(ckmc);
 
@@ -2817,6 +2866,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
         qdDto.setName(qdmc);
         qdDto.setCode(qdCode);
         qdDto.setCheck(true);
+        currentSelectListQd.clear();
         currentSelectListQd.add(qdDto);
         headerBinding.tvQd.setText(qdmc);
 
@@ -2832,6 +2882,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
             ywyDto.setName(ygmc);
             ywyDto.setCode(ygdm);
             ywyDto.setCheck(true);
+            currentSelectListYwy.clear();
             currentSelectListYwy.add(ywyDto);
         }
 
@@ -3012,6 +3063,13 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                 }
 
                 adapter.remove(data);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (data.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(data.getSpdm());
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
                 break;
@@ -3228,6 +3286,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -3261,6 +3320,8 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                             headerBinding.tvQdCk.setText("");
                             headerBinding.tvXjkh.setText("");
                             headerBinding.tvKhck.setText("");
+                            currentSelectListXjkh.clear();
+                            currentSelectListKhck.clear();
                         }
                         //设置新的请求
                         qdCode = dto.getCode();
