@@ -153,6 +153,7 @@ public class AddChannelAllotActivity
     private int viewType = 0;
     private boolean isEdit = true;
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
     private QueryConditionFilterAdapter resultAdapter;
     String currentConditions = "{}";
     int filterIndex = 1;
@@ -471,6 +472,7 @@ public class AddChannelAllotActivity
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 // Opening the drawer resets it to the all-entries tab and clears the search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -628,7 +630,7 @@ public class AddChannelAllotActivity
                 String displayName = displayNameEntities.get(i).getParamDisplay();
                 String paramName = displayNameEntities.get(i).getParamName();
                 // Only SJ1 to SJ4 and BZSJ become price options; other parameter names are
-                // ignored. Matching ignores case, but the stored key keeps its case.
+                // ignored. Matching ignores case, and the stored key is upper case.
                 switch (paramName.toUpperCase()) {
                     case "SJ1":
                     case "SJ2":
@@ -636,7 +638,7 @@ public class AddChannelAllotActivity
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(paramName);
+                        entity.setKey(paramName.toUpperCase());
                         entity.setValue(displayName);
                         keyValues.add(entity);
                         break;
@@ -739,15 +741,15 @@ public class AddChannelAllotActivity
     private String getDetail() {
         JSONArray array = new JSONArray();
         List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> mainList = adapter.getData();
-        // Skus removed in the size popup are appended back onto their own row with state deleting,
-        // so the server receives them together with that row. deleteList itself is emptied only in
-        // updateResult.
+        // Skus removed in the size popup are marked deleting and appended onto their own row unless
+        // already there, so the server receives them together with that row. deleteList itself is
+        // emptied only in updateResult.
         if (deleteList.size() > 0) {
             LogUtils.i("有删除明细===" + deleteList.size());
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : deleteList) {
                 skuBean.setState(STATE_DEL);
                 for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean dataBean : mainList) {
-                    if (dataBean.getSpdm().equals(skuBean.getSpdm())) {
+                    if (dataBean.getSpdm().equals(skuBean.getSpdm()) && !dataBean.getSku().contains(skuBean)) {
                         dataBean.getSku().add(skuBean);
                     }
                 }
@@ -937,7 +939,7 @@ public class AddChannelAllotActivity
                 ChannelAllotListBean.RjStatus status = channelAllotListBean.getRjStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permission = PermissionUtil.getDocumentPermission("MSA151");
                 if (permission == null) {
-                    return;
+                    permission = new ArrayList<>();
                 }
                 // The menus come from button permissions: QX18, QX48 and QX11 for a draft, and
                 // QX63, QX62 and QX72 for an accepted document. initMorePopup matches the labels
@@ -1762,6 +1764,8 @@ public class AddChannelAllotActivity
                         if(playSound){
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -1961,9 +1965,9 @@ public class AddChannelAllotActivity
                 refreshStatusLayout(bean);
             }else{
                 WholesaleDetailBean.DataBeanX.RecordBean record = bean.getData().getRecord();
-                if (record != null) {
+                if (record != null && index == 1) {
                     djbh = record.getDjbh();
-                    String qdCode = record.getQddm();
+                    qdCode = record.getQddm();
                     qdmc = record.getQdmc();
                     DocumentMainBean mainBeanQD = getMainBean(MAIN_QD);
                     setMainItem(mainBeanQD, qdmc, qdCode);
@@ -2154,7 +2158,11 @@ public class AddChannelAllotActivity
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
             List<CommonFilterEntity.EntitiesDTO> entityList = entity.getEntities();
-            resultAdapter.addData(entityList);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entityList);
+            } else {
+                resultList.addAll(entityList);
+            }
         } else {
             if(filterIndex == 1){
                 showErrorType(1001);
@@ -2210,7 +2218,11 @@ public class AddChannelAllotActivity
                entitiesDTO.setName(type.getLxmc());
                entityList.add(entitiesDTO);
            }
-           resultAdapter.addData(entityList);
+           if (resultAdapter.getData() == resultList) {
+               resultAdapter.addData(entityList);
+           } else {
+               resultList.addAll(entityList);
+           }
        } else {
             if(filterIndex == 1){
                 showErrorType(1001);
@@ -2411,7 +2423,7 @@ public class AddChannelAllotActivity
                 }
             }
         }
-        // Sorting by stream needs API 24; below that the header row keeps only its label. Sizes
+        // Sorting by stream needs API 24; below that the entries are sorted by hand. Sizes
         // are ordered by ggwz2, so M with 2 and S with 1 give the header 颜色尺码, S, M. A size name
         // seen twice keeps one entry, with the last ggwz2 seen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -2420,6 +2432,12 @@ public class AddChannelAllotActivity
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             goodsSkuDetails.get(0).addAll(keysByValue);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(map.entrySet());
+            Collections.sort(entries, (a, b) -> a.getValue().compareTo(b.getValue()));
+            for (Map.Entry<String, Integer> e : entries) {
+                goodsSkuDetails.get(0).add(e.getKey());
+            }
         }
         for (SyGoodsDetailEntity.DataBean item : itemList) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfo = item.getSizeinfo();
@@ -2478,10 +2496,13 @@ public class AddChannelAllotActivity
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean next = iterator.next();
                         //判断是哪个商品哪一列(尺码)，删除
                         if (next.getSpdm().equals(spdm) && next.getGg1dm().equals(info.getGg1dm()) && next.getGg2dm().equals(info.getGg2dm())) {
-                            // On a new document the sku is simply dropped. On an existing one,
+                            // On a new document, whose skus are uploaded as they are added, the
+                            // sku leaves its row and goes to deleteList. On an existing one,
                             // inserted skus are dropped and the others go to deleteList, so
                             // getDetail sends them as deleting.
                             if (viewType == 1) {
+                                dataBean.getSku().remove(next);
+                                deleteList.add(next);
                                 iterator.remove();
                                 continue;
                             }
@@ -2628,6 +2649,23 @@ public class AddChannelAllotActivity
         } else if (type == 4) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 47) {
+            return currentSelectListDrck;
+        } else if (type == 477) {
+            return currentSelectListDcck;
+        } else if (type == 4) {
+            return currentSelectListCk;
+        }
+        return null;
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -2914,6 +2952,9 @@ public class AddChannelAllotActivity
                     main.remove();  // Use iterator's remove method to safely remove elements
                 }
             }
+            for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean row : adapter.getData()) {
+                row.getSku().removeAll(deleteList);
+            }
             deleteList.clear();
         }
         adapter.notifyDataSetChanged();
@@ -3031,6 +3072,13 @@ public class AddChannelAllotActivity
                     }
                 }
                 adapter.remove(dto);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dto.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dto.getSpdm());
                 priceTempList.remove(dto);
                 // Here the kind count is the number of remaining rows, whereas showTotalNumAndJe
                 // counts only rows with a quantity above 0.
@@ -3155,6 +3203,7 @@ public class AddChannelAllotActivity
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -3196,6 +3245,7 @@ public class AddChannelAllotActivity
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
