@@ -173,6 +173,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
     private boolean isEdit = true;
     private ActivityResultLauncher<Intent> launcher;
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
 
     public static final String KEY_TITLE = "key_title";
     public static final String KEY_IS_CONTINUOUS = "key_continuous_scan";
@@ -485,6 +486,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 // The drawer always opens on the full list with an empty search field.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -712,7 +714,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                 case "SJ3":
                 case "SJ4":
                     KeyValueEntity keyValueEntity = new KeyValueEntity();
-                    keyValueEntity.setKey(paramName);
+                    keyValueEntity.setKey(paramName.toUpperCase());
                     keyValueEntity.setValue(paramDisplay);
                     keyValues.add(keyValueEntity);
                     break;
@@ -767,10 +769,11 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
 
             String code = data.getSjqd();
             // A different sjqd makes the shown tvCk and tvYwy stale, so their text is blanked.
-            // currentSelectListCk and currentSelectListYwy are not cleared here.
+            // currentSelectListYwy is cleared too; currentSelectListCk is not cleared here.
             if (!sjqdCode.equals(code)) {
                 headerBinding.tvCk.setText("");
                 headerBinding.tvYwy.setText("");
+                currentSelectListYwy.clear();
             }
 
 
@@ -1061,6 +1064,8 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                 RjStatus rjStatus = docStatusList.get(docStatusPosition).getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> buttonPermissions = PermissionUtil.getDocumentPermission("MSA73");
                 if (buttonPermissions == null) {
+                    adapter.addHeaderView(headerBinding.getRoot());
+                    adapter.notifyDataSetChanged();
                     return;
                 }
 
@@ -1214,7 +1219,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                             }
                         });
 
-                    } else if (buttonName1.equals(event)) {
+                    } else if (event.equals(buttonName1)) {
                         DialogUtil.showConfirmDialog(AddChannelNoticeActivity.this, "温馨提示", "该单据是否真的" + buttonName1 + "吗?", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1225,7 +1230,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                             }
                         });
 
-                    } else if (buttonName2.equals(event)) {
+                    } else if (event.equals(buttonName2)) {
                         DialogUtil.showConfirmDialog(AddChannelNoticeActivity.this, "温馨提示", "该单据是否真的" + buttonName2 + "吗?", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1499,6 +1504,10 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> columnName2 = xxmap.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue()).map(Map.Entry::getKey).collect(Collectors.toList());
             goodsSkuDetails.get(0).addAll(columnName2);
+        } else {
+            List<String> columnName2 = new ArrayList<>(xxmap.keySet());
+            Collections.sort(columnName2, (a, c) -> xxmap.get(a).compareTo(xxmap.get(c)));
+            goodsSkuDetails.get(0).addAll(columnName2);
         }
 
         for (SyGoodsDetailEntity.DataBean detailBean : list) {
@@ -1572,6 +1581,8 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                         if (skuBean.getSpdm().equals(code) && skuBean.getGg1dm().equals(sizeinfoBean.getGg1dm()) && skuBean.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
                             //新增时直接移除，编辑时记录删除明细
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                             } else {
                                 // In edit mode, a row added during this session (STATE_INS) was
@@ -2025,6 +2036,8 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2155,7 +2168,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
             } else {
                 //主信息
                 WholesaleDetailBean.DataBeanX.RecordBean recordBean = data.getRecord();
-                if (recordBean != null) {
+                if (recordBean != null && index == 1) {
                     rq = recordBean.getRq();
                     //所属客户
                     khmc = recordBean.getQdckmc();
@@ -2410,7 +2423,11 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         if (filterEntity != null && filterIndex <= filterEntity.getPageCount()) {
             filterIndex++;
             List<CommonFilterEntity.EntitiesDTO> entitiesDTOS = filterEntity.getEntities();
-            resultAdapter.addData(entitiesDTOS);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entitiesDTOS);
+            } else {
+                resultList.addAll(entitiesDTOS);
+            }
         } else if (filterIndex == 1) {//代表是第一次获取数据
             showErrorType(1001);
         } else {
@@ -2472,7 +2489,11 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                 entitiesDTOS.add(entitiesDTO);
             }
 
-            resultAdapter.addData(entitiesDTOS);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entitiesDTOS);
+            } else {
+                resultList.addAll(entitiesDTOS);
+            }
 
         } else if (filterIndex == 1) {//代表是第一次获取数据
             showErrorType(1001);
@@ -2727,6 +2748,21 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return null;
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -2904,6 +2940,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
             isDrawer = true;
 
             type = 41;
+            currentConditions = "{}";
 
             onRefresh(binding.srCondition);
         } else if (viewId == R.id.tv_search) {
@@ -2911,6 +2948,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         } else if (viewId == R.id.tv_draw_cancel) {
             isDrawer = false;
             clear();
+            if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
             binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else if (viewId == R.id.tv_draw_ensure) {
             if (type == 4) {
@@ -3210,6 +3248,13 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                     }
                 }
                 adapter.remove(dataBean);
+                Iterator<SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");//调用方法，不直接从列表里面获取数据
 
                 //自动保存
