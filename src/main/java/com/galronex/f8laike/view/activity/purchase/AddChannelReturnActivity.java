@@ -148,6 +148,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
     private boolean isEdit = true;
     //是否筛选弹窗
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
     //制单人
     private String jzr;
     private String djbh;
@@ -384,6 +385,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 // Each time the drawer opens it shows the full list with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -582,7 +584,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
             for (int f = 0; f < data.size(); f++) {
                 String price = data.get(f).getParamDisplay();
                 String name = data.get(f).getParamName();
-                // Names are matched case-insensitively, but the key keeps the received case.
+                // Names are matched case-insensitively, and the key is stored upper-cased.
                 // getJgxd compares exact upper-case names.
                 String upperText = name.toUpperCase();
                 switch (upperText) {
@@ -592,7 +594,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity keyValueEntity = new KeyValueEntity();
-                        keyValueEntity.setKey(name);
+                        keyValueEntity.setKey(upperText);
                         keyValueEntity.setValue(price);
                         keyValues.add(keyValueEntity);
                         break;
@@ -888,7 +890,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                 ChannelListBean.RjStatus status = rejectedDocDataBean.getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permission = PermissionUtil.getDocumentPermission(isMd ? "MSA5009" : "MSA72");
                 if (permission == null) {
-                    return;
+                    permission = new ArrayList<>();
                 }
                 // Draft actions come from QX59 (发出), QX48 (修改) and QX11 (删除). Sent-state actions
                 // come from QX57 (验收) and QX72 (反审). A button appears only when its permission is
@@ -1262,6 +1264,10 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
             // size name, so a size chosen under several colours appears as a single column.
             List<String> sortedKeys = map.entrySet().stream().sorted(Map.Entry.comparingByValue()).map(Map.Entry::getKey).collect(Collectors.toList());
             goodsSkuDetails.get(0).addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(map.keySet());
+            Collections.sort(sortedKeys, (a, c) -> map.get(a).compareTo(map.get(c)));
+            goodsSkuDetails.get(0).addAll(sortedKeys);
         }
         //添加List明细
         for (SyGoodsDetailEntity.DataBean dataBean : data) {
@@ -1317,8 +1323,9 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                     // be a parseable number.
                     selectBean.setJe(Double.parseDouble(selectBean.getDj()) * selectBean.getSl());
                 } else {
-                    // A size with quantity 0 is removed from mList. In a new document it is just
-                    // dropped. Otherwise a row still marked inserting was never saved and is
+                    // A size with quantity 0 is removed from mList. In a new document, whose rows
+                    // are uploaded as they are added, it also leaves its row and is queued in
+                    // deleteList. Otherwise a row still marked inserting was never saved and is
                     // dropped too, while a saved row is queued in deleteList so the next upload
                     // can delete it on the server.
                     for (Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator(); iterator.hasNext(); ) {
@@ -1326,6 +1333,8 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean mi = iterator.next();
                         if (mi.getSpdm().equals(goodCode) && mi.getGg1dm().equals(item.getGg1dm()) && mi.getGg2dm().equals(item.getGg2dm())) {
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(mi, adapter);
+                                deleteList.add(mi);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(mi.getState())) {
@@ -1728,6 +1737,8 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                         if (isSoundFailure) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -1849,7 +1860,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                 refreshStatusLayout(rejectedDetailBean);
             } else {
                 WholesaleDetailBean.DataBeanX.RecordBean recordBean = rejectedDetailBean.getData().getRecord();
-                if (recordBean != null) {
+                if (recordBean != null && index == 1) {
                     //单据时间
                     rq = recordBean.getRq();
                     khmc = recordBean.getQdckmc();
@@ -1898,7 +1909,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                     headerBinding.tvCk.setText(recordBean.getCkmc());
                     //折扣
                     String discount = recordBean.getByzd12();
-                    headerBinding.tvDiscount.setText(NumberUtils.fromat2(Double.parseDouble(discount)));
+                    headerBinding.tvDiscount.setText(TextUtils.isEmpty(discount) ? "" : NumberUtils.fromat2(Double.parseDouble(discount)));
                     khdm = recordBean.getShift_in_shop_code();
                     LogUtils.i("客户代码======" + khdm);
                     //设置业务员
@@ -2054,7 +2065,11 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
         // in the no-more-data state.
         if (storeEntity != null && filterIndex <= storeEntity.getPageCount()) {
             filterIndex = filterIndex + 1;
-            resultAdapter.addData(storeEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(storeEntity.getEntities());
+            } else {
+                resultList.addAll(storeEntity.getEntities());
+            }
         } else {
             // An empty or missing result on page 1 is reported as an error type. On later pages it
             // only means there is no more data.
@@ -2111,7 +2126,11 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                 newType.setName(type.getLxmc());
                 typeList.add(newType);
             }
-            resultAdapter.addData(typeList);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(typeList);
+            } else {
+                resultList.addAll(typeList);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2153,6 +2172,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
         if (docStatusList != null && docStatusList.size() > docStatusPosition) {
             ChannelListBean.DataBean rejectedDocDataBean = docStatusList.get(docStatusPosition);
             intent.putExtra("DOC_STATUS_POSITION", docStatusPosition);
+            intent.putExtra("IS_MDDOC", isMd);
             intent.putExtra("djbh", rejectedDocDataBean.getRecord_code());
             intent.putExtra("jzr", rejectedDocDataBean.getZdr());
             intent.putExtra("type", 0);
@@ -2271,6 +2291,21 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
         } else if (type == 43) {
             currentSelectListType.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return null;
     }
 
     @Override
@@ -2577,6 +2612,13 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                     }
                 }
                 adapter.remove(wholesaleList);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (wholesaleList.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(wholesaleList.getSpdm());
                 // The style count shown here is the number of remaining goods rows.
                 headerBinding.tvStoreKs.setText("" + adapter.getData().size());
                 //自动保存
@@ -2753,6 +2795,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -2909,6 +2952,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2942,6 +2986,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
                             }
                             headerBinding.tvQdCk.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListYwy.clear();
                         }
                         qdCode = wholesaleChannelBean.getCode();
                         mPresenter.getQudaoInfo(qdCode);
