@@ -153,6 +153,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
     private TextView producerTv;
     private boolean isEdit = true;
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
     String currentConditions = "{}";
     /**
      * filterIndex pages the drawer list and index pages the detail list; both start at 1.
@@ -376,6 +377,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
 
             @Override
             public void onDrawerOpened(View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
             }
@@ -570,7 +572,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                     case "BZJJ":
                     case "BZSJ":
                         KeyValueEntity valueEntity = new KeyValueEntity();
-                        valueEntity.setKey(paramName);
+                        valueEntity.setKey(paramName.toUpperCase());
                         valueEntity.setValue(paramDisplay1);
                         keyValues.add(valueEntity);
                         break;
@@ -772,7 +774,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                 MatchListBean.RjStatus status = docStatusList.get(docStatusPosition).getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permissions =
                         PermissionUtil.getDocumentPermission("MSA141");
-                if (permissions == null) return;
+                if (permissions == null) permissions = new ArrayList<>();
                 draftList = new ArrayList<>();
                 recordList = new ArrayList<>();
                 for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO permission : permissions) {
@@ -1097,6 +1099,10 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             newData.get(0).addAll(sizeCodeList);
+        } else {
+            List<String> sizeCodeList = new ArrayList<>(codeSizeMap.keySet());
+            Collections.sort(sizeCodeList, (a, c) -> codeSizeMap.get(a).compareTo(codeSizeMap.get(c)));
+            newData.get(0).addAll(sizeCodeList);
         }
         for (SyGoodsDetailEntity.DataBean goodsDetail : datas) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfo = goodsDetail.getSizeinfo();
@@ -1121,13 +1127,14 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                         bean.setGg1dm(sizeBean.getGg1dm());
                         bean.setGg2mc(sizeBean.getGg2mc());
                         bean.setGg2dm(sizeBean.getGg2dm());
-                        bean.setJe(goodsLockTab.getJe());
+                        bean.setJe(Double.parseDouble(goodsLockTab.getDj()) * sizeBean.getSelectCount());
                         bean.setDj(goodsLockTab.getDj());
                         bean.setBzj(goodsLockTab.getBzj());
                         bean.setCkj(goodsLockTab.getCkj());
                         bean.setZk(goodsLockTab.getZk());
                         bean.setIsbh(goodsLockTab.getIsbh());
                         mList.add(bean);
+                        if (adapter.getData() != mList) adapter.addData(bean);
                     }
                     int sl = sizeBean.getSelectCount();
                     int indexColor = goodsLockTab.getColorRowIndex(colorCode);
@@ -1628,6 +1635,8 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                         hideLoading();
                         if (isScan)
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);//播放失败声音
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -1745,7 +1754,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
             if ("1".equals(key)) {
                 refreshStatusLayout(wholesaleDetailEntity);
             } else {
-                setTopDetail(wholesaleDetailEntity);
+                if (index == 1) setTopDetail(wholesaleDetailEntity);
                 setBottomDetail(wholesaleDetailEntity);
             }
 
@@ -1795,7 +1804,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
             if (headerBinding.llStoreTotal != null) {
                 headerBinding.llStoreTotal.setVisibility(View.VISIBLE);
                 headerBinding.llGoodsSwitch.setVisibility(View.VISIBLE);
-                headerBinding.tvStoreJe.setText(NumberUtils.fromatDouble2(totalJe));
+                headerBinding.tvStoreJe.setText(showPricePermission ? NumberUtils.fromatDouble2(totalJe) : "*");
                 headerBinding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
                 headerBinding.tvStoreKs.setText(stm_store_shift_record.getKxs() + "");
             }
@@ -1908,7 +1917,11 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
         if (data != null && filterIndex <= data.getPageCount()) {
             filterIndex++;
             List<CommonFilterEntity.EntitiesDTO> entities = data.getEntities();
-            resultAdapter.addData(entities);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entities);
+            } else {
+                resultList.addAll(entities);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -1934,7 +1947,11 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                 entitiesDTO.setName(type.getLxmc());
                 entities.add(entitiesDTO);
             }
-            resultAdapter.addData(entities);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entities);
+            } else {
+                resultList.addAll(entities);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2113,6 +2130,19 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
         } else if (type == 4) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 37) {
+            return currentSelectListType;
+        } else if (type == 4) {
+            return currentSelectListCk;
+        }
+        return null;
     }
 
     /**
@@ -2300,7 +2330,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                         totalNum -= 1;
                         totalJe -= total;
                         headerBinding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
-                        headerBinding.tvStoreJe.setText(NumberUtils.fromatDouble2(totalJe));
+                        headerBinding.tvStoreJe.setText(showPricePermission ? NumberUtils.fromatDouble2(totalJe) : "*");
                         autoUpdata();
                     }
                     break;
@@ -2314,7 +2344,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                     totalNum += 1;
                     totalJe += total;
                     headerBinding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
-                    headerBinding.tvStoreJe.setText(NumberUtils.fromatDouble2(totalJe));
+                    headerBinding.tvStoreJe.setText(showPricePermission ? NumberUtils.fromatDouble2(totalJe) : "*");
                     autoUpdata();
                     break;
                 case R.id.img_delete:
@@ -2519,6 +2549,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                 if (checkListSize()) return;
                 if (isDrawer) return;
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -2542,9 +2573,11 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                 search();
                 break;
             case R.id.tv_draw_cancel:
-                // Cancel clears only the pending selection of the current type.
+                // Cancel drops the pending selection of the current type and puts back the one held
+                // when the drawer opened.
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
 
                 break;
@@ -2575,6 +2608,9 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                             }
                             headerBinding.tvCk.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListCk.clear();
+                            currentSelectListYwy.clear();
+                            ckdm = "";
                         }
                         qdCode = qd.getCode();
                     }
