@@ -187,6 +187,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
     private int viewType=0; // 0表示查看 不能编辑  1表示 新建 2表示编辑
     private  boolean isEdit=true;   // 默认所有可以编辑  true  表示编辑   false表示不编辑
     private  boolean isDrawer=false;  //默认关闭的侧滑 true 表示打开
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup=new ArrayList<>();
     /**
      * JSON conditions for the drawer filter request. search() merges KeyWords into it. The
      * warehouse and salesperson pickers replace it with a QDDM condition, and the adjustment type
@@ -431,6 +432,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
             }
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup=currentTypeList()==null?new ArrayList<>():new ArrayList<>(currentTypeList());
                 // Each drawer opening starts on the full list tab with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -625,7 +627,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
         if (docStatusList != null && docStatusList.size() > docStatusPosition) {
             MatchListBean.DataBean item = docStatusList.get(docStatusPosition);
             intent.putExtra("DOC_STATUS_POSITION", docStatusPosition);
-            intent.putExtra("IS_MDDOC", true);
+            intent.putExtra("IS_MDDOC", isMdKctz);
             intent.putExtra("djbh", item.getDjbh());
             intent.putExtra("jzr", item.getZdr());
             intent.putExtra("type", 0);
@@ -662,7 +664,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                     case "BZJJ":
                     case "BZSJ":
                         entity = new KeyValueEntity();
-                        entity.setKey(paramName);
+                        entity.setKey(paramName.toUpperCase());
                         entity.setValue(paramDisplay);
                         keyValues.add(entity);
                         break;
@@ -723,6 +725,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                     itemDto.setName(ygmc);
                     itemDto.setCode(ygdm);
                     itemDto.setCheck(true);
+                    currentSelectListYwy.clear();
                     currentSelectListYwy.add(itemDto);
                 }
 
@@ -1210,6 +1213,10 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             //获取到尺码
+            firstEntityList.addAll(names);
+        } else {
+            List<String> names = new ArrayList<>(mapSizeInfo.keySet());
+            Collections.sort(names, (a, c) -> mapSizeInfo.get(a).compareTo(mapSizeInfo.get(c)));
             firstEntityList.addAll(names);
         }
 
@@ -1709,6 +1716,8 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                         if (isScan){
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm=false;
+                        isAutoSave=false;
                         return;
                     }
                 }
@@ -1938,7 +1947,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
             if ("1".equals(operation)){ //刷新按钮 表头状态
                 refreshStatusLayout(detailEntity);
             }else{
-                setTopDetail(detailEntity);
+                if (index==1) setTopDetail(detailEntity);
                 setBottomDetail(detailEntity);
             }
         }
@@ -2063,7 +2072,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
             currentSelectListCk.add(newdto1);
             headerBinding.tvCk.setText(recordBean.getCkmc());
             // Discount is shown with two decimals and kept in "discount" for the share text.
-            discount = NumberUtils.format2(Double.parseDouble(recordBean.getByzd12()));
+            discount = TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.format2(Double.parseDouble(recordBean.getByzd12()));
             headerBinding.tvDiscount.setText(discount);
             ygmc = recordBean.getYgmc();
             String ygdm = recordBean.getYgdm();
@@ -2137,7 +2146,11 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
             List<CommonFilterEntity.EntitiesDTO> list=commonFilterEntity.getEntities();
             LogUtils.i(type+"======="+list.size());
             filterIndex++;
-            resultAdapter.addData(list);
+            if (resultAdapter.getData()==resultList){
+                resultAdapter.addData(list);
+            }else{
+                resultList.addAll(list);
+            }
         }else{
             // An empty first page clears isDrawer through showErrorType, so the picker can be
             // tapped again.
@@ -2201,7 +2214,11 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                 itemBean.setName(type.getLxmc());
                 newlist.add(itemBean);
             }
-            resultAdapter.addData(newlist);
+            if (resultAdapter.getData()==resultList){
+                resultAdapter.addData(newlist);
+            }else{
+                resultList.addAll(newlist);
+            }
         }else{
             if (filterIndex==1){
                 showErrorType(1001);
@@ -2299,6 +2316,21 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
         }else if (type==56){
             currentTzlxType.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList(){
+        if (type==8){
+            return currentSelectListYwy;
+        }else if(type==41){
+            return currentSelectListQd;
+        }else if(type==37){
+            return currentSelectListType;
+        }else if(type==4){
+            return currentSelectListCk;
+        }else if (type==56){
+            return currentTzlxType;
+        }
+        return null;
     }
 
     @Override
@@ -2452,6 +2484,13 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                     }
                 }
                 adapter.remove(selectBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (selectBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(selectBean.getSpdm());
                 //需要计算数量  和 商品种类
                 headerBinding.tvStoreKs.setText(""+adapter.getData().size());
                 autoUpdata();
@@ -2618,6 +2657,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                     return;
                 }
                 isDrawer=true;
+                currentConditions="{}";
                 type=41;
                 onRefresh(binding.srCondition);
                 break;
@@ -2720,6 +2760,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
             case R.id.tv_draw_cancel:
                 isDrawer=false;
                 clear();
+                if (currentTypeList()!=null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2748,6 +2789,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                                 keyValueEntity.setSelected(false);
                             }
                             headerBinding.tvCk.setText("");
+                            currentSelectListCk.clear();
                         }
                         qdCode=newdto.getCode();
                     }
