@@ -184,6 +184,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
     private String djbh = "";
     private boolean isEdit = true;
     private boolean isDrawer = false;//是否开启抽屉
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
     /**
      * JSON text of drawer filter conditions. It is reset for each drawer type, and search() adds
      * KeyWords to it.
@@ -483,6 +484,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 // Every opening starts on the full list tab with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -797,7 +799,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                         // Later code indexes keyValues assuming the order BZSJ, SJ1, SJ2, SJ3,
                         // SJ4.
                         valueEntity = new KeyValueEntity();
-                        valueEntity.setKey(key);
+                        valueEntity.setKey(key.toUpperCase());
                         valueEntity.setValue(value);
                         keyValues.add(valueEntity);
                         break;
@@ -864,6 +866,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
             entitiesDTO.setName(ywymc);
             entitiesDTO.setCode(data.getYgdm());
             entitiesDTO.setCheck(true);
+            currentSelectListYwy.clear();
             currentSelectListYwy.add(entitiesDTO);
         } else {
             currentSelectListYwy.clear();
@@ -1044,8 +1047,8 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                 ChannelNoticeListBean.DataBean dataBean = docStatusList.get(docStatusPosition);
                 ChannelNoticeListBean.RjStatus status = dataBean.getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> documentPermissions = PermissionUtil.getDocumentPermission("MSA95");
-                // Returning here also skips the settlement-method load at the end of this method.
-                if (documentPermissions == null) return;
+                // Without permission data the menus stay empty.
+                if (documentPermissions == null) documentPermissions = new ArrayList<>();
                 draftList = new ArrayList<>();
                 sendList = new ArrayList<>();
                 recordList = new ArrayList<>();
@@ -1428,6 +1431,10 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                     .collect(Collectors.toList());
             List<String> aa = (List) list.get(0);
             aa.addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(map.keySet());
+            Collections.sort(sortedKeys, (a, c) -> map.get(a).compareTo(map.get(c)));
+            title.addAll(sortedKeys);
         }
         for (SyGoodsDetailEntity.DataBean dataBean : data) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeInfo = dataBean.getSizeinfo();
@@ -1490,9 +1497,11 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                         if (skusBean.getSpdm().equals(spdm)
                                 && skusBean.getGg1dm().equals(sizeInfoBean.getGg1dm())
                                 && skusBean.getGg2dm().equals(sizeInfoBean.getGg2dm())) {
-                            // A new document has nothing on the server, so dropped sizes just
-                            // leave mList.
+                            // A new document uploads its SKUs as they are added, so a dropped
+                            // size also leaves its goods row and is queued in deleteList.
                             if (viewType == 1) { //新增单据直接删除
+                                waitBean.getSku().remove(skusBean);
+                                deleteList.add(skusBean);
                                 iterator.remove();
                             } else {
                                 // Inserting rows were never sent, so they are dropped locally.
@@ -1899,12 +1908,14 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
     @Override
     public void showGoodsPriceList(SyShowPriceListEntity entity, boolean flag) {
         if (entity != null) {
-            List<SyShowPriceListEntity.DataBean> data1 = entity.getData();
+            List<SyShowPriceListEntity.DataBean> data1 = entity.getData() == null ? new ArrayList<>() : entity.getData();
             for (SyShowPriceListEntity.DataBean bean : data1) {
                 if (TextUtils.isEmpty(bean.getGg1_dm()) || TextUtils.isEmpty(bean.getGg2_dm())) {
                     showToast("条码无效");
                     hideLoading();
                     if (flag) soundPool.play(soundFailed, 1, 1, 0, 0, 1);
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 }
             }
@@ -2019,7 +2030,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                 refreshStatusLayout(entity);
             } else {
                 WholesaleDetailBean.DataBeanX.RecordBean recordBean = entity.getData().getRecord();
-                if (recordBean != null) {
+                if (recordBean != null && index == 1) {
                     rq = recordBean.getRq();
                     khmc = recordBean.getQdckmc();
                     ywy = recordBean.getJsdymc();
@@ -2228,7 +2239,11 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
         }
         if (entity != null && filterIndex <= entity.getPageCount()) {//加载条件页码
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2382,7 +2397,11 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                 entitiesDTO.setName(type.getLxmc());
                 list.add(entitiesDTO);
             }
-            resultAdapter.addData(list);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(list);
+            } else {
+                resultList.addAll(list);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2493,6 +2512,21 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
         } else if (this.type == 400) {
             currentSelectListMember.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (this.type == 8) {
+            return currentSelectListYwy;
+        } else if (this.type == 41) {
+            return currentSelectListQd;
+        } else if (this.type == 2) {
+            return currentSelectListSd;
+        } else if (this.type == 9) {
+            return currentSelectListDy;
+        } else if (this.type == 400) {
+            return currentSelectListMember;
+        }
+        return null;
     }
 
     @Override
@@ -2752,7 +2786,11 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                     memberList.add(entitiesDTO);
                 }
                 LogUtils.i(memberList.size() + "============");
-                resultAdapter.addData(memberList);
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(memberList);
+                } else {
+                    resultList.addAll(memberList);
+                }
             } else {
                 if (filterIndex == 1) {
                     showErrorType(1001);
@@ -2865,6 +2903,11 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                         binding.llGoodsSwitch.setVisibility(View.GONE);
                     }
                 }
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (bean.getSpdm().equals(skuIterator.next().getSpdm())) skuIterator.remove();
+                }
+                goodCarMap.remove(bean.getSpdm());
                 adapter.remove(bean);
                 binding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
@@ -2994,7 +3037,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                     baseShowToast("请先选择渠道");
                     return;
                 }
-                currentConditions = "{\"QDDM\":\"" + qdmdm + "\"}";
+                currentConditions = "{\"QDDM\":\"" + qdCode + "\"}";
                 isDrawer = true;
                 onRefresh(binding.srCondition);
                 break;
@@ -3033,6 +3076,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
             case R.id.tv_draw_cancel://取消抽屉
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure://确认选择筛选条件
@@ -3056,6 +3100,10 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                             binding.tvSd.setText("");
                             binding.tvDy.setText("");
                             binding.tvYwy.setText("");
+                            currentSelectListSd.clear();
+                            currentSelectListDy.clear();
+                            currentSelectListYwy.clear();
+                            sdCode = "";
                         }
                         qdCode = entitiesDTO.getCode();
                     }
