@@ -161,6 +161,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
     private boolean isEdit = true;
     private BaseQuickAdapter eventAdapter;
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
     private ArrayList<ChannelNoticeListBean.DataBean> docStatusList;
     private ChannelNoticeListBean.DataBean dataBean;
     private String jzr;
@@ -352,6 +353,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 // Each opening starts on the full list with an empty search.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -685,7 +687,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(paramName);
+                        entity.setKey(paramName.toUpperCase());
                         entity.setValue(display);
                         keyValues.add(entity);
                     default:
@@ -932,9 +934,8 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                 ChannelNoticeListBean.RjStatus status = docStatusList.get(docStatusPosition).getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permissions = PermissionUtil.getDocumentPermission("MSA94");
                 if (permissions == null) {
-                    // Without permission data, this also skips the settlement type request at the
-                    // end of the method.
-                    return;
+                    // Without permission data the menus stay empty.
+                    permissions = new ArrayList<>();
                 }
                 // Action lists per document state: draft, accepted (sent) and recorded. Each entry
                 // appears only if its permission is granted.
@@ -1304,6 +1305,10 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> scGroup = tempMap.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue()).map(Map.Entry::getKey).collect(Collectors.toList());
             skuTit.addAll(scGroup);
+        } else {
+            List<String> scGroup = new ArrayList<>(tempMap.keySet());
+            Collections.sort(scGroup, (a, c) -> tempMap.get(a).compareTo(tempMap.get(c)));
+            skuTit.addAll(scGroup);
         }
         for (SyGoodsDetailEntity.DataBean data : currentData) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeInfo = data.getSizeinfo();
@@ -1363,6 +1368,8 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean nowBean = iterator.next();
                         if (nowBean.getSpdm().equals(spdm) && nowBean.getGg1dm().equals(sizeInfoBean.getGg1dm()) && nowBean.getGg2dm().equals(sizeInfoBean.getGg2dm())) {
                             if (viewType == 1) {
+                                selectBean.getSku().remove(nowBean);
+                                deleteList.add(nowBean);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(nowBean.getState())) {
@@ -1812,6 +1819,8 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                         if (isSM) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2037,7 +2046,11 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                     list.add(bean1);
                 }
                 LogUtils.i(list.size() + "============");
-                resultAdapter.addData(list);
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(list);
+                } else {
+                    resultList.addAll(list);
+                }
             } else {
                 if (filterIndex == 1) {
                     showErrorType(1001);
@@ -2123,6 +2136,21 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
         } else if (type == 400) {//会员
             currentSelectListMember.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 8) {//业务员
+            return currentSelectListYwy;
+        } else if (type == 41) {//渠道
+            return currentSelectListQd;
+        } else if (type == 2) {//商店
+            return currentSelectListSd;
+        } else if (type == 9) {
+            return currentSelectListDy;
+        } else if (type == 400) {//会员
+            return currentSelectListMember;
+        }
+        return null;
     }
 
     @Override
@@ -2316,8 +2344,8 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                     baseShowToast("请先选择渠道");
                     return;
                 }
-                // The salesperson query is filtered by the displayed channel text.
-                currentConditions = "{\"QDDM\":\"" + qd + "\"}";
+                // The salesperson query is filtered by the chosen channel code.
+                currentConditions = "{\"QDDM\":\"" + qdCode + "\"}";
                 isDrawer = true;
                 onRefresh(binding.srCondition);
                 break;
@@ -2475,6 +2503,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_search:
@@ -2499,6 +2528,10 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                             binding.tvSd.setText("");
                             binding.tvDy.setText("");
                             binding.tvYwy.setText("");
+                            currentSelectListSd.clear();
+                            currentSelectListDy.clear();
+                            currentSelectListYwy.clear();
+                            sdCode = "";
                         }
                         qdCode = bean.getCode();
                     }
@@ -2574,7 +2607,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                 refreshStatusLayout(bean);
             } else {
                 WholesaleDetailBean.DataBeanX.RecordBean recordBean = bean.getData().getRecord();
-                if (recordBean != null) {
+                if (recordBean != null && index == 1) {
                     rq = recordBean.getRq();
                     khmc = recordBean.getQdckmc();
                     ywy = recordBean.getJsdymc();
@@ -2796,7 +2829,11 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
         // rows and the fourth reports no more data.
         if (bean != null && filterIndex <= bean.getPageCount()) {
             filterIndex = filterIndex + 1;
-            resultAdapter.addData(bean.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(bean.getEntities());
+            } else {
+                resultList.addAll(bean.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2944,7 +2981,11 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                 bean1.setName(entries.getLxmc());
                 list.add(bean1);
             }
-            resultAdapter.addData(list);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(list);
+            } else {
+                resultList.addAll(list);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -3041,6 +3082,13 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                     }
                 }
                 adapter.remove(bean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (bean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(bean.getSpdm());
                 binding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
                 break;
