@@ -188,6 +188,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
     List<CommonFilterEntity.EntitiesDTO> currentSelectListFzxx = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
 
     private BaseQuickAdapter eventAdapter;
@@ -522,6 +523,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                 // box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -783,7 +785,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                     case "SJ2":
                     case "SJ1":
                         KeyValueEntity keyValueEntity = new KeyValueEntity();
-                        keyValueEntity.setKey(key);
+                        keyValueEntity.setKey(newKey);
                         keyValueEntity.setValue(display);
                         keyValues.add(keyValueEntity);
                         break;
@@ -1160,6 +1162,8 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                 MatchListBean.RjStatus status = model.getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> data = PermissionUtil.getDocumentPermission("MSA123");
                 if (data == null) {
+                    adapter.addHeaderView(headerBinding.getRoot());
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
 
@@ -2105,7 +2109,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
             }
         }
         List<String> list2 = new ArrayList<>();
-        // The size columns are only added on API 24 and above, where streams exist.
+        // The size columns are sorted with streams on API 24 and up, with Collections.sort below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             list2 = skuMap.entrySet().stream()
                     .sorted(Map.Entry.comparingByValue()) // 根据值进行排序
@@ -2115,6 +2119,10 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
             for (String key : list2) {
                 data.add(key);
             }
+        } else {
+            list2 = new ArrayList<>(skuMap.keySet());
+            Collections.sort(list2, (a, b) -> skuMap.get(a).compareTo(skuMap.get(b)));
+            listTable.get(0).addAll(list2);
         }
 
         for (SyGoodsDetailEntity.DataBean listBean : list) {
@@ -2180,10 +2188,12 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = iterator.next();
                         if (skuBean.getSpdm().equals(spdm) && skuBean.getGg1dm().equals(skuBeans.getGg1dm()) && skuBean.getGg2dm().equals(skuBeans.getGg2dm())) {
-                            // A size set back to 0 is dropped. In a new document the sku is just
-                            // forgotten.
+                            // A size set back to 0 is dropped. In a new document, whose skus are
+                            // uploaded as they are added, it is also queued in deleteList.
                             if (viewType == 1) {
                                 //新增模式删除主表
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                             } else {
                                 // In edit mode, a sku added since loading is removed from its main
@@ -2498,6 +2508,8 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2649,9 +2661,9 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(data);
+                    if (index == 1) setTopDetail(data);
                 } else {
-                    setTopDetail(data);
+                    if (index == 1) setTopDetail(data);
                     setBottomDetail(data);
                 }
             }
@@ -2896,7 +2908,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
             currentSelectListCk.add(selectCheck21);
             headerBinding.tvCk.setText(fromRecord.getCkmc());
 
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(fromRecord.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(fromRecord.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(fromRecord.getByzd12())));
 
             String ywymc = fromRecord.getYgmc();
             String ywydm = fromRecord.getYgdm();
@@ -2978,7 +2990,11 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
         // showErrorType(1001).
         if (data != null && filterIndex <= data.getPageCount()) {
             filterIndex += 1;
-            resultAdapter.addData(data.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(data.getEntities());
+            } else {
+                resultList.addAll(data.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -3180,6 +3196,23 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 52) {
+            return currentSelectListFzxx;
+        } else if (type == 43) {
+            return currentSelectListType;
+        }
+        return new ArrayList<>();
+    }
+
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -3367,6 +3400,13 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
 
                 }
                 adapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 // After a delete, the item label shows the number of rows left rather than the
                 // count of rows with sl above 0.
                 headerBinding.tvStoreKs.setText("" + adapter.getData().size());
@@ -3558,6 +3598,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                     return;
                 }
                 isDrawer = true;
+                this.currentConditions = "{}";
                 this.type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -3644,10 +3685,10 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                 onRefresh(binding.srCondition);
                 break;
             case R.id.tv_draw_cancel:
-                // Cancel also empties the selection list of the current type, including a value
-                // that was confirmed earlier.
+                // Cancel puts back the selection the current type had when the drawer opened.
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -3670,6 +3711,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                             headerBinding.tvYwy.setText("");
                             headerBinding.tvCk.setText("");
                             currentSelectListQdck.clear();
+                            sddm = "";
                             currentSelectListCk.clear();
                             currentSelectListYwy.clear();
                             headerBinding.tvDiscount.setText("1");
