@@ -255,6 +255,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
     List<CommonFilterEntity.EntitiesDTO> currentSelectListFzxx = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private boolean showPricePermission = true;
     private boolean showBzjPermission = true;
     private boolean showQkjePermission = true;
@@ -508,6 +509,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
             public void onDrawerOpened(@NonNull View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -736,7 +738,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(paramName);
+                        entity.setKey(paramName.toUpperCase());
                         entity.setValue(paramDisplay);
                         keyValues.add(entity);
                         break;
@@ -1249,7 +1251,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> documentPermission =
                             PermissionUtil.getDocumentPermission("MSA122");
                     if (documentPermission == null) {
-                        return;
+                        documentPermission = new ArrayList<>();
                     }
                     // Three passes keep each menu in the order of its own button codes. QX62 and
                     // QX72 feed both the first-level and second-level menus.
@@ -1405,7 +1407,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                                             mPresenter.deletePhtzd(djbh);
                                         }
                                     });
-                        } else if (buttonName1.equals(itemValue)) {
+                        } else if (itemValue.equals(buttonName1)) {
                             DialogUtil.showConfirmDialog(AddMatchNoticeActivity.this, "温馨提示",
                                     "该单据是否真的" + buttonName1 + "吗?", new View.OnClickListener() {
                                         @Override
@@ -1414,7 +1416,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                                             auditDoc(bean, "sh1");
                                         }
                                     });
-                        } else if (buttonName2.equals(itemValue)) {
+                        } else if (itemValue.equals(buttonName2)) {
                             DialogUtil.showConfirmDialog(AddMatchNoticeActivity.this, "温馨提示",
                                     "该单据是否真的" + buttonName2 + "吗?", new View.OnClickListener() {
                                         @Override
@@ -1934,7 +1936,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                 }
             }
         }
-        // Streams need API 24; below that the header row keeps only its label cell.
+        // Streams need API 24; below that the sizes are sorted with Collections.sort.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> result = map.entrySet()
                     // 对键值对按值进行比较和排序
@@ -1944,6 +1946,10 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                     .map(Map.Entry::getKey)
                     // 收集键到一个列表中
                     .collect(Collectors.toList());
+            goodsSkuDetails.get(0).addAll(result);
+        } else {
+            List<String> result = new ArrayList<>(map.keySet());
+            Collections.sort(result, (a, b) -> map.get(a).compareTo(map.get(b)));
             goodsSkuDetails.get(0).addAll(result);
         }
 
@@ -2017,9 +2023,11 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                                 && skuBean.getGg1dm().equals(sizeInfo.getGg1dm())
                                 && skuBean.getGg2dm().equals(sizeInfo.getGg2dm())
                         ) {
-                            // In a new document nothing has been uploaded yet, so a zeroed row is
-                            // simply dropped.
+                            // In a new document each change is uploaded at once, so a zeroed row is
+                            // dropped and queued in deleteList.
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                                 continue;
                             }
@@ -2342,6 +2350,8 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                             .isEmpty(dataBean.getGg2_dm())) {
                         showToast("条码无效");
                         hideLoading();
+                        isLxsm = false;
+                        isAutoSave = false;
                         if(isScan){
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
@@ -2483,9 +2493,9 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(bean);
+                    if (index == 1) setTopDetail(bean);
                 } else {
-                    setTopDetail(bean);
+                    if (index == 1) setTopDetail(bean);
                     setBottomDetail(bean);
                 }
             }
@@ -2816,7 +2826,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
             currentSelectListCk.add(temp2);
             headerBinding.tvCk.setText(record.getCkmc());
             // byzd12 must parse as a double.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
             String ygmc = record.getYgmc();
             String ygdm = record.getYgdm();
             if(!TextUtils.isEmpty(ygmc) && !TextUtils.isEmpty(ygdm)){
@@ -2890,7 +2900,11 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
             }
         } else {
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         }
     }
 
@@ -3144,6 +3158,21 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {//商店
+            return currentSelectListQdck;
+        } else if (type == 8) {//业务员
+            return currentSelectListYwy;
+        } else if (type == 41) {//渠道
+            return currentSelectListQd;
+        } else if (type == 43) {//发货类型
+            return currentSelectListType;
+        } else if (type == 400) {//仓库
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
+    }
+
     /**
      * radio_one shows all entries with single choice. radio_two shows only checked entries;
      * tapping one unchecks it and clears the selection for the current type.
@@ -3246,6 +3275,13 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                     }
                 }
                 adapter.remove(del);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (del.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(del.getSpdm());
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
                 break;
@@ -3337,6 +3373,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -3374,6 +3411,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                             headerBinding.tvYwy.setText("");
                             headerBinding.tvCk.setText("");
                             currentSelectListQdck.clear();
+                            sddm = "";
                             currentSelectListCk.clear();
                             currentSelectListYwy.clear();
                             headerBinding.tvDiscount.setText("1");
@@ -3400,6 +3438,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                 // cleared when the drawer closes.
                 if (isDrawer) return;
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
