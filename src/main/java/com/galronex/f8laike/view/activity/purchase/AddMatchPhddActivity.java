@@ -182,6 +182,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
     private String jzr; // 制单人
 
@@ -455,6 +456,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                 // box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -633,7 +635,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
             for (int i = 0; i < list.size(); i++) {
                 String integer = list.get(i).getParamDisplay();
                 String paramName = list.get(i).getParamName();
-                // Keys are matched case-insensitively here but stored as received.
+                // Keys are matched case-insensitively here and stored in upper case.
                 switch (paramName.toUpperCase()) {
                     case "BZSJ":
                     case "SJ1":
@@ -641,7 +643,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity valueEntity = new KeyValueEntity();
-                        valueEntity.setKey(paramName);
+                        valueEntity.setKey(paramName.toUpperCase());
                         valueEntity.setValue(integer);
                         keyValues.add(valueEntity);
                         break;
@@ -905,6 +907,10 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                     .map(Map.Entry::getKey) // 提取 key
                     .collect(Collectors.toList());
             goodsSkuDetails.get(0).addAll(sizes);
+        } else {
+            List<String> sizes = new ArrayList<>(sizeOrderMap.keySet());
+            Collections.sort(sizes, (a, b) -> sizeOrderMap.get(a).compareTo(sizeOrderMap.get(b)));
+            goodsSkuDetails.get(0).addAll(sizes);
         }
         for (SyGoodsDetailEntity.DataBean dataBean1 : list) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeList = dataBean1.getSizeinfo();
@@ -971,12 +977,14 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                             if (skuBean.getGg1dm().equals(sizeInfoBean.getGg1dm())) {
                                 if (skuBean.getGg2dm().equals(sizeInfoBean.getGg2dm())) {
                                     // A size set to zero leaves mList. In a new document (viewType
-                                    // 1) nothing exists on the server yet, so the sku is just
-                                    // dropped. Otherwise, a sku added in this session is also
-                                    // dropped. A sku loaded from the server goes to deleteList,
-                                    // which DataManageUtils.getDetail receives on the next save or
-                                    // autoUpdata.
+                                    // 1) skus are uploaded as they are added, so the sku is dropped
+                                    // and queued in deleteList. Otherwise, a sku added in this
+                                    // session is also dropped. A sku loaded from the server goes to
+                                    // deleteList, which DataManageUtils.getDetail receives on the
+                                    // next save or autoUpdata.
                                     if (viewType == 1) {
+                                        DataManageUtils.removeMainList(skuBean, adapter);
+                                        deleteList.add(skuBean);
                                         iterator.remove();
                                     } else {
                                         if (STATE_INS.equals(skuBean.getState())) {
@@ -1368,6 +1376,8 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
             headerBinding.llEdit.setVisibility(View.GONE);
             List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> list = PermissionUtil.getDocumentPermission("MSA121");
             if (list == null) {
+                adapter.addHeaderView(headerBinding.getRoot());
+                adapter.notifyDataSetChanged();
                 return;
             }
             // The status menu needs this document's entry in the cached list. Without it, no menu
@@ -2047,6 +2057,8 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                             // this.isLxsm, set in onActivityResult, decides the sku state below.
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1f);
                         }
+                        this.isLxsm = false;
+                        this.isAutoSave = false;
                         return;
                     }
                 }
@@ -2176,7 +2188,9 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
             if ("1".equals(message)) {
                 refreshStatusLayout(bean);
             } else {
-                setTopDetail(bean);
+                if (index == 1) {
+                    setTopDetail(bean);
+                }
                 setBottomDetail(bean);
 
             }
@@ -2304,7 +2318,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
             currentSelectListCk.add(ckDto);
             headerBinding.tvCk.setText(record.getCkmc());
 
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
             ywy = record.getYgmc();
             String ygdm = record.getYgdm();
             if (!TextUtils.isEmpty(ywy) && !TextUtils.isEmpty(ygdm)) {
@@ -2370,7 +2384,11 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
         // pageCount. The drawer opens only with page 1. An empty first page goes to showErrorType.
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         } else if (filterIndex == 1) {
             showErrorType(1001);
         } else {
@@ -2574,6 +2592,21 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
         } else if (type == 400) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 37) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
     }
 
 
@@ -2791,6 +2824,13 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                 }
 
                 adapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 // Ks is set to the row count after removal, whereas showTotalNumAndJe counts only
                 // rows with a nonzero quantity.
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
@@ -2835,6 +2875,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 this.type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -2892,8 +2933,8 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                 if (isDrawer) {
                     return;
                 }
-                // The order type and channel filters reuse whatever currentConditions the previous
-                // filter left.
+                // The order type and channel filters start from empty conditions.
+                currentConditions = "{}";
                 this.type = 37;
                 isDrawer = true;
                 onRefresh(binding.srCondition);
@@ -3027,6 +3068,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                             headerBinding.tvYwy.setText("");
                             headerBinding.tvCk.setText("");
                             currentSelectListQdck.clear();
+                            sddm = "";
                             currentSelectListCk.clear();
                             currentSelectListYwy.clear();
                             headerBinding.tvDiscount.setText("1");
@@ -3051,10 +3093,11 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
 
                 break;
             case R.id.tv_draw_cancel:
-                // Cancel empties the selection of the current filter type. The header text keeps
-                // what it showed before.
+                // Cancel puts back the selection of the current filter type held when the drawer
+                // opened, so it matches the header text.
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
         }
