@@ -159,6 +159,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     /**
      * view类型：0：商品列表视图；1：新建商品列表；2：编辑商品列表
      */
@@ -440,6 +441,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
             public void onDrawerOpened(@NonNull View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -626,7 +628,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(key);
+                        entity.setKey(key.toUpperCase());
                         entity.setValue(title);
                         keyValues.add(entity);
                         break;
@@ -1081,9 +1083,8 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
         if (viewType == 0) {
             headerBinding.llEdit.setVisibility(View.GONE);
             List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> docPermissions = PermissionUtil.getDocumentPermission("MSA124");
-            // With no document permissions the method returns here, before the header is attached
-            // to the adapter.
-            if (docPermissions == null) return;
+            // With no document permissions the menus stay empty.
+            if (docPermissions == null) docPermissions = new ArrayList<>();
             // The menu is built only when the screen was opened from a list, with a position
             // inside docStatusList.
             if (docStatusList != null && docStatusPosition != -1 && docStatusList.size() > docStatusPosition) {
@@ -1307,6 +1308,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
     private void acceptance(MatchListBean.DataBean bean) {
         // time_rule defaults to "1". Rules "0" and "1" ask for a date, "2" uses the current time
         // and "3" the business date. Other values do nothing.
+        timeType = 0;
         String timeRule = SPUtils.getInstance().getString("time_rule", "1");
         if ("0".equals(timeRule)) {
             showTimeSelect(bean, bean.getRq(), timeRule);
@@ -1650,7 +1652,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                 }
             }
         }
-        // Size columns are added to the header only on API 24 and up.
+        // Size columns are sorted with streams on API 24 and up, with Collections.sort below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Columns are sorted by ggwz2. For example, M with 2 and S with 1 give the header
             // [颜色尺码, S, M].
@@ -1659,6 +1661,10 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             //添加尺寸进表头
+            ((List) goodsSkuDetails.get(0)).addAll(tempList);
+        } else {
+            List<String> tempList = new ArrayList<>(orderMap.keySet());
+            Collections.sort(tempList, (a, b) -> orderMap.get(a).compareTo(orderMap.get(b)));
             ((List) goodsSkuDetails.get(0)).addAll(tempList);
         }
         for (SyGoodsDetailEntity.DataBean dataBean : list
@@ -1724,11 +1730,13 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean sku = iterator.next();
                         if (sku.getSpdm().equals(spdm) && sku.getGg1dm().equals(colorBean.getGg1dm()) &&
                                 sku.getGg2dm().equals(colorBean.getGg2dm())) {
-                            // For a new document nothing is on the server yet, so the SKU is
-                            // simply dropped. In edit mode, SKUs inserted this session are also
-                            // dropped. SKUs loaded from the server go to deleteList so the next
-                            // update sends their deletion.
+                            // For a new document SKUs are uploaded as they are added, so the SKU is
+                            // dropped and queued in deleteList. In edit mode, SKUs inserted this
+                            // session are also dropped. SKUs loaded from the server go to
+                            // deleteList so the next update sends their deletion.
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(sku, adapter);
+                                deleteList.add(sku);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(sku.getState())) {
@@ -1997,6 +2005,8 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                     if (TextUtils.isEmpty(dataBean.getGg1_dm()) || TextUtils.isEmpty(dataBean.getGg2_dm())) {
                         showToast("条码无效");
                         hideLoading();
+                        isLxsm = false;
+                        isAutoSave = false;
                         // The failure sound plays only for continuous scans.
                         if (isContinuous) soundPool.play(soundFailed, 1, 1, 0, 0, 1.0f);
                         return;
@@ -2130,7 +2140,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
             if ("1".equals(pageNum)) {
                 refreshStatusLayout(list);
             } else {
-                setTopDetail(list);
+                if (index == 1) setTopDetail(list);
                 setBottomDetail(list);
             }
         }
@@ -2255,7 +2265,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
             dto2.setCheck(true);
             currentSelectListCk.add(dto2);
             headerBinding.tvCk.setText(dataBean.getCkmc());
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(dataBean.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(dataBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(dataBean.getByzd12())));
             ywy = dataBean.getYgmc();
             String ygdm = dataBean.getYgdm();
             if (!TextUtils.isEmpty(ywy) && !TextUtils.isEmpty(ygdm)) {
@@ -2317,7 +2327,11 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
             // 1 to 3 load and the fourth request reports no more data.
             if (filterIndex <= list.getPageCount()) {
                 filterIndex++;
-                resultAdapter.addData(list.getEntities());
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(list.getEntities());
+                } else {
+                    resultList.addAll(list.getEntities());
+                }
             } else {
                 if (filterIndex == 1) {
                     showErrorType(1001);
@@ -2478,6 +2492,21 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
         } else if (type == 400) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 37) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
     }
 
     /**
@@ -2723,6 +2752,13 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                     }
                 }
                 adapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 // The style count here is the number of remaining rows. showTotalNumAndJe instead
                 // counts only rows with sl above zero.
                 headerBinding.tvStoreKs.setText("" + adapter.getData().size());
@@ -2867,6 +2903,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                 if (checkListSize()) return;
                 if (isDrawer) return;
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -2927,11 +2964,11 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                 showMyDialog();
                 break;
             // The current selection lists hold both the pending and the confirmed choice.
-            // Cancelling empties the list for the open field, while its header text stays as it
-            // was.
+            // Cancelling puts back the list for the open field as it was when the drawer opened.
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2972,6 +3009,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
                             headerBinding.tvYwy.setText("");
                             headerBinding.tvCk.setText("");
                             currentSelectListQdck.clear();
+                            sddm = "";
                             currentSelectListCk.clear();
                             currentSelectListYwy.clear();
                             headerBinding.tvDiscount.setText("1");
