@@ -184,6 +184,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
     List<CommonFilterEntity.EntitiesDTO> currentSelectListFzxx  = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk  = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType  = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private int viewType = 0;//0 查看单据  1 新增单据  2 编辑单据
     private boolean               isEdit         = true;//编辑模式
     private boolean isDrawer = false;//抽屉是否已打开
@@ -518,6 +519,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
             public void onDrawerOpened(@NonNull View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -731,8 +733,8 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                 String paramDisplay = data.get(i).getParamDisplay();
                 String paramName = data.get(i).getParamName();
                 String s = paramName.toUpperCase();
-                // Only the five price columns become price choices. The match ignores case, but
-                // the stored key keeps the spelling it came with.
+                // Only the five price columns become price choices. The match ignores case, and
+                // the stored key is upper case.
                 switch (s) {
                     case "SJ1":
                     case "SJ2":
@@ -740,7 +742,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity keyValueEntity1 = new KeyValueEntity();
-                        keyValueEntity1.setKey(paramName);
+                        keyValueEntity1.setKey(s);
                         keyValueEntity1.setValue(paramDisplay);
                         keyValues.add(keyValueEntity1);
                         break;
@@ -1228,7 +1230,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                 MatchListBean.DataBean dataBean = docStatusList.get(docStatusPosition);
                 MatchListBean.RjStatus status = dataBean.getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> buttons = PermissionUtil.getDocumentPermission("MSA126");
-                if (buttons == null) return;
+                if (buttons == null) buttons = new ArrayList<>();
                 draftList = new ArrayList<>();
                 sendList = new ArrayList<>();
                 enterList = new ArrayList<>();
@@ -1983,7 +1985,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
             }
         }
 
-        // Below API 24 the header keeps only its label.
+        // Below API 24 the sizes are sorted with Collections.sort.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 使用Stream API对sizeMap的条目按值(sort)排序，然后提取键
             List<String> sortedSizes = sizeMap.entrySet().stream()
@@ -1991,6 +1993,10 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             // 将排序后的尺码添加到列表中
+            sgd.get(0).addAll(sortedSizes);
+        } else {
+            List<String> sortedSizes = new ArrayList<>(sizeMap.keySet());
+            Collections.sort(sortedSizes, (a, b) -> sizeMap.get(a).compareTo(sizeMap.get(b)));
             sgd.get(0).addAll(sortedSizes);
         }
 
@@ -2055,6 +2061,8 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = it.next();
                         if (skuBean.getSpdm().equals(spdm) && skuBean.getGg1dm().equals(sizeinfoBean.getGg1dm()) && skuBean.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 it.remove();
                                 continue;
                             }
@@ -2377,6 +2385,8 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                     hideLoading();
                     // The failure sound plays only when isSoundPool is set.
                     if (isSoundPool)soundPool.play(soundFailed, 1, 1, 0, 0, 1);
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 }
             }
@@ -2587,9 +2597,9 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
             } else {
                 adapter.setNotice_type(this.noticeType);
                 if (noticeType == 1){
-                    setTopDetail(bean);
+                    if (index == 1) setTopDetail(bean);
                 } else {
-                    setTopDetail(bean);
+                    if (index == 1) setTopDetail(bean);
                     setBottomDetail(bean);
                 }
             }
@@ -2820,7 +2830,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
             headerBinding.tvCk.setText(record.getCkmc());
             // byzd12 must parse as a number, and the discount is shown through
             // NumberUtils.fromat1.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
             String ygmc = record.getYgmc();
             String ygdm = record.getYgdm();
             if (!TextUtils.isEmpty(ygmc) && !TextUtils.isEmpty(ygdm)) {
@@ -2888,7 +2898,11 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
         }
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -3078,6 +3092,23 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 52) {
+            return currentSelectListFzxx;
+        }
+        return new ArrayList<>();
+    }
+
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.radio_one) {
@@ -3251,9 +3282,12 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                     }
                 }
                 Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> it = mList.iterator();
-                if (it.hasNext() && it.next().getSpdm().equals(item.getSpdm())) {
-                    it.remove();
+                while (it.hasNext()) {
+                    if (it.next().getSpdm().equals(item.getSpdm())) {
+                        it.remove();
+                    }
                 }
+                goodCarMap.remove(item.getSpdm());
                 adapter.remove(item);
                 // The style count becomes the number of rows left.
                 headerBinding.tvStoreKs.setText(adapter.getData().size()+"");
@@ -3411,6 +3445,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                 if (checkListSize()) return;
                 if (isDrawer) return;
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -3464,6 +3499,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -3496,6 +3532,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
                         // The same channel keeps them.
                         if (!qdCode.equals(d.getCode())) {
                             qdCode = d.getCode();
+                            sddm = "";
                             for (KeyValueEntity entity : keyValues) {
                                 entity.setSelected(false);
                             }
