@@ -174,6 +174,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
     List<CommonFilterEntity.EntitiesDTO> currentSelectListFzxx = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private ActivityAddMatchBinding binding;
     private HeaderMatchAddBinding headerBinding;
     private FooterEditDistributionBinding footerBinding;
@@ -483,6 +484,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             public void onDrawerOpened(View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -727,7 +729,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             for (int i = 0; i < list.size(); i++) {
                 String value = list.get(i).getParamDisplay();
                 String key = list.get(i).getParamName();
-                // Matching uses the upper-cased name, but the key is stored as received.
+                // Matching uses the upper-cased name, and the key is stored upper-cased.
                 switch (key.toUpperCase()) {
                     case "SJ1":
                     case "SJ2":
@@ -735,7 +737,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity data = new KeyValueEntity();
-                        data.setKey(key);
+                        data.setKey(key.toUpperCase());
                         data.setValue(value);
                         keyValues.add(data);
                         break;
@@ -1286,6 +1288,8 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                 MatchListBean.RjStatus status = dataBean.getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> documentPermission = PermissionUtil.getDocumentPermission("MSA125");
                 if (documentPermission == null) {
+                    adapter.addHeaderView(headerBinding.getRoot());
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 draftList = new ArrayList<>();
@@ -1917,6 +1921,10 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             // 将第一行的 key 添加到第一个列表中
             List<Object> firstRow = list.get(0);
             firstRow.addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(ggwz2Map.keySet());
+            Collections.sort(sortedKeys, (a, b) -> ggwz2Map.get(a).compareTo(ggwz2Map.get(b)));
+            list.get(0).addAll(sortedKeys);
         }
         for (SyGoodsDetailEntity.DataBean item : data) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfo = item.getSizeinfo();
@@ -1980,9 +1988,11 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                                         &&
                                         item1.getGg2dm().equals(bean.getGg2dm())
                         ) {
-                            // A new document has nothing on the server, so the row is simply
-                            // dropped.
+                            // A new document uploads each change at once, so the row is dropped
+                            // and queued in deleteList.
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(item1, adapter);
+                                deleteList.add(item1);
                                 iterator.remove();
                             } else {
                                 //判断新增 未提交的不需要添加  到删除列表里
@@ -2048,7 +2058,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
 
 
         headerBinding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
-        headerBinding.tvStoreJe.setText(NumberUtils.fromat2(totalJe));
+        headerBinding.tvStoreJe.setText(showPricePermission ? NumberUtils.fromat2(totalJe) : "*");
         headerBinding.tvStoreKs.setText(totalKs + "");
     }
 
@@ -2314,6 +2324,8 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                         if (finish) {
                             playSoundFailed();
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2432,8 +2444,8 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
     }
 
     /**
-     * statusType "1" only refreshes status and menu. Otherwise the header is filled, plus the
-     * detail rows unless noticeType is 1.
+     * statusType "1" only refreshes status and menu. Otherwise the header is filled on the first
+     * page, plus the detail rows unless noticeType is 1.
      */
     @Override
     public void showRejectedDetail(WholesaleDetailBean bean, String statusType) {
@@ -2444,9 +2456,13 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(bean);
+                    if (index == 1) {
+                        setTopDetail(bean);
+                    }
                 } else {
-                    setTopDetail(bean);
+                    if (index == 1) {
+                        setTopDetail(bean);
+                    }
                     setBottomDetail(bean);
                 }
             }
@@ -2777,7 +2793,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             currentSelectListCk.add(model3);
             headerBinding.tvCk.setText(m_wholesaleSr.getCkmc());
             // byzd12 must parse as a double. It is shown through fromat1.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(m_wholesaleSr.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(m_wholesaleSr.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(m_wholesaleSr.getByzd12())));
             //业务员
             String ygmc = m_wholesaleSr.getYgmc();
             String ygdm = m_wholesaleSr.getYgdm();
@@ -2852,7 +2868,11 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             filterIndex++;
 
             List<CommonFilterEntity.EntitiesDTO> newData = data.getEntities();
-            resultAdapter.addData(newData);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(newData);
+            } else {
+                resultList.addAll(newData);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -3069,6 +3089,23 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
         } else if (type == 52) {
             currentSelectListFzxx.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 52) {
+            return currentSelectListFzxx;
+        }
+        return new ArrayList<>();
     }
 
     /**
@@ -3307,6 +3344,8 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                 if (viewType == 2 || viewType ==1) {
                     deleteMainList.add(modelBean);
                 }
+                mList.removeAll(modelBean.getSku());
+                goodCarMap.remove(modelBean.getSpdm());
                 if (headerBinding.tvStoreSl != null) {
                     int sl = modelBean.getSl();
                     totalNum = totalNum - sl;
@@ -3428,6 +3467,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                 return;
             }
             isDrawer = true;
+            currentConditions = "{}";
             type = 41;
             onRefresh(binding.srCondition);
         } else if (R.id.ll_sd == i) {
@@ -3520,9 +3560,10 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
         } else if (R.id.tv_search == i) {
             search();
         } else if (R.id.tv_draw_cancel == i) {
-            // Cancel empties the open type's selection list, including an entry confirmed earlier.
+            // Cancel puts back the open type's selection list as it was when the drawer opened.
             isDrawer = false;
             clear();
+            getSelectList().addAll(drawerSelectBackup);
             binding.drawerLayout.closeDrawer(Gravity.END);
         } else if (R.id.tv_draw_ensure == i) {
             // Ensure copies get(0) into the header text. A store also fetches its defaults through
@@ -3559,6 +3600,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                         headerBinding.tvYwy.setText("");
                         headerBinding.tvCk.setText("");
                         currentSelectListQdck.clear();
+                        sddm = "";
                         currentSelectListCk.clear();
                         currentSelectListYwy.clear();
                         headerBinding.tvDiscount.setText("1");
