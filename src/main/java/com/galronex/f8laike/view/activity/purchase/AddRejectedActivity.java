@@ -245,8 +245,8 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                     }
                     warehouseTv.setText(ckmc);
                     String zk = date.getByzd12();
-                    // byzd12 is parsed without a catch, so it must be numeric here.
-                    discountTv.setText(NumberUtils.fromat1(Double.parseDouble(zk)));
+                    // An empty byzd12 shows blank; otherwise it is parsed without a catch, so it must be numeric.
+                    discountTv.setText(TextUtils.isEmpty(zk) ? "" : NumberUtils.fromat1(Double.parseDouble(zk)));
 
                     ygmc = date.getYgmc();
                     salesmanTv.setText(ygmc);
@@ -255,11 +255,17 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                     //价格显示
                     String jgxd = date.getByzd1();
 
-                    // byzd1 holds a position in keyValues, so "1" selects the second entry. A
-                    // non-number or an out-of-range position shows the raw byzd1 text instead.
+                    // byzd1 holds the stored price number that getJgxd produces, so "1" selects
+                    // JJ1. A non-number or a number with no matching key shows the raw byzd1 text.
                     try {
-                        int pos = Integer.parseInt(jgxd);
-                        KeyValueEntity entity = keyValues.get(pos);
+                        String key = new String[]{"BZJJ", "JJ1", "JJ2", "BZSJ", "SJ1", "SJ2", "SJ3", "SJ4"}[Integer.parseInt(jgxd)];
+                        KeyValueEntity entity = null;
+                        for (KeyValueEntity kv : keyValues) {
+                            if (key.equalsIgnoreCase(kv.getKey())) {
+                                entity = kv;
+                                break;
+                            }
+                        }
                         headerBinding.tvJgxd.setText(entity.getValue());
                         valueEntity.setKey(entity.getKey());
                         valueEntity.setValue(entity.getValue());
@@ -634,14 +640,18 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
         }
 
         // Columns are sorted by ggwz2 ascending. With S=1, M=2, L=3 the header is [label, S, M, L]
-        // whatever order the picks came in. This uses streams, so it runs only on API 24 and
-        // above.
+        // whatever order the picks came in. Streams are used on API 24 and above, Collections.sort
+        // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sortedKeys = sizeValueMap.entrySet()
                     .stream()
                     .sorted(Map.Entry.comparingByValue())
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
+            skusValues.get(0).addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(sizeValueMap.keySet());
+            Collections.sort(sortedKeys, (a, b) -> sizeValueMap.get(a).compareTo(sizeValueMap.get(b)));
             skusValues.get(0).addAll(sortedKeys);
         }
 
@@ -708,11 +718,14 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                     for (Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator(); iterator.hasNext(); ) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean dto = iterator.next();
                         if (dto.getSpdm().equals(code) && dto.getGg1dm().equals(sizeinfo.getGg1dm()) && dto.getGg2dm().equals(sizeinfo.getGg2dm())) {
-                            // In create mode (1) a size whose count fell to zero is simply
-                            // dropped. In other modes a sku inserted during this session is
-                            // dropped too. A stored sku is also queued in deleteList, so the next
-                            // upload sends it as a deletion.
+                            // In create mode (1), which uploads each change at once, a size whose
+                            // count fell to zero is dropped and queued in deleteList. In other
+                            // modes a sku inserted during this session is dropped too. A stored sku
+                            // is also queued in deleteList, so the next upload sends it as a
+                            // deletion.
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(dto, adapter);
+                                deleteList.add(dto);
                                 iterator.remove();
                             } else {
                                 // 检查设置状态为删除
@@ -1035,7 +1048,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                         case "BZJJ":
 
                             KeyValueEntity keyValueEntity = new KeyValueEntity();
-                            keyValueEntity.setKey(key);
+                            keyValueEntity.setKey(key.toUpperCase());
                             keyValueEntity.setValue(displayName);
                             keyValues.add(keyValueEntity);
                             break;
@@ -1053,7 +1066,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                         case "JJ1":
                         case "JJ2":
                             KeyValueEntity keyValueEntity = new KeyValueEntity();
-                            keyValueEntity.setKey(key);
+                            keyValueEntity.setKey(key.toUpperCase());
                             keyValueEntity.setValue(displayName);
                             keyValues.add(keyValueEntity);
 
@@ -1515,7 +1528,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
 
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> button = PermissionUtil.getDocumentPermission("MSA511");
                 if (button == null) {
-                    return;
+                    button = new ArrayList<>();
                 }
                 draftList = new ArrayList<>();
                 recordList = new ArrayList<>();
@@ -1748,6 +1761,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                 return;
             }
             isDrawer = true;
+            currentConditions = "{}";
             type = 41;
             onRefresh(refreshTipLayout);
         });
@@ -2314,7 +2328,11 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
 
         if (listEntity != null && filterIndex <= listEntity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(listEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(listEntity.getEntities());
+            } else {
+                resultList.addAll(listEntity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2502,7 +2520,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                     if (currentSelectListQd.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entitiesDTO.getName());
-                        // A different channel clears the supplier, salesman and warehouse text and
+                        // A different channel clears the supplier, salesman and warehouse choice and
                         // deselects every price key. The channel's warehouse is then loaded.
                         if (!qdCode.equals(entitiesDTO.getCode())) {
                             //清空价格库和供应商
@@ -2512,6 +2530,11 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                             headerBinding.tvSupplier.setText("");
                             headerBinding.tvSalesman.setText("");
                             headerBinding.tvWarehouse.setText("");
+                            currentSelectList.clear();
+                            currentSelectList2.clear();
+                            currentSelectList3.clear();
+                            ghsdm = null;
+                            ckdm = null;
                         }
                         qdCode = entitiesDTO.getCode();
                         mPresenter.getQudaoInfo(qdCode);
@@ -2752,6 +2775,8 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2876,8 +2901,8 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
     }
 
     /**
-     * Fills defaults from the chosen supplier: debt suffix, discount, price key and salesman. zk
-     * must parse as a double.
+     * Fills defaults from the chosen supplier: debt suffix, discount, price key and salesman. An
+     * empty zk gives 1, otherwise zk must parse as a double.
      */
     @Override
     public void showWarehouseInfo(SupplierBean bean) {
@@ -2902,7 +2927,7 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                     }
                 }
                 //折扣默认是1
-                double discount = Double.parseDouble(zk);
+                double discount = TextUtils.isEmpty(zk) ? 1 : Double.parseDouble(zk);
                 headerBinding.tvDiscount.setText("" + NumberUtils.fromat2(discount));
                 getJgxd(jgxd);
                 // xdjg is used as a position in keyValues. It lands on the matching key only when
@@ -3140,6 +3165,13 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
                     }
                 }
                 adapter.remove(dto);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dto.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dto.getSpdm());
                 headerBinding.tvStoreKs.setText("" + adapter.getData().size());
                 autoUpdata();
                 break;
