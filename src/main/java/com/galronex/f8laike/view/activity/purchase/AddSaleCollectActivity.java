@@ -92,6 +92,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
     List<CommonFilterEntity.EntitiesDTO> currentSelectListYwy = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListZffs = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private List<java.lang.String> draftList;
     private List<java.lang.String> recordList;
 
@@ -265,6 +266,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                 // currentConditions stays in place.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -527,6 +529,8 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                 // not on the loaded detail row.
                 if (!checkSelect(item, data)) {
                     item.setStatus(STATE_DEL);
+                } else {
+                    item.setStatus(STATE_UN);
                 }
             }
             for (SaleCollectDetailBean.DataBean.XhskdmxBean item : xhskdmx) {
@@ -679,7 +683,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                 SaleCollectListBean.RecordStatus recordStatus = docStatusList.get(docStatusPosition).getRecordStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> documentPermission = PermissionUtil.getDocumentPermission("MSA92");
                 if (documentPermission == null) {
-                    return;
+                    documentPermission = new ArrayList<>();
                 }
                 draftList = new ArrayList<>();
                 recordList = new ArrayList<>();
@@ -755,7 +759,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
         khmc = intent1.getStringExtra("khmc");
         khdm = intent1.getStringExtra("khdm");
         // A missing qkje extra resets the debt to 0. A value that fails to parse leaves qkje as it
-        // was and shows that value.
+        // was and shows that value when the debt may be shown.
         String qkjeStr = intent1.getStringExtra("qkje");
         if (!TextUtils.isEmpty(khdm)) {
             headerBinding.tvQdKh.setText(khmc);
@@ -767,14 +771,14 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
             if (!TextUtils.isEmpty(qkjeStr)) {
                 try {
                     qkje = Double.parseDouble(qkjeStr);
-                    if(qkje!=0){
+                    if(showQkjePermission&&qkje!=0){
                         headerBinding.tvQdKh.setText(khmc + "  欠款：¥" + NumberUtils.fromat2(qkje));
                     }else{
                         headerBinding.tvQdKh.setText(khmc);
                     }
 
                 }catch (NumberFormatException ignored){
-                    headerBinding.tvQdKh.setText(khmc + "  欠款：¥" + qkje);
+                    headerBinding.tvQdKh.setText(showQkjePermission ? khmc + "  欠款：¥" + qkje : khmc);
                 }
             }else{
                 qkje=0;
@@ -1129,6 +1133,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                 entitiesDTOCk.setName(zffs_mc);
                 entitiesDTOCk.setCode(zffs);
                 entitiesDTOCk.setCheck(true);
+                currentSelectListZffs.clear();
                 currentSelectListZffs.add(entitiesDTOCk);
                 if (zffs_mc != null) {
                     headerBinding.tvZffs.setText(zffs_mc);
@@ -1217,11 +1222,11 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
 
     /**
      * Every response to a filter request lands here, so type decides which list it belongs to.
-     * Outside new mode each response also requests the document detail.
+     * Outside new mode the collection rows response also requests the document detail.
      */
     @Override
     public void getCommonFilterSuccess(CommonFilterEntity mFilterEntity) {
-        if (viewType != 1) {
+        if (viewType != 1 && type == 45) {
             mPresenter.getDetail("" + index, "15", djbh);
         }
         // Type 45 fills the main row list, not the drawer. In new mode it then starts the default
@@ -1260,7 +1265,11 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
         // the first page goes to showErrorType instead.
         if (mFilterEntity != null && filterIndex <= mFilterEntity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(mFilterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(mFilterEntity.getEntities());
+            } else {
+                resultList.addAll(mFilterEntity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -1414,6 +1423,19 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 2) {
+            return currentSelectListQdkh;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 59) {
+            return currentSelectListZffs;
+        }
+        return new ArrayList<>();
+    }
+
     /**
      * Tab one lists all results (type 0). Tab two lists only the checked ones (type 1); tapping
      * one there unchecks it and clears the current type's selection.
@@ -1521,6 +1543,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -1567,9 +1590,9 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
 
             case R.id.tv_draw_cancel:
                 isDrawer = false;
-                // Cancel clears the selection for the current type, which also removes an earlier
-                // choice for that field.
+                // Cancel puts back the selection the current type had when the drawer opened.
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -1599,6 +1622,9 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                         if (!qdCode.equals(entitiesDTO.getCode())) {
                             headerBinding.tvQdKh.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListQdkh.clear();
+                            currentSelectListYwy.clear();
+                            khdm = "";
                         }
                         qdCode = entitiesDTO.getCode();
                     }
