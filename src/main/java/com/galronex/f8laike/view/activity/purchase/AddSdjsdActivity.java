@@ -103,6 +103,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQdkh = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListYwy = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
     private int viewType = 0; //0-查看、单据按钮权限 1-新增 2-编辑
     private String djbh;
@@ -273,6 +274,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
             public void onDrawerOpened(View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -610,9 +612,8 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
                     SdjsdListBean.RecordStatus recordStatus = dataBean.getRecordStatus();
                     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO>
                             documentPermission = PermissionUtil.getDocumentPermission("MSA92");
-                    // When no permission list exists, this returns before the allocation popup is
-                    // built and before the header is attached.
-                    if (documentPermission == null) return;
+                    // When no permission list exists, the menus stay empty.
+                    if (documentPermission == null) documentPermission = new ArrayList<>();
                     //展示草稿的判断
                     draftList = new ArrayList<>();
                     for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO buttonPermission : documentPermission) {
@@ -1215,7 +1216,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
             EventBus.getDefault().post(new DocRefreshEvent());
             SdjsdDetailBean.DataBeanXXXX.StmStoreShiftRecordBean stmStoreShiftRecord = data.getStm_store_shift_record();
             String jz = stmStoreShiftRecord.getJz();
-            if (docStatusList != null && docStatusList.size() > docStatusPosition) {
+            if (docStatusList != null && docStatusPosition >= 0 && docStatusList.size() > docStatusPosition) {
                 SdjsdListBean.DataBean dataBean = docStatusList.get(docStatusPosition);
                 if ("1".equals(jz)) {
                     isJz = "1";
@@ -1238,15 +1239,16 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
 
 
     /**
-     * Handles the default-value chain started by initDefaultDate. The first response, with type
-     * 41, selects the first channel and then asks for salespeople of that channel. The second
+     * Handles the default-value chain started by initDefaultDate, in new mode only. The first
+     * response, with type 41, selects the first channel and then asks for salespeople of that
+     * channel. The second
      * response, with type 8, selects the first salesperson. The type field is the only state for
      * this chain, so opening another picker before a response arrives changes which branch runs.
      */
     @Override
     public void getCommonFilterDefault(CommonFilterEntity commonFilterEntity) {
 
-        if (commonFilterEntity != null) {
+        if (commonFilterEntity != null && viewType == 1) {
             List<CommonFilterEntity.EntitiesDTO> entities = commonFilterEntity.getEntities();
             if (entities != null && entities.size() > 0) {
                 CommonFilterEntity.EntitiesDTO entitiesDTO = entities.get(0);
@@ -1298,7 +1300,11 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
         }
         if (commonFilterEntity != null && filterIndex <= commonFilterEntity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(commonFilterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(commonFilterEntity.getEntities());
+            } else {
+                resultList.addAll(commonFilterEntity.getEntities());
+            }
         } else if (filterIndex == 1) {
             showErrorType(1001);
         } else {
@@ -1402,6 +1408,17 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
         } else if (type == 41) {
             currentSelectListQd.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 2) {
+            return currentSelectListQdkh;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        }
+        return new ArrayList<>();
     }
 
     @Override
@@ -1540,8 +1557,14 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
                                     //不满足明细时，剩余金额全部分摊
                                     datum.setJe(value);
                                     value = 0;
+                                    if (viewType == 2) {
+                                        datum.setUpdate_status(STATE_UPDATE);
+                                    }
                                 } else {
                                     datum.setJe(0);
+                                    if (viewType == 2) {
+                                        datum.setUpdate_status(STATE_UPDATE);
+                                    }
                                 }
                             }
                             adapter.notifyDataSetChanged();
@@ -1572,6 +1595,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -1668,9 +1692,10 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
             case R.id.tv_draw_cancel:
                 //关闭侧边栏
                 isDrawer = false;
-                // Cancel discards the pending choice for the current type only. Header labels keep
-                // their earlier text.
+                // Cancel discards the pending choice for the current type and puts back the one
+                // held when the drawer opened, which the header labels still show.
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -1702,6 +1727,9 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
                             headerBinding.tvQdKh.setText("");
                             headerBinding.tvYwy.setText("");
                             headerBinding.tvSjje.setText("0");
+                            currentSelectListQdkh.clear();
+                            currentSelectListYwy.clear();
+                            khdm = "";
                         }
                         qdCode = entitiesDTO.getCode();
                     }
