@@ -797,6 +797,12 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
     private String save(boolean flash) {
         String mainJson = getMainDetail();
         if (flash) {
+            if (TextUtils.isEmpty(mainJson)) {
+                isStartShowList = false;
+                isRefresh = false;
+                isCheck = false;
+                return mainJson;
+            }
             String detail = DataManageUtils.getDetail(adapter.getData(), deleteList, deleteMainList);
             mPresenter.saveWholesaleOut(mainJson, detail, isRefresh);
         }
@@ -824,7 +830,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity keyValueEntity = new KeyValueEntity();
-                        keyValueEntity.setKey(paramName);
+                        keyValueEntity.setKey(paramName.toUpperCase());
                         keyValueEntity.setValue(paramDisplay);
                         keyValues.add(keyValueEntity);
                         break;
@@ -961,7 +967,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                 String gg2dm = skuBean.getGg2dm();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("sptm", spdm + "," + gg1dm + "," + gg2dm);
-                jsonObject.put("sl", sl);
+                jsonObject.put("sl", (int) skuBean.getSl());
                 jsonObject.put("big_img", detailBean.getBig_img());
                 jsonObject.put("small_img", detailBean.getSmall_img());
                 jsonObject.put("syfs", "xz");
@@ -1908,6 +1914,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
             if (checkListSize()) return;
             if (isDrawer) return;
             isDrawer = true;
+            currentConditions = "{}";
             type = 41;
             onRefresh(refreshTipLayout);
         });
@@ -2540,6 +2547,10 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             ((List) skulist.get(0)).addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(gg2Map.keySet());
+            Collections.sort(sortedKeys, (a, b) -> gg2Map.get(a).compareTo(gg2Map.get(b)));
+            ((List) skulist.get(0)).addAll(sortedKeys);
         }
         for (SyGoodsDetailEntity.DataBean goodsDetailData : goodsDetailDataList) {
             for (SyGoodsDetailEntity.DataBean.SizeinfoBean sizeinfo : goodsDetailData.getSizeinfo()) {
@@ -2594,11 +2605,13 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean sku = iterator.next();
                         if (sku.getSpdm().equals(spdm) && sku.getGg1dm().equals(sizeinfo.getGg1dm()) && sku.getGg2dm().equals(sizeinfo.getGg2dm())) {
-                            // A size set to zero always leaves mList. Outside viewType 1, unsaved
-                            // SKUs also leave the row, and saved ones are queued in deleteList for
-                            // the next update.
+                            // A size set to zero always leaves mList. In viewType 1 it also leaves
+                            // the row and is queued in deleteList; otherwise unsaved SKUs leave the
+                            // row, and saved ones are queued in deleteList for the next update.
                             if (viewType == 1) {
-                                //只是删除mList，不需要走接口
+                                //从mList和主列表删除，并添加进删除列表
+                                DataManageUtils.removeMainList(sku, adapter);
+                                deleteList.add(sku);
                                 iterator.remove();
                                 continue;
                             }
@@ -2645,6 +2658,8 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2781,9 +2796,9 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                 // Notice type 1 shows only the header; other types also load the lines.
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(wholesaleDetailBean);
+                    if (index == 1) setTopDetail(wholesaleDetailBean);
                 } else {
-                    setTopDetail(wholesaleDetailBean);
+                    if (index == 1) setTopDetail(wholesaleDetailBean);
                     setBottomDetail(wholesaleDetailBean);
                 }
             }
@@ -2942,9 +2957,12 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                 List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> dataBeanXXList = DataManageUtils.transformMiDetailData3(data);
                 adapter.addData(dataBeanXXList);
                 adapter.notifyDataSetChanged();
-                // The header totals come from the record, not from summing the rows.
-                totalNum = recordBean.getSl();
-                totalJe = recordBean.getJe();
+                // Except for notice type 3, the header totals come from the record, not from
+                // summing the rows.
+                if (noticeType != 3) {
+                    totalNum = recordBean.getSl();
+                    totalJe = recordBean.getJe();
+                }
                 if (llStoreTotal != null) {
                     llStoreTotal.setVisibility(View.VISIBLE);
                     llStoreSwitch.setVisibility(View.VISIBLE);
@@ -3061,7 +3079,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
             }
             orderTv.setText(record.getLxmc());
             warehouseTv.setText(record.getCkmc());
-            discountTv.setText(NumberUtils.fromat2(Double.parseDouble(record.getByzd12())));
+            discountTv.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat2(Double.parseDouble(record.getByzd12())));
             salesmanTv.setText(ygmc);
             noteTv.setText(record.getBz());
             // The loaded codes go into the selection lists. A save without touching the pickers
@@ -3141,7 +3159,11 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
 
         if (response != null && filterIndex <= response.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(response.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(response.getEntities());
+            } else {
+                resultList.addAll(response.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -3713,6 +3735,13 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                     }
                 }
                 adapter.remove(item);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (skuIterator.next().getSpdm().equals(dataMode.getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataMode.getSpdm());
                 // Here ks is simply the number of rows left.
                 tvStoreKs.setText(adapter.getData().size() + "");
                 //调用接口刷新展示结果
