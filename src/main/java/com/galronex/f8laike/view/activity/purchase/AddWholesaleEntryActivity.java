@@ -881,7 +881,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity bz = new KeyValueEntity();
-                        bz.setKey(code);
+                        bz.setKey(code.toUpperCase());
                         bz.setValue(sj);
                         keyValues.add(bz);
                         break;
@@ -1066,7 +1066,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                 JSONObject ob = new JSONObject();
                 String sptm = dataBean.getSpdm() + "," + goods.getGg1dm() + "," + goods.getGg2dm();
                 ob.put("sptm", sptm);
-                ob.put("sl", dataBean.getSl());
+                ob.put("sl", (int) goods.getSl());
                 ob.put("big_img", dataBean.getBig_img());
                 ob.put("small_img", dataBean.getSmall_img());
                 ob.put("syfs", "xz");
@@ -1317,9 +1317,13 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
             }
         }
         // Size columns are ordered by their parsed ggwz2 value. The stream API needs API 24, so
-        // below that the header row keeps only its first cell, "颜色尺码".
+        // below that they are sorted with Collections.sort.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sizes = map.entrySet().stream().sorted(Map.Entry.comparingByValue()).map(Map.Entry::getKey).collect(Collectors.toList());
+            list.get(0).addAll(sizes);
+        } else {
+            List<String> sizes = new ArrayList<>(map.keySet());
+            Collections.sort(sizes, (a, b) -> map.get(a).compareTo(map.get(b)));
             list.get(0).addAll(sizes);
         }
         for (SyGoodsDetailEntity.DataBean choice : bottomData) {
@@ -1378,10 +1382,12 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                     while (skuBeanIterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = skuBeanIterator.next();
                         if (skuBean.getSpdm().equals(code) && skuBean.getGg1dm().equals(data.getGg1dm()) && skuBean.getGg2dm().equals(data.getGg2dm())) {
-                            // In viewType 1 rows are only removed. Otherwise rows not marked
-                            // "inserting" are also kept in deleteList, and newly inserted ones
-                            // leave no trace.
+                            // In viewType 1 rows are removed and kept in deleteList. Otherwise rows
+                            // not marked "inserting" are also kept in deleteList, and newly
+                            // inserted ones leave no trace.
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 skuBeanIterator.remove();
                             } else {
                                 if ("inserting".equals(skuBean.getState())) {
@@ -1804,7 +1810,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                         // result comes back.
                         isAutoSave = true;
                         mPresenter.getGoodPriceList(jsonArray.toJSONString(), khdm, "", "0", false, djbh
-                                , "PFXHD", qdCode, ckdm, xdjg, discountTv.getText().toString());
+                                , "PFTHD", qdCode, ckdm, xdjg, discountTv.getText().toString());
 
                     } else {
                         ToastUtils.showShort("没有复制商品明细");
@@ -1832,7 +1838,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
      * starts.
      */
     private void checkReturnSend(PurchaseWholesaleEntity.Rejected entity) {
-        NetworkUtils.checkGoodsSend(entity.getDjbh(), new NetworkUtils.ApiCallback<GoodsReturnInfoBean>() {
+        NetworkUtils.checkGoodsSend(entity != null ? entity.getDjbh() : djbh, new NetworkUtils.ApiCallback<GoodsReturnInfoBean>() {
             @Override
             public void onSuccess(GoodsReturnInfoBean result) {
                 if (result != null) {
@@ -2021,7 +2027,8 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
         initHeaderClick();
         eventList.clear();
         // The event list is swapped for the saved copyList entries.
-        eventList.addAll(0, copyList);
+        if (copyList != null)
+            eventList.addAll(0, copyList);
         eventAdapter.notifyDataSetChanged();
         goneRightImgV3();
         goneRightImgV2();
@@ -2093,6 +2100,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                 return;
             }
             isDrawer = true;
+            currentConditions = "{}";
             // type selects which list onRefresh loads for this header: 41, 4, 2, 8 or 43.
             type = 41;
             onRefresh(refreshTipLayout);
@@ -2821,6 +2829,8 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                                 hideLoading();
                                 if (isAutoSave)
                                     soundPool.play(soundFailed, 1, 1, 0, 0, 1);
+                                isLxsm = false;
+                                this.isAutoSave = false;
                                 return;
                             }
                         }
@@ -3155,9 +3165,9 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
             // Notice type 1 shows only the document header. Every other type also loads the detail
             // rows.
             if (noticeType == 1) {
-                initDocmentTop(bean);
+                if (index == 1) initDocmentTop(bean);
             } else {
-                initDocmentTop(bean);
+                if (index == 1) initDocmentTop(bean);
 
                 initDocmentBottom(bean);
             }
@@ -3349,7 +3359,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
         orderTv.setText(recordBean.getLxmc());
         warehouseTv.setText(recordBean.getCkmc());
         // byzd12 must parse as a number. Unlike the fields above, there is no fallback here.
-        discountTv.setText(NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
+        discountTv.setText(TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
         salesmanTv.setText(recordBean.getYgmc());
         noteTv.setText(recordBean.getBz());
         // Each filter list starts with the record's own value checked. These lists are not cleared
@@ -3437,7 +3447,11 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
 
         filterIndex++;
 
-        resultAdapter.addData(entity.getEntities());
+        if (resultAdapter.getData() == resultList) {
+            resultAdapter.addData(entity.getEntities());
+        } else {
+            resultList.addAll(entity.getEntities());
+        }
     }
 
     @Override
@@ -3915,11 +3929,13 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                         llStoreSwitch.setVisibility(View.GONE);
                     }
                 }
-                // only the first sku of the list is checked
                 Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator();
-                if (iterator.hasNext() && iterator.next().getSpdm().equals(bean.getSpdm())) {
-                    iterator.remove();
+                while (iterator.hasNext()) {
+                    if (iterator.next().getSpdm().equals(bean.getSpdm())) {
+                        iterator.remove();
+                    }
                 }
+                goodCarMap.remove(bean.getSpdm());
                 // Removing the row updates the goods count and calls autoUpdata, as a price edit
                 // does.
                 adapter.remove(bean);
