@@ -720,8 +720,8 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 String value = displayNames.get(i).getParamDisplay();
                 String key = displayNames.get(i).getParamName();
                 // Only the five price keys are kept, in the order the server lists them, and later
-                // code picks entries by that order. The key is matched in upper case but stored as
-                // received.
+                // code picks entries by that order. The key is matched and stored in upper
+                // case.
                 switch (key.toUpperCase()) {
                     case "SJ1":
                     case "SJ2":
@@ -729,7 +729,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(key);
+                        entity.setKey(key.toUpperCase());
                         entity.setValue(value);
                         keyValues.add(entity);
                         break;
@@ -942,7 +942,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 String ggdms = datum.getSpdm() + "," + skuBean.getGg1dm() + "," + skuBean.getGg2dm();
                 head.put("sptm", ggdms);
 
-                head.put("sl", datum.getSl());
+                head.put("sl", (int) skuBean.getSl());
                 head.put("big_img", datum.getBig_img());
                 head.put("small_img", datum.getSmall_img());
                 // syfs "xz" marks these entries as selected goods, while scanned ones use "sm" in
@@ -1310,7 +1310,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> buttonPermissions;
                 buttonPermissions = PermissionUtil.getDocumentPermission("MSA127");
                 if (buttonPermissions == null) {
-                    return;
+                    buttonPermissions = new ArrayList<>();
                 }
                 draftList = new ArrayList<>();
                 acceptanceList = new ArrayList<>();
@@ -1478,7 +1478,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                                 }
                             }
                     );
-                } else if (buttonName1.equals(item)) {
+                } else if (item.equals(buttonName1)) {
                     DialogUtil.showConfirmDialog(AddWholesaleNoticeEntryActivity.this,
                             "温馨提示", "该单据是否真的" + buttonName1 + "吗?"
                             , new View.OnClickListener() {
@@ -1497,7 +1497,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                                 }
                             }
                     );
-                } else if (buttonName2.equals(item)) {
+                } else if (item.equals(buttonName2)) {
                     DialogUtil.showConfirmDialog(AddWholesaleNoticeEntryActivity.this,
                             "温馨提示", "该单据是否真的" + buttonName2 + "吗?"
                             , new View.OnClickListener() {
@@ -2311,6 +2311,10 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                     .map(Map.Entry::getKey).collect(Collectors.toList());
             List<Object> goodsSkuHeanerRowColum = goodsSkuDetails.get(0);
             goodsSkuHeanerRowColum.addAll(futureHeardColums);
+        } else {
+            List<String> futureHeardColums = new ArrayList<>(dateMap.keySet());
+            Collections.sort(futureHeardColums, (a, b) -> dateMap.get(a).compareTo(dateMap.get(b)));
+            goodsSkuDetails.get(0).addAll(futureHeardColums);
         }
 
         for (SyGoodsDetailEntity.DataBean dataBean : dataBeans) {
@@ -2371,9 +2375,10 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
 
 
                 } else {
-                    // A size with no count is dropped from mList. In new mode it is simply
-                    // removed. Otherwise, a line that was never saved is also taken off its
-                    // product, and a saved line is queued in deleteList so the server deletes it.
+                    // A size with no count is dropped from mList. In new mode it is taken off its
+                    // product and queued in deleteList. Otherwise, a line that was never saved is
+                    // also taken off its product, and a saved line is queued in deleteList so the
+                    // server deletes it.
                     if (!mList.isEmpty()) {
                         //已有数据标记为删除，提交上传
                         Iterator iterator = mList.iterator();
@@ -2381,6 +2386,8 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean dataBeanSku = (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean) iterator.next();
                             if (dataBeanSku.getSpdm().equals(spdm) && dataBeanSku.getGg1dm().equals(sizeinfoBean.getGg1dm()) && dataBeanSku.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
                                 if (viewType == 1) {
+                                    DataManageUtils.removeMainList(dataBeanSku, adapter);
+                                    deleteList.add(dataBeanSku);
                                     iterator.remove();
                                 } else {
                                     if (STATE_INS.equals(dataBeanSku.getState())) {
@@ -2440,6 +2447,8 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                             soundPool.play(soundFailed, 1.0f, 1.0f, 0, 0, 1.0f);
                         }
 
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2629,10 +2638,10 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
                     //显示顶部信息
-                    setTopDetail(entities);
+                    if (index == 1) setTopDetail(entities);
                 } else {
                     //显示顶部信息
-                    setTopDetail(entities);
+                    if (index == 1) setTopDetail(entities);
                     //显示底部
                     setBottomDetail(entities);
                 }
@@ -3002,7 +3011,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
             //仓库
             headerBinding.tvWarehouse.setText(recordBean.getCkmc());
             //折扣
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
 
 
             headerBinding.tvSalesman.setText(recordBean.getYgmc());
@@ -3086,7 +3095,11 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
         if (entities != null && filterIndex <= entities.getPageCount()) {
             filterIndex++;
             List<CommonFilterEntity.EntitiesDTO> entities1 = entities.getEntities();
-            resultAdapter.addData(entities1);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entities1);
+            } else {
+                resultList.addAll(entities1);
+            }
 
         } else {
             if (filterIndex == 1) {
@@ -3567,6 +3580,13 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                     }
                 }
                 baseQuickAdapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 headerBinding.tvStoreKs.setText(baseQuickAdapter.getData().size() + "");
                 // The deletion is pushed to the server straight away.
                 autoUpdata();
@@ -3760,6 +3780,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
