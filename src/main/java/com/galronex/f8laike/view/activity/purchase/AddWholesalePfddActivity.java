@@ -161,6 +161,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
     private HeaderMatchAddBinding headerBinding;
     private TextView deliveryTv;
@@ -391,6 +392,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             public void onDrawerOpened(@NonNull View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getCurrentSelectList());
             }
 
             @Override
@@ -581,8 +583,8 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                         .getParamDisplay();
                 String paramName = displayNames.get(i)
                         .getParamName();
-                // Keys are matched case-insensitively here, but each is stored with the server's
-                // casing, and later checks compare against "BZSJ" and the SJ keys exactly.
+                // Keys are matched case-insensitively here and stored upper-cased, since later
+                // checks compare against "BZSJ" and the SJ keys exactly.
                 switch (paramName.toUpperCase()) {
                     // 价格类参数加入价格选定列表
                     case "BZSJ":
@@ -591,7 +593,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity keyValue = new KeyValueEntity();
-                        keyValue.setKey(paramName);
+                        keyValue.setKey(paramName.toUpperCase());
                         keyValue.setValue(content);
                         keyValues.add(keyValue);
 
@@ -778,7 +780,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
         // 检查Android系统版本是否大于等于24
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Sizes are sorted by ggwz2 ascending, so M=2 and S=1 give the columns S, M. Streams
-            // need API 24; below that, the header row keeps only its label cell.
+            // need API 24; below that, Collections.sort gives the same order.
             sortedKeyList = sizeMap.entrySet()
                     .stream()
                     .sorted(Map.Entry.comparingByValue())
@@ -786,6 +788,12 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                     .collect(Collectors.toList());
             List<Object> headDetail = goodsSkuDetails.get(0);
             headDetail.addAll(sortedKeyList);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(sizeMap.entrySet());
+            Collections.sort(entries, (a, b) -> a.getValue().compareTo(b.getValue()));
+            for (Map.Entry<String, Integer> entry : entries) {
+                goodsSkuDetails.get(0).add(entry.getKey());
+            }
         }
 
 
@@ -864,7 +872,8 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                     //插入后移除要加入到删除列表集合中
                     for (Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator(); iterator.hasNext(); ) {
                         // A zero count removes the matching sku (same spdm, gg1dm and gg2dm) from
-                        // mList. In add mode it is simply dropped.
+                        // mList. In add mode, where skus are saved as they are added, it is queued
+                        // in deleteList so the next update deletes it.
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean temp = iterator.next();
                         if (temp.getSpdm()
                                 .equals(goodsCode) && temp.getGg1dm()
@@ -873,6 +882,8 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
 
                             //新增逻辑
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(temp, adapter);
+                                deleteList.add(temp);
                                 iterator.remove();
                             } else {
                                 // In edit mode, a sku added during this session is simply dropped.
@@ -1266,7 +1277,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             headerBinding.llEdit.setVisibility(View.GONE);
             List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permissions = PermissionUtil.getDocumentPermission("MSA69");
             if (permissions == null) {
-                return;
+                permissions = new ArrayList<>();
             }
             // Action menus need the status list and a valid position. Each entry appears only when
             // its button permission is granted.
@@ -1831,6 +1842,8 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                         if (isLsm) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1f);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2011,7 +2024,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             if ("1".equals(index)) {//单据状态
                 refreshStatusLayout(wholesaleDetail);
             } else {//顶部
-                setTopDetail(wholesaleDetail);
+                if (this.index == 1) setTopDetail(wholesaleDetail);
                 setBottomDetail(wholesaleDetail);
             }
         }
@@ -2167,10 +2180,9 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             ckEntity.setCheck(true);
             currentSelectListCk.add(ckEntity);
             headerBinding.tvCk.setText(recordBean.getCkmc());
-            // byzd12 must be a numeric string. parseDouble throws on anything else, which stops
-            // the rest of the header fill.
-            double zk = Double.parseDouble(recordBean.getByzd12());
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(zk));
+            // An empty byzd12 shows blank. Otherwise it must be a numeric string; parseDouble
+            // throws on anything else, which stops the rest of the header fill.
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
             jsdymc = recordBean.getYgmc();
             String ygdm = recordBean.getYgdm();
             if (!TextUtils.isEmpty(jsdymc) && !TextUtils.isEmpty(ygdm)) {
@@ -2239,7 +2251,11 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
             List<CommonFilterEntity.EntitiesDTO> entities = entity.getEntities();
-            resultAdapter.addData(entities);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entities);
+            } else {
+                resultList.addAll(entities);
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2463,6 +2479,21 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
         } else if (type == 4) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getCurrentSelectList() {
+        if (type == 2) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 37) {
+            return currentSelectListType;
+        } else if (type == 4) {
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
     }
 
     @Override
@@ -2699,6 +2730,13 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
 
                 //UI主列表数据删除
                 adapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 // The style count here is the number of remaining rows, while showTotalNumAndJe
                 // counts only rows with sl > 0.
                 headerBinding.tvStoreKs.setText(adapter.getData()
@@ -2863,6 +2901,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                 }
                 isDrawer = true;
                 type = 41;
+                currentConditions = "{}";
                 onRefresh(binding.srCondition);
                 break;
             case R.id.ll_scan:
@@ -2930,6 +2969,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getCurrentSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2957,9 +2997,9 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                     if (currentSelectListQd.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entity = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entity.getName());
-                        // A new channel invalidates the customer and salesperson labels and clears
-                        // the selected flags of the price keys. Picking the same channel keeps
-                        // them.
+                        // A new channel invalidates the customer, salesperson and warehouse
+                        // choices and clears the selected flags of the price keys. Picking the
+                        // same channel keeps them.
                         if (!qdCode.equals(entity.getCode())) {
                             qdCode = entity.getCode();
                             for (KeyValueEntity keyEntity : keyValues) {
@@ -2967,6 +3007,12 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                             }
                             headerBinding.tvSd.setText("");
                             headerBinding.tvYwy.setText("");
+                            headerBinding.tvCk.setText("");
+                            currentSelectListQdck.clear();
+                            currentSelectListYwy.clear();
+                            currentSelectListCk.clear();
+                            sddm = "";
+                            ckdm = "";
                         }
                         qdCode = entity.getCode();
                     }
