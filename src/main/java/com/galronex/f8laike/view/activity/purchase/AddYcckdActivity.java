@@ -394,6 +394,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                 // Each opening of the drawer starts on the all-rows tab with an empty search.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getCurrentSelectList());
             }
 
             @Override
@@ -689,7 +690,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                 String value = data.get(i).getParamDisplay();
                 String key = data.get(i).getParamName();
                 // Only the eight price keys known to checkJgxd are kept. The switch compares upper
-                // case, but the stored key keeps the case the server sent.
+                // case, and the stored key is upper-cased too.
                 switch (key.toUpperCase()) {
                     case "BZJJ":
                     case "JJ1":
@@ -700,7 +701,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                     case "SJ3":
                     case "SJ4":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(key);
+                        entity.setKey(key.toUpperCase());
                         entity.setValue(value);
                         keyValues.add(entity);
                         break;
@@ -768,8 +769,9 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                     selectData.setName(ygmc);
                     selectData.setCode(data.getYgdm());
                     selectData.setCheck(true);
-                    // The warehouse salesperson is appended to currentSelectListYwy. save and the
-                    // drawer read only entry 0 of that list.
+                    // The warehouse salesperson replaces the selection in currentSelectListYwy.
+                    // save and the drawer read only entry 0 of that list.
+                    currentSelectListYwy.clear();
                     currentSelectListYwy.add(selectData);
                 }
             } else {
@@ -989,7 +991,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                     MatchListBean.RjStatus status = statusBean.getStatus();
                     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> documentPermission = PermissionUtil.getDocumentPermission("MSA142");
                     if (documentPermission == null) {
-                        return;
+                        documentPermission = new ArrayList<>();
                     }
                     draftList = new ArrayList<>();
                     sendList = new ArrayList<>();
@@ -1568,6 +1570,12 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                             .map(Map.Entry::getKey)
                             .collect(Collectors.toList());
             sizeList.addAll(sizeListOrderBy);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(sizeMap.entrySet());
+            Collections.sort(entries, (a, b) -> a.getValue().compareTo(b.getValue()));
+            for (Map.Entry<String, Integer> entry : entries) {
+                sizeList.add(entry.getKey());
+            }
         }
 
         for (SyGoodsDetailEntity.DataBean detail : details) {
@@ -1627,12 +1635,15 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = iterator.next();
                         if (skuBean.getSpdm().equals(code) && skuBean.getGg1dm().equals(info.getGg1dm()) && skuBean.getGg2dm().equals(info.getGg2dm())) {
-                            // A size set to 0 drops its sku from mList. In a document that is not
-                            // yet saved (viewType 1) nothing else happens. Otherwise, a sku added
+                            // A size set to 0 drops its sku from mList. In a new document (viewType
+                            // 1), whose skus are uploaded as they are added, it is also removed from
+                            // its line and queued in deleteList. Otherwise, a sku added
                             // in this session is also removed from its line, and a sku the server
                             // already has goes to deleteList so the next upload deletes it.
                             if (viewType == 1) {
-                                //新增单据直接删除,不添加进删除列表
+                                //新增单据已上传,从明细删除并添加进删除列表
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                             } else {
                                 //新增的子表直接删除，已提交的添加进删除列表
@@ -1926,6 +1937,8 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2046,9 +2059,13 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(rejectedDetailBean);
+                    if (index == 1) {
+                        setTopDetail(rejectedDetailBean);
+                    }
                 } else {
-                    setTopDetail(rejectedDetailBean);
+                    if (index == 1) {
+                        setTopDetail(rejectedDetailBean);
+                    }
                     setBottomDetail(rejectedDetailBean);
                 }
             }
@@ -2276,8 +2293,8 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
             selectData4.setCheck(true);
             currentSelectListYrc.add(selectData4);
             headerBinding.tvYrc.setText(record.getCkmc());
-            // byzd12 must parse as a double. It is shown through NumberUtils.fromat1.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
+            // An empty byzd12 shows blank; otherwise it must parse as a double. It is shown through NumberUtils.fromat1.
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
             String ygmc = record.getYgmc();
             String ygdm = record.getYgdm();
             if (!TextUtils.isEmpty(ygmc) && !TextUtils.isEmpty(ygdm)) {
@@ -2323,6 +2340,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
     }
 
     private List<CommonFilterEntity.EntitiesDTO> dataTemp;
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
     @Override
     public void getCommonFilterSuccess(CommonFilterEntity data) {
@@ -2347,7 +2365,11 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
         // first page with no result goes to showErrorType.
         if (data != null && filterIndex <= data.getPageCount()) {
             filterIndex = filterIndex + 1;
-            resultAdapter.addData(data.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(data.getEntities());
+            } else {
+                resultList.addAll(data.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2569,6 +2591,25 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
         } else if (type == 401) {
             currentSelectListYcxz.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getCurrentSelectList() {
+        if (type == 4) {
+            return currentSelectListYrc;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 52) {
+            return currentSelectListFzxx;
+        } else if (type == 401) {
+            return currentSelectListYcxz;
+        }
+        return new ArrayList<>();
     }
 
     @Override
@@ -2850,6 +2891,13 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                         headerBinding.llGoodsSwitch.setVisibility(View.GONE);
                     }
                 }
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (bean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(bean.getSpdm());
                 adapter.remove(bean);
                 // The style count shows the number of lines left, whatever their quantity.
                 headerBinding.tvStoreKs.setText("" + adapter.getData().size());
@@ -3056,6 +3104,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                 }
                 isDrawer = true;
                 type = 41;
+                currentConditions = "{}";
                 onRefresh(binding.srCondition);
                 break;
             case R.id.ll_ywy:
@@ -3099,6 +3148,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getCurrentSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure://选择筛选条件
@@ -3121,11 +3171,15 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                     if (currentSelectListYcxz.size() > 0) {
                         CommonFilterEntity.EntitiesDTO data = currentSelectListYcxz.get(0);
                         headerBinding.tvYcxz.setText(data.getName());
-                        // Changing 移仓性质 clears both warehouse texts, because the warehouse lists
+                        // Changing 移仓性质 clears both warehouses, because the warehouse lists
                         // depend on it through XZDM.
                         if (!ycxzCode.equals(data.getCode())) {
                             headerBinding.tvYcc.setText("");
                             headerBinding.tvYrc.setText("");
+                            currentSelectListCk.clear();
+                            currentSelectListYrc.clear();
+                            ckdm = "";
+                            sddm = "";
                         }
                         ycxzCode = data.getCode();
 
@@ -3153,6 +3207,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                             currentSelectListYrc.clear();
                             currentSelectListCk.clear();
                             currentSelectListYwy.clear();
+                            sddm = "";
                             headerBinding.tvDiscount.setText("1");
                             headerBinding.tvJgxd.setText("");
                             for (KeyValueEntity keyValue : keyValues) {
