@@ -110,6 +110,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -178,6 +179,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>(); //当前选中的移出仓
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>(); //当前选中单据类型
     List<CommonFilterEntity.EntitiesDTO> currentSelectListYcxz = new ArrayList<>(); //选择移仓性质
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     /**
      * Almost every click guard keys off this value. 0 returns early (read-only), 1 is a new
      * document and 2 is edit. eventEdit moves 0 to 2 and eventEditFalse moves it back.
@@ -551,6 +553,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                 //打开的时候默认选择
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getCurrentSelectList());
             }
 
             @Override
@@ -684,6 +687,8 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
         if (currentSelectListCk != null && currentSelectListCk.size() > 0) {
             ckdm = currentSelectListCk.get(0).getCode();
             LogUtils.i("==========" + ckdm);
+        } else {
+            ckdm = "";
         }
         if (TextUtils.isEmpty(ckdm)) {
             baseShowToast("请选择移出仓");
@@ -693,6 +698,8 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
 
         if (currentSelectListYrc != null && currentSelectListYrc.size() > 0) {
             sddm = currentSelectListYrc.get(0).getCode();
+        } else {
+            sddm = "";
         }
         if (TextUtils.isEmpty(sddm)) {
             baseShowToast("请选择移入仓");
@@ -828,7 +835,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                 String name = entitys.get(i).getParamDisplay();
                 String key = entitys.get(i).getParamName();
                 // Only the eight price keys are kept, in server order. The switch matches in upper
-                // case, but each entry keeps the server's spelling as its key.
+                // case, and each entry is stored with its key upper-cased.
                 switch (key.toUpperCase()) {
                     case "JJ1":
                     case "JJ2":
@@ -839,7 +846,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                     case "BZJJ":
                     case "BZSJ":
                         KeyValueEntity keyValueEntity = new KeyValueEntity();
-                        keyValueEntity.setKey(key);
+                        keyValueEntity.setKey(key.toUpperCase());
                         keyValueEntity.setValue(name);
                         keyValues.add(keyValueEntity);
                         break;
@@ -902,6 +909,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                     entitiesDTO.setName(ygmc);
                     entitiesDTO.setCode(data.getYgdm());
                     entitiesDTO.setCheck(true);
+                    currentSelectListYwy.clear();
                     currentSelectListYwy.add(entitiesDTO);
                 }
             } else {
@@ -1142,7 +1150,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                 MatchListBean.RjStatus status = dataBean.getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> entity = PermissionUtil.getDocumentPermission("MSA128");
                 if (entity == null) {
-                    return;
+                    entity = new ArrayList<>();
                 }
                 //草稿状态的操作
                 draftList = new ArrayList<>();
@@ -1761,12 +1769,24 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
         }
         // 对尺码按排序值排序
         List<Object> sortedSizes = new ArrayList<>();
-        // Size columns are added to the heading row only on API 24 and above, where streams exist.
+        // Size columns are sorted with streams on API 24 and above, and with Collections.sort below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sortedSizes = treeMap.entrySet().stream()
                     .sorted(Map.Entry.comparingByValue()) // 按值排序
                     .map(Map.Entry::getKey) // 提取键
                     .collect(Collectors.toList());
+            goodsSkuDetails.get(0).addAll(sortedSizes);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(treeMap.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, Integer>>() {
+                @Override
+                public int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+                    return a.getValue().compareTo(b.getValue());
+                }
+            });
+            for (Map.Entry<String, Integer> entry : entries) {
+                sortedSizes.add(entry.getKey());
+            }
             goodsSkuDetails.get(0).addAll(sortedSizes);
         }
 
@@ -1826,14 +1846,17 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                     dataBean.setSl(dataBean.getSl() + num);
                     dataBean.setJe(Double.parseDouble(dataBean.getDj()) * dataBean.getSl());
                 } else { //没选择 有就要删除
-                    // A size with no count removes its SKU from mList. In new mode it is simply
-                    // dropped. An inserting SKU is also taken off its goods row, and a server SKU
+                    // A size with no count removes its SKU from mList. In new mode, whose SKUs are
+                    // uploaded as they are added, it is taken off its goods row and queued in
+                    // deleteList. An inserting SKU is also taken off its goods row, and a server SKU
                     // goes to deleteList to be uploaded as deleting.
                     Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator();
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = iterator.next();
                         if (skuBean.getSpdm().equals(spdm) && skuBean.getGg1dm().equals(bean.getGg1dm()) && skuBean.getGg2dm().equals(bean.getGg2dm())) {
-                            if (viewType == 1) { //新增的就删除就可以了
+                            if (viewType == 1) { //新增单据已上传,从明细删除并添加进删除列表
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                                 continue;
                             }
@@ -2102,6 +2125,8 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                     if (TextUtils.isEmpty(dataBean.getGg1_dm()) || TextUtils.isEmpty(dataBean.getGg2_dm())) {
                         showToast("条码无效");
                         baseHideLoading();
+                        isLxsm = false;
+                        isAutoSave = false;
                         if (flag) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
@@ -2226,17 +2251,17 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
 
     @Override
     public void showRejectedDetail(WholesaleDetailBean bean, String detailType) {
-        // detailType "1" only refreshes the status. Other values fill the header, and the goods
-        // rows too unless noticeType is 1.
+        // detailType "1" only refreshes the status. Other values fill the header on the first
+        // page, and the goods rows too unless noticeType is 1.
         if (bean.getData() != null) {
             if ("1".equals(detailType)) {
                 refreshStatusLayout(bean);
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(bean); //只有顶部的详情
+                    if (index == 1) setTopDetail(bean); //只有顶部的详情
                 } else {
-                    setTopDetail(bean);
+                    if (index == 1) setTopDetail(bean);
                     setBottomDetail(bean); //底部明细的详情
                 }
             }
@@ -2455,8 +2480,8 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
             currentSelectListYrc.add(ckData);
             headerBinding.tvYrc.setText(record.getCkmc());
 
-            // byzd12 must be numeric. A null or non-numeric value throws here.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
+            // An empty byzd12 shows blank. Otherwise it must be numeric; a non-numeric value throws here.
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
 
             String ygmc = record.getYgmc(); //业务员
             String ygdm = record.getYgdm();
@@ -2528,7 +2553,11 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
         }
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2792,6 +2821,25 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
         } else if (type == 401) { //选择移仓性质
             currentSelectListYcxz.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getCurrentSelectList() {
+        if (type == 4) {
+            return currentSelectListYrc;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 52) {
+            return currentSelectListFzxx;
+        } else if (type == 401) {
+            return currentSelectListYcxz;
+        }
+        return new ArrayList<>();
     }
 
 
@@ -3100,6 +3148,13 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                         headerBinding.llGoodsSwitch.setVisibility(View.GONE);
                     }
                 }
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (v.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(v.getSpdm());
                 adapter.remove(v);
                 // ks here is the row count, not rows with sl above 0 as in showTotalNumAndJe.
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
@@ -3176,6 +3231,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
             if (isDrawer) return;
             isDrawer = true;
             type = 41;
+            currentConditions = "{}";
             onRefresh(binding.srCondition);
         } else if (id == R.id.ll_ycc) { //移出仓
             if (viewType == 0) { //只读状态
@@ -3242,8 +3298,9 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
             }
         } else if (id == R.id.tv_draw_cancel) { //取消
             isDrawer = false;
-            // Cancel drops the selection for the current type.
+            // Cancel restores the selection held when the drawer was opened.
             clear();
+            getCurrentSelectList().addAll(drawerSelectBackup);
             binding.drawerLayout.closeDrawer(Gravity.END);
         } else if (id == R.id.tv_draw_ensure) { //确定
             if (type == 4) { //移入仓
@@ -3265,10 +3322,12 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                     CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListYcxz.get(0);
                     headerBinding.tvYcxz.setText(entitiesDTO.getName());
                     // Changing 移仓性质 blanks both warehouse labels because their lists depend on it.
-                    // The selection lists themselves are kept.
+                    // Their selection lists are cleared as well.
                     if (!ycxzCode.equals(entitiesDTO.getCode())) {
                         headerBinding.tvYcc.setText("");
                         headerBinding.tvYrc.setText("");
+                        currentSelectListCk.clear();
+                        currentSelectListYrc.clear();
                     }
                     ycxzCode = entitiesDTO.getCode();
                 }
@@ -3294,6 +3353,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                         currentSelectListYrc.clear();
                         currentSelectListCk.clear();
                         currentSelectListYwy.clear();
+                        sddm = "";
                         headerBinding.tvDiscount.setText("1");
                         headerBinding.tvJgxd.setText("");
                         for (KeyValueEntity keyValueEntity : keyValues) {
