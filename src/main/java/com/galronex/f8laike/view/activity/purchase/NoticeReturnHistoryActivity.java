@@ -153,7 +153,7 @@ public class NoticeReturnHistoryActivity extends XDBaseActivity implements View.
         });
         // The first granted tab matches the pager's starting item 0 and is the initial refresh
         // target.
-        current = fragments.get(0);
+        current = fragments.isEmpty() ? null : fragments.get(0);
     }
 
     /**
