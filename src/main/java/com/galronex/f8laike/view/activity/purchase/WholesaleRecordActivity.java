@@ -173,7 +173,7 @@ public class WholesaleRecordActivity extends XDBaseActivity<IWholesaleRecordCont
         jsonObject.put("czr", UserManager.getUserName());
         jsonObject.put("yhje",yhje);
         JSONArray jsonArray = new JSONArray();
-        for (int i = 0; i < entities.size() ; i++) {
+        for (int i = 0; entities != null && i < entities.size() ; i++) {
             CommonFilterEntity.EntitiesDTO dto = entities.get(i);
             if (dto.isCheck()) {
                 String je = dto.getJe();
