@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.cyvotor.library.base.XDBaseActivity;
 
@@ -333,7 +334,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
 
             }
         });
-        if (eventList.size() > 0) {
+        if (eventList.size() > 0 || fj_read) {
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -356,13 +357,14 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
         resultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                boolean isSelect = resultList.get(position).isCheck();
+                CommonFilterEntity.EntitiesDTO clicked = (CommonFilterEntity.EntitiesDTO) adapter.getData().get(position);
+                boolean isSelect = clicked.isCheck();
                 for (int i = 0; i < resultList.size(); i++) {
                     resultList.get(i).setCheck(false);
                 }
-                resultList.get(position).setCheck(!isSelect);
-                item = resultList.get(position);
-                LogUtils.i("选择的条件=====" + item.getName());
+                clicked.setCheck(!isSelect);
+                item = isSelect ? null : clicked;
+                LogUtils.i("选择的条件=====" + clicked.getName());
                 resultAdapter.notifyDataSetChanged();
             }
         });
@@ -399,6 +401,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
             public void onDrawerClosed(View drawerView) {
                 isDrawer = false;
                 index = 1;
+                item = null;
             }
 
             @Override
@@ -439,7 +442,11 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
 
         List<CustomDocDetailBean.DataBean.MainfieldsBean> fieldsBeanList = new ArrayList<>();
         fieldsBeanList.addAll(temList);
-        fieldsBeanList.addAll(goneList);
+        for (CustomDocDetailBean.DataBean.MainfieldsBean goneBean : goneList) {
+            if (!data.contains(goneBean)) {
+                fieldsBeanList.add(goneBean);
+            }
+        }
         fieldsBeanList.addAll(data);
 
         JSONArray mainList = new JSONArray();
@@ -483,7 +490,11 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
         LogUtils.i("保存明细时添加临时隐藏数据===");
         List<CustomDocDetailBean.DataBean.MainfieldsBean> fieldsBeanList = new ArrayList<>();
         fieldsBeanList.addAll(temList);
-        fieldsBeanList.addAll(goneList);
+        for (CustomDocDetailBean.DataBean.MainfieldsBean goneBean : goneList) {
+            if (!data.contains(goneBean)) {
+                fieldsBeanList.add(goneBean);
+            }
+        }
         fieldsBeanList.addAll(data);
 
         JSONArray mainList = new JSONArray();
@@ -604,6 +615,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
                     zk=mainfieldsBean.getFDEFAULT();
                 }
 
+                boolean dropdownDefaultSet = false;
                 if (conditionMap != null && "4".equals(mainfieldsBean.getFEDITTYPE())) {
                     if (conditionMap.containsKey(ffieldname)) {
                         LogUtils.e(ffieldname);
@@ -617,6 +629,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
                                 if (conditionBeanList.size()>index){
                                     mainfieldsBean.setValue(conditionBeanList.get(index).getFFIELDNAME());
                                     mainfieldsBean.setValueName(conditionBeanList.get(index).getFDISPLYNAME());
+                                    dropdownDefaultSet = true;
                                 }
 
                             } catch (NumberFormatException e) {
@@ -662,6 +675,8 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
                 } else if ("DATE".equals(fdefault)) {
                     mainfieldsBean.setValueName(DateUtils.getToday());
                     mainfieldsBean.setValue(DateUtils.getToday());
+                } else if (dropdownDefaultSet) {
+                    // 下拉框默认值已按序号设置
                 } else if ("0".equals(fdefault)) {
                     if("1".equals(ffieldtype) || "2".equals(ffieldtype)) {
                         mainfieldsBean.setValueName("0");
@@ -1023,7 +1038,11 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
                 }
 
 
-                resultAdapter.addData(dataBeans);
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(dataBeans);
+                } else {
+                    resultList.addAll(dataBeans);
+                }
                 resultAdapter.notifyDataSetChanged();
             } else {
 
@@ -1483,6 +1502,12 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
         });
         binding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager);
+        binding.viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                current = fragments.get(position);
+            }
+        });
         current = fragments.get(0);
     }
 
