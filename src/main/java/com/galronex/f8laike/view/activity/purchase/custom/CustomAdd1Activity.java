@@ -175,17 +175,18 @@ public class CustomAdd1Activity extends XDBaseActivity implements OnLoadMoreList
         resultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                CommonFilterEntity.EntitiesDTO clicked = (CommonFilterEntity.EntitiesDTO) baseQuickAdapter.getData().get(position);
                 if (isMultipleSelect) {//多选的
-                    boolean check = resultList.get(position).isCheck();
-                    resultList.get(position).setCheck(!check);
+                    boolean check = clicked.isCheck();
+                    clicked.setCheck(!check);
                     resultAdapter.notifyItemChanged(position);
                 } else {
-                    boolean check = resultList.get(position).isCheck();
+                    boolean check = clicked.isCheck();
                     for (int i = 0; i < resultList.size(); i++) {
                         resultList.get(i).setCheck(false);
                     }
-                    resultList.get(position).setCheck(!check);
-                    item = resultList.get(position);
+                    clicked.setCheck(!check);
+                    item = check ? null : clicked;
                     resultAdapter.notifyDataSetChanged();
                 }
             }
@@ -222,6 +223,7 @@ public class CustomAdd1Activity extends XDBaseActivity implements OnLoadMoreList
             public void onDrawerClosed(@NonNull View drawerView) {
                 isDrawer = false;
                 index = 1;
+                item = null;
             }
 
             @Override
@@ -676,7 +678,11 @@ public class CustomAdd1Activity extends XDBaseActivity implements OnLoadMoreList
                 }
             }
 
-            resultAdapter.addData(entitiesDTOList);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entitiesDTOList);
+            } else {
+                resultList.addAll(entitiesDTOList);
+            }
             resultAdapter.notifyDataSetChanged();
         } else {
             if (index == 1) {
@@ -783,6 +789,13 @@ public class CustomAdd1Activity extends XDBaseActivity implements OnLoadMoreList
                     bean.setValueName(selectedNames.toString());
                 }
 
+                // 移除该字段之前生成的明细字段
+                Iterator<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean> oldIterator = mList.iterator();
+                while (oldIterator.hasNext()) {
+                    if (TextUtils.equals(bean.getFFIELDNAME(), oldIterator.next().getFFIELDNAME())) {
+                        oldIterator.remove();
+                    }
+                }
                 // 为每个选中的项创建一个新的字段对象并添加到mList
                 for (Map<String, Object> item : selectedItems) {
                     CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean newBean = new CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean();
@@ -961,10 +974,17 @@ public class CustomAdd1Activity extends XDBaseActivity implements OnLoadMoreList
                             }
                         }
                         List<List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean>> resultLists = new ArrayList<>();
+                        // 每条明细包含显示字段和不显示的字段（主控字段除外）
+                        List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean> rowFields = new ArrayList<>(data);
+                        for (CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean field : mList) {
+                            if (!masterFieldName.equals(field.getFFIELDNAME())) {
+                                rowFields.add(field);
+                            }
+                        }
                         for (CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean masterLuxuryField : detailList) {
                             // 每个主控字段的值生成一条明细
                             List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean> tempList = new ArrayList<>();
-                            for (CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean find : data) {
+                            for (CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean find : rowFields) {
                                 // 创建一个新的DetaillistfieldsBean对象，复制原对象的所有属性
                                 CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean copiedField = new CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean();
                                 copiedField.setFFIELDNAME(find.getFFIELDNAME());
@@ -1118,6 +1138,13 @@ public class CustomAdd1Activity extends XDBaseActivity implements OnLoadMoreList
                                     bean.setValueName(displayText.toString());
                                 } else {
                                     bean.setValueName(selectedNames.toString());
+                                }
+                                // 移除该字段之前生成的明细字段
+                                Iterator<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean> oldIterator = mList.iterator();
+                                while (oldIterator.hasNext()) {
+                                    if (TextUtils.equals(bean.getFFIELDNAME(), oldIterator.next().getFFIELDNAME())) {
+                                        oldIterator.remove();
+                                    }
                                 }
                                 // 为每个选中的项创建一个新的字段对象并添加到mList
                                 for (CommonFilterEntity.EntitiesDTO entity : selectedItems) {
