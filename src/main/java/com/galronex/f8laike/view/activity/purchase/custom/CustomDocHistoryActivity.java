@@ -576,7 +576,7 @@ public class CustomDocHistoryActivity extends XDBaseActivity implements View.OnC
             String replacement = "ISNULL(" + fieldName + ",'0') IN ('" + searchValue + "')";
 
             // 使用 appendReplacement 方法将替换后的子字符串添加到 StringBuffer 中
-            matcher.appendReplacement(modifiedString, replacement);
+            matcher.appendReplacement(modifiedString, Matcher.quoteReplacement(replacement));
         }
 
         // 将未被替换的子字符串添加到 StringBuffer 中
