@@ -392,7 +392,7 @@ public class CustomFileActivity extends XDBaseActivity {
                 if (response.body() != null) {
                     UploadResultBean loginBean = JSON
                             .parseObject(response.body().string(), UploadResultBean.class);
-                    if ("SUCCESS".equals(loginBean.getCode())) {
+                    if (loginBean != null && "SUCCESS".equals(loginBean.getCode())) {
 
                         TipDialog.show("保存成功", WaitDialog.TYPE.SUCCESS)
                                 .setDialogLifecycleCallback(new DialogLifecycleCallback<WaitDialog>() {
