@@ -398,7 +398,7 @@ public class CustomerDocQueryActivity extends XDBaseActivity<ICustomFormsContrac
 
                 }
                 LogUtils.i("条件==" + entities.size());
-                resultAdapter.addData(entities);
+                resultList.addAll(entities);
                 resultAdapter.notifyDataSetChanged();
             } else {
                 if (index == 1) {
@@ -519,6 +519,7 @@ public class CustomerDocQueryActivity extends XDBaseActivity<ICustomFormsContrac
     public void checkCustomFiter(QueryConditionEntity.EntityBean.QueryFieldsBean bean) {
         filterConditions = new StringBuilder();
         if (dataFilter == null) {
+            onRefresh(binding.refreshLayoutResult);
             return;
         }
         for (CustomFilterBean.DataBean filterBean : dataFilter) {
@@ -891,7 +892,7 @@ public class CustomerDocQueryActivity extends XDBaseActivity<ICustomFormsContrac
                         String ffieldname = dataBean.getFFIELDNAME();
                         VisitType visitType = new VisitType(dataBean.getFDEFAULTNAME(), ffieldname);
 
-                        if (mrz.equals(ffieldname)) {
+                        if (TextUtils.equals(mrz, ffieldname)) {
                             visitType.setSelect(true);
                             queryFieldsBean.setLabel(dataBean.getFDEFAULTNAME());
                         }
