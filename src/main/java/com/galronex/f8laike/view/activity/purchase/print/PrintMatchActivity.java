@@ -816,9 +816,9 @@ public class PrintMatchActivity extends XDBaseActivity<IPrintContract.View, Prin
                 mainBeanList.add(new DocumentPrintBean("渠道:", recordBean.getQdmc()));
                 mainBeanList.add(new DocumentPrintBean("商店:", recordBean.getKhmc()));
                 mainBeanList.add(new DocumentPrintBean("仓库:", recordBean.getCkmc()));
-                // byzd12 must be numeric text. Double.parseDouble throws NumberFormatException on
-                // other text and NullPointerException on null.
-                mainBeanList.add(new DocumentPrintBean("折扣:", NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12()))));
+                // An empty or null byzd12 shows no value. Other text must be numeric, or
+                // Double.parseDouble throws NumberFormatException.
+                mainBeanList.add(new DocumentPrintBean("折扣:", TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12()))));
                 mainBeanList.add(new DocumentPrintBean("业务员:", recordBean.getYgmc()));
                 mainBeanList.add(new DocumentPrintBean("价格选定:", jgxd));
                 mainBeanList.add(new DocumentPrintBean("发货类型:", recordBean.getLxmc()));
