@@ -118,6 +118,10 @@ public class ReservationActivity extends XDBaseActivity implements OnLoadMoreLis
             @Override
             public void onFailure(Throwable t) {
                 baseHideLoading();
+                if (page > 1) {
+                    page--;
+                    binding.srRefresh.finishLoadMore(false);
+                }
             }
         });
     }
