@@ -452,6 +452,10 @@ public class ReservationNameActivity extends XDBaseActivity implements OnRefresh
             @Override
             public void onFailure(Throwable errorMessage) {
                 baseHideLoading();
+                if (page > 1) {
+                    page--;
+                    binding.srRefresh.finishLoadMore(false);
+                }
             }
         });
     }
@@ -526,6 +530,7 @@ public class ReservationNameActivity extends XDBaseActivity implements OnRefresh
         // page-1 branch in getData replaces rather than appends. Filter changes, searches and
         // sign-ins all rely on this to drop stale rows and their check marks.
         page = 1;
+        binding.srRefresh.setNoMoreData(false);
         if (adapter != null) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
