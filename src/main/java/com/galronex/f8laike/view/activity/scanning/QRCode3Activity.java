@@ -305,11 +305,45 @@ public class QRCode3Activity extends BaseScanActivity {
         // too.
         if ("1".equals(kuWeiType) && kuWeiList != null) {
             final BottomChooseKuWeiPopupWindow bottomChooseKuWeiPopupWindow = new BottomChooseKuWeiPopupWindow(this, kuWeiList, kwdm, "默认库位");
-            final BasePopupView basePopupView = new XPopup.Builder(this).asCustom(bottomChooseKuWeiPopupWindow);
+            final boolean[] ensured = {false};
+            final BasePopupView basePopupView = new XPopup.Builder(this).setPopupCallback(new XPopupCallback() {
+                @Override
+                public void onShow(BasePopupView popupView) {
+
+                }
+
+                @Override
+                public void onDismiss(BasePopupView popupView) {
+                    if (!ensured[0]) {
+                        resumeScan();
+                    }
+                }
+
+                @Override
+                public void beforeShow(BasePopupView popupView) {
+
+                }
+
+                @Override
+                public void beforeDismiss(BasePopupView popupView) {
+
+                }
+
+                @Override
+                public boolean onBackPressed(BasePopupView popupView) {
+                    return false;
+                }
+
+                @Override
+                public void onCreated(BasePopupView popupView) {
+
+                }
+            }).asCustom(bottomChooseKuWeiPopupWindow);
             basePopupView.show();
             bottomChooseKuWeiPopupWindow.setOnEnsureClick(new BottomChooseKuWeiPopupWindow.OnEnsureClick() {
                 @Override
                 public void onClick(String id, String mc) {
+                    ensured[0] = true;
                     kwdm = id;
                     kw_mc = mc;
                     getGoodsInfo(code);
@@ -355,8 +389,9 @@ public class QRCode3Activity extends BaseScanActivity {
                                     // This mode skips the stock lookup and passes 0 stock. showTip
                                     // adds the item at once when isDjd is set.
                                     if (isDjd) {
-                                        showTip(currCode, result, 0);
+                                        showTip(code, result, 0);
                                     } else {
+                                        currCode = code;
                                         checkKCSL(result);
                                     }
 
@@ -388,6 +423,7 @@ public class QRCode3Activity extends BaseScanActivity {
 
 
     private void checkKCSL(final SyShowPriceListEntity result) {
+        final String code = currCode;
         final List<SyShowPriceListEntity.DataBean> data = result.getData();
         if (data != null && data.size() > 0) {
             final SyShowPriceListEntity.DataBean bean = data.get(0);
@@ -417,7 +453,7 @@ public class QRCode3Activity extends BaseScanActivity {
                                     } else {
                                         LogUtils.i("没有查到库存");
                                     }
-                                    showTip(currCode, result, kcsl);
+                                    showTip(code, result, kcsl);
                                 }
                             }
 
@@ -425,7 +461,7 @@ public class QRCode3Activity extends BaseScanActivity {
                             public void onFailure(int stateCode, String message, Object data) {
                                 // A failed stock lookup counts as zero stock, so with stock
                                 // control on, the item goes to the warning instead of being added.
-                                showTip(currCode, result, 0);
+                                showTip(code, result, 0);
                             }
 
                             @Override
