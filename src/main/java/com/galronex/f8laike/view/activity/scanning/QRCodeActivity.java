@@ -170,9 +170,10 @@ public class QRCodeActivity extends BaseScanActivity{
         if (whoType != null) {
             Intent intent = getIntent();
             String khdm = intent.getStringExtra("khdm");
-            // Returns before sending any request, so onFinish never runs and scanning is not
-            // resumed.
+            // Returns before sending any request, so onFinish never runs and scanning is
+            // resumed here.
             if (TextUtils.isEmpty(khdm)) {
+                resumeScan();
                 return;
             }
             String djbh = intent.getStringExtra(Constants.DJBH);
