@@ -405,8 +405,8 @@ public class QRCodeAllotActivity extends BaseScanActivity {
     }
 
     /**
-     * Used when pushing a scan to the order fails. Every row whose barcode equals the pushed one
-     * is dropped, and total falls by one per dropped row, whatever that row's quantity.
+     * Takes back a scan the server rejected: the row with that barcode loses one unit, or
+     * leaves the list and both key collections when it had one. total drops by one.
      */
     private void showToast2(String currCode, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean) {
         soundPool.play(soundFailed, 1.0f, 1.0f, 0, 0, 1.0f);
@@ -415,7 +415,14 @@ public class QRCodeAllotActivity extends BaseScanActivity {
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean1 = iterator.next();
             if (skuBean1.getCode().equals(skuBean.getCode())) {
-                iterator.remove();
+                if (skuBean1.getSl() > 1) {
+                    skuBean1.setSl(skuBean1.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    String key = skuBean1.getSpdm() + "," + skuBean1.getGg1dm() + "," + skuBean1.getGg2dm();
+                    goodMap.remove(key);
+                    codes.remove(key);
+                }
                 total = total - 1;
                 tvInfraredTotla.setText(total + "");
             }
@@ -461,7 +468,7 @@ public class QRCodeAllotActivity extends BaseScanActivity {
                                         }
                                     }
                                     twoData = info.getData();
-                                    showTip(currCode, info);
+                                    showTip(result, info);
                                 } else {
                                     showToast("没有对应的商品信息");
                                 }
