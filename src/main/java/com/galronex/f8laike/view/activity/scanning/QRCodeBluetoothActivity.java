@@ -88,7 +88,7 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
     private int soundScan, soundFailed;
     private String whoType, djbh;
     private int mibh;
-    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet;
+    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet = new HashSet<>();
     private XDLoadingDialog.Imp loading;
     public static final String DECODE_DATA_TAG = "barcode";
     public static final String BARCODE_LENGTH_TAG = "length";
@@ -265,6 +265,7 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
 
                     @Override
                     public void onSuccess(WholesaleDetailEntity data) {
+                        loading.dismiss();
                         if (data != null) {
                             WholesaleDetailEntity.Detail detail = data.getData();
                             if (detail != null) {
@@ -277,7 +278,6 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
                                     // can tell update from insert.
                                     mibh = NumberUtils.getMaxMibh(sku2);
                                     skuSet = new HashSet<>(sku2);
-                                    loading.dismiss();
                                 }
                             }
                         }
@@ -430,6 +430,8 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
                 total--;
                 tvInfraredTotla.setText(total + "");
                 adapter.notifyDataSetChanged();
+            } else {
+                editCode.setText("");
             }
         } else {
             getGoods(code);
@@ -442,8 +444,8 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
     }
 
     /**
-     * Runs when the server rejects an auto-save. Every local row with the same barcode is removed,
-     * and total drops by one for each row removed.
+     * Takes back a scan the server rejected: the row with that barcode loses one unit, or
+     * leaves the list and both key collections when it had one. total drops by one.
      */
     private void showToast2(String msg, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean) {
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
@@ -452,7 +454,19 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean sku = iterator.next();
             if (sku.getCode().equals(skuBean.getCode())) {
-                iterator.remove();
+                if (sku.getSl() > 1) {
+                    sku.setSl(sku.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    goodMap.remove(sku.getCode());
+                    Iterator<SyShowPriceListEntity.DataBean> codeIterator = codes.iterator();
+                    while (codeIterator.hasNext()) {
+                        SyShowPriceListEntity.DataBean element = codeIterator.next();
+                        if (element.getSpdm().equals(sku.getSpdm()) && element.getGg1_dm().equals(sku.getGg1dm()) && element.getGg2_dm().equals(sku.getGg2dm())) {
+                            codeIterator.remove();
+                        }
+                    }
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -492,7 +506,7 @@ public class QRCodeBluetoothActivity extends BaseScanActivity {
                                         return;
                                     }
                                 }
-                                showTip(currCode, data);
+                                showTip(s, data);
                             } else if (data.getStatus() == 0) {
                                 showToast(data.getMessage());
                             } else {
