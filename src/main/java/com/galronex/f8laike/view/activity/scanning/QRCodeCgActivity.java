@@ -375,8 +375,8 @@ public class QRCodeCgActivity extends BaseScanActivity {
      * 提示声音
      */
     private void showToast2(String tip, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean sku) {
-        // Rolls back a scan the server refused. It removes every row with the same barcode as sku
-        // and lowers total by one per removed row. sku must not be null.
+        // Rolls back a scan the server refused: the row with sku's barcode loses one unit, or
+        // leaves the list and its keys when it had one; total drops by one. sku must not be null.
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
         ToastUtils.showShort(tip);
         Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = goodsData.iterator();
@@ -384,8 +384,15 @@ public class QRCodeCgActivity extends BaseScanActivity {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean contact = iterator.next();
             String code1 = sku.getCode();
             if (contact.getCode().equals(code1)) {
-                // 条码相同，移除该商品
-                iterator.remove();
+                if (contact.getSl() > 1) {
+                    contact.setSl(contact.getSl() - 1);
+                } else {
+                    // 条码相同，移除该商品
+                    iterator.remove();
+                    String key = contact.getSpdm() + "," + contact.getGg1dm() + "," + contact.getGg2dm();
+                    goodMap.remove(key);
+                    codes.remove(key);
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -424,7 +431,7 @@ public class QRCodeCgActivity extends BaseScanActivity {
                                         return;
                                     }
                                 }
-                                showTip(currCode, entity);
+                                showTip(scanCode, entity);
                             } else if (entity.getStatus() == 0) {
                                 showToast(entity.getMessage());
                             } else {
