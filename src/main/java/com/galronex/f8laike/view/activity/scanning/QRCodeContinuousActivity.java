@@ -312,7 +312,7 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
 
             @Override
             public void onFinish() {
-
+                loading.dismiss();
             }
         });
     }
@@ -455,6 +455,7 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
         currCode = code;
         if (isCodeDelete) {
             // 更新值
+            editCode.setText("");
             boolean moveToFront = moveToFrontByNameDelete(goodsData, code);
             if (moveToFront) {
                 total--;
@@ -468,7 +469,7 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
     }
 
 
-    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet;
+    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet = new HashSet<>();
 
     private void showToast(String msg) {
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
@@ -476,8 +477,8 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
     }
 
     /**
-     * Rolls back a scan the server refused. Every row with bean's barcode is removed whatever its
-     * quantity, and total drops by one per removed row.
+     * Takes back a scan the server rejected: the row with that barcode loses one unit, or
+     * leaves the list and both key collections when it had one. total drops by one.
      */
     private void showToast2(String msg, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean bean) {
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
@@ -486,7 +487,21 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean next = iterator.next();
             if (next.getCode().equals(bean.getCode())) {
-                iterator.remove();
+                if (next.getSl() > 1) {
+                    next.setSl(next.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    goodMap.remove(next.getCode());
+                    Iterator<SyShowPriceListEntity.DataBean> codeIterator = codes.iterator();
+                    while (codeIterator.hasNext()) {
+                        SyShowPriceListEntity.DataBean codeBean = codeIterator.next();
+                        if (codeBean.getSpdm().equals(next.getSpdm())
+                                && codeBean.getGg1_dm().equals(next.getGg1dm())
+                                && codeBean.getGg2_dm().equals(next.getGg2dm())) {
+                            codeIterator.remove();
+                        }
+                    }
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -529,7 +544,7 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
                                 return;
                             }
                         }
-                        showTip(currCode, entity);
+                        showTip(code, entity);
                     } else if (entity.getStatus() == 0) {
                         showToast(entity.getMessage());
                     } else {
