@@ -384,14 +384,23 @@ public class QRCodeCustomActivity extends BaseScanActivity {
     private void showToast2(String content, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean) {
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
         ToastUtils.showShort(content);
-        //删除刚才插入的bean
+        //撤销刚才的扫描
         Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> it = goodsData.iterator();
         while (it.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean s = it.next();
-            if (s.getCode().equals(skuBean.getCode())) {
-                it.remove();
+            if (s == skuBean) {
                 total--;
+                if (s.getSl() > 1) {
+                    s.setSl(s.getSl() - 1);
+                } else {
+                    it.remove();
+                    String key = s.getSpdm() + s.getGg1dm() + s.getGg2dm();
+                    codes.remove(key);
+                    goodMap.remove(key);
+                    skuNum--;
+                }
                 tvInfraredTotla.setText(total + "");
+                break;
             }
         }
         adapter.notifyDataSetChanged();
@@ -435,7 +444,7 @@ public class QRCodeCustomActivity extends BaseScanActivity {
                                         return;
                                     }
                                 }
-                                showTip(currCode, response);
+                                showTip(code, response);
                             } else if (response.getStatus() == 0) {
                                 showToast(response.getMessage());
                             } else {
