@@ -435,7 +435,14 @@ public class QRCodeLsActivity extends BaseScanActivity {
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean bean = iterator.next();
             if (bean.getCode().equals(sku.getCode())) {
-                iterator.remove();
+                if (bean.getSl() > 1) {
+                    bean.setSl(bean.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    String key = bean.getSpdm() + "," + bean.getGg1dm() + "," + bean.getGg2dm();
+                    goodMap.remove(key);
+                    codes.remove(key);
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -479,7 +486,7 @@ public class QRCodeLsActivity extends BaseScanActivity {
                                 if (isISNULL) {
                                     showToast("条码无效");
                                 } else {
-                                    showTip(currCode, skuBean);
+                                    showTip(barCode, skuBean);
                                 }
                             } else if (skuBean.getStatus() == 0) {
                                 showToast(skuBean.getMessage());
