@@ -464,7 +464,7 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                         String gg1dm1 = skuBean.getGg1dm();
                         String gg2dm1 = skuBean.getGg2dm();
 
-                        String code = spdm1 + gg1dm1 + gg2dm1;
+                        String code = spdm1 + "," + gg1dm1 + "," + gg2dm1;
                         goodMap.remove(code);
                         codes.remove(code);
 
@@ -512,6 +512,8 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                 total--;
                 tvInfraredTotla.setText("" + total);
                 adapter.notifyDataSetChanged();
+            } else {
+                editCode.setText("");
             }
         } else {
             getGoods(code);
@@ -524,9 +526,8 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
     }
 
     /**
-     * Undo after a rejected save. It plays the failure sound and removes every row whose code
-     * equals the scanned row's code. total drops by one per removed row, whatever that row's
-     * quantity.
+     * Takes back a scan the server rejected: the row with that barcode loses one unit, or
+     * leaves the list and both key collections when it had one. total drops by one.
      */
     private void showToast2(String tip, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean) {
         soundPool.play(soundFailed, 1f, 1f, 0, 0, 1);//播放提示警告音乐
@@ -536,7 +537,14 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean next = iterator.next();
             if (next.getCode().equals(skuBean.getCode())) {
-                iterator.remove();
+                if (next.getSl() > 1) {
+                    next.setSl(next.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    String key = next.getSpdm() + "," + next.getGg1dm() + "," + next.getGg2dm();
+                    goodMap.remove(key);
+                    codes.remove(key);
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -589,7 +597,7 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                             if (b) {
                                 showToast("条码无效");
                             } else {
-                                showTip(currCode, syShowPriceListEntity);
+                                showTip(code, syShowPriceListEntity);
                             }
                         } else if (syShowPriceListEntity.getStatus() == 0) {
                             showToast(syShowPriceListEntity.getMessage());
@@ -1061,7 +1069,7 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                     String spdm = item.getSpdm();
                     String gg1dm = item.getGg1dm();
                     String gg2dm = item.getGg2dm();
-                    String code2 = spdm + gg1dm + gg2dm;
+                    String code2 = spdm + "," + gg1dm + "," + gg2dm;
                     goodMap.remove(code2);
                     codes.remove(code2);
                 }
