@@ -333,7 +333,7 @@ public class QRCodeMdActivity extends BaseScanActivity {
                         adapter.notifyItemChanged(position);
                     } else if (viewId == R.id.iv_qr_delete) {//删除
                         adapter.remove(dataBean);
-                        String key = dataBean.getSpdm() + dataBean.getGg1dm() + dataBean.getGg2dm();
+                        String key = dataBean.getSpdm() + "," + dataBean.getGg1dm() + "," + dataBean.getGg2dm();
                         goodMap.remove(key);
                         codes.remove(key);
                         LogUtils.i(total+"===="+dataBean.getSl());
@@ -373,6 +373,8 @@ public class QRCodeMdActivity extends BaseScanActivity {
                 total--;
                 tvInfraredTotla.setText(total + "");
                 adapter.notifyDataSetChanged();
+            } else {
+                editCode.setText("");
             }
         } else {
             getGoods(code);
@@ -405,7 +407,14 @@ public class QRCodeMdActivity extends BaseScanActivity {
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean1 = iterator.next();
             if (skuBean1.getCode().equals(skuBean.getCode())) {
-                iterator.remove();
+                if (skuBean1.getSl() > 1) {
+                    skuBean1.setSl(skuBean1.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    String key = skuBean1.getSpdm() + "," + skuBean1.getGg1dm() + "," + skuBean1.getGg2dm();
+                    goodMap.remove(key);
+                    codes.remove(key);
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -452,7 +461,7 @@ public class QRCodeMdActivity extends BaseScanActivity {
                                 /**
                                  * 显示提示
                                  */
-                                showTip(currCode, result);
+                                showTip(code, result);
                             } else if (result.getStatus() == 0) {
                                 showToast(result.getMessage());
                             } else {
@@ -741,7 +750,7 @@ public class QRCodeMdActivity extends BaseScanActivity {
                 if (item.getSl() > 0) {
                     list.add(0, item);// 将商品移到列表头部
                 } else {
-                    String key = item.getSpdm() + item.getGg1dm() + item.getGg2dm();
+                    String key = item.getSpdm() + "," + item.getGg1dm() + "," + item.getGg2dm();
                     goodMap.remove(key);
                     codes.remove(key);
                 }
