@@ -104,7 +104,7 @@ public class QRCodePcpdActivity extends BaseScanActivity {
     private XDLoadingDialog.Imp loading;
     private String djbh;
     private int mibh;
-    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet;
+    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet = new HashSet<>();
     private boolean isCodeDelete = false;
     private final String STATE_INS = "inserting";
     private final String STATE_DEL = "deleting";
@@ -156,6 +156,7 @@ public class QRCodePcpdActivity extends BaseScanActivity {
 
                     @Override
                     public void onFinish() {
+                        loading.dismiss();
 
                     }
                 });
@@ -394,6 +395,7 @@ public class QRCodePcpdActivity extends BaseScanActivity {
     protected void getPDAScanResult(String code) {
         this.currCode = code;
         if (isCodeDelete) {
+            editCode.setText("");
             Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> adapterIterator = goodsData.iterator();
             while (adapterIterator.hasNext()) {
                 WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = adapterIterator.next();
@@ -473,20 +475,39 @@ public class QRCodePcpdActivity extends BaseScanActivity {
     }
 
     /**
-     * 失败弹出提示并播放声音,并移除对应商品、更新合计
+     * 失败弹出提示并播放声音,并撤销本次扫描的数量（只剩本次数量时移除对应商品）、更新合计
      *
      * @param msg
      */
-    private void showToast2(String msg, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean) {
+    private void showToast2(String msg, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean, double sl) {
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
         ToastUtils.showShort(msg);
         Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> adapterIterator = goodsData.iterator();
         while (adapterIterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skeBean1 = adapterIterator.next();
             if (skeBean1.getCode().equals(skuBean.getCode())) {
+                if (skeBean1 == skuBean && skeBean1.getSl() > sl) {
+                    skeBean1.setSl(NumberUtils.subtract(skeBean1.getSl(), sl));
+                    total = NumberUtils.subtract(total, sl);
+                    tvInfraredTotla.setText("" + total);
+                    tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+                    continue;
+                }
                 adapterIterator.remove();
                 total = NumberUtils.subtract(total, skeBean1.getSl());
                 tvInfraredTotla.setText("" + total);
+                skuNum--;
+                tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+                goodMap.remove(skeBean1.getCode());
+                Iterator<SyShowPriceListPcpdEntity.DataBean> codesIterator = codes.iterator();
+                while (codesIterator.hasNext()) {
+                    SyShowPriceListPcpdEntity.DataBean next = codesIterator.next();
+                    if (next.getSpdm().equals(skeBean1.getSpdm()) && next.getGg1_dm().equals(skeBean1.getGg1dm())
+                            && next.getGg2_dm().equals(skeBean1.getGg2dm()) && next.getPcdm().equals(skeBean1.getPcdm())) {
+                        codesIterator.remove();
+                        break;
+                    }
+                }
             }
         }
         adapter.notifyDataSetChanged();
@@ -523,7 +544,7 @@ public class QRCodePcpdActivity extends BaseScanActivity {
                                             return;
                                         }
                                     }
-                                    showTip(currCode, data);
+                                    showTip(code, data);
                                 } else {
                                     showToast("没有对应的商品信息");
                                 }
@@ -595,7 +616,7 @@ public class QRCodePcpdActivity extends BaseScanActivity {
             @Override
             public void onClick(SyShowPriceListPcpdEntity.DataBean dataBean) {
                 WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = refreshList(code, dataBean);
-                autoSave(code, it, skuBean);
+                autoSave(code, dataBean, skuBean);
             }
         });
     }
@@ -671,13 +692,13 @@ public class QRCodePcpdActivity extends BaseScanActivity {
                     public void onSuccess(FormNullEntity data) {
                         LogUtils.json(data);
                         if (data.getStatus() != 1) {//保存失败,删除对应商品
-                            showToast2(data.getMessage(), skuBean);
+                            showToast2(data.getMessage(), skuBean, dataBean.getSl());
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg, Object data) {
-                        showToast2(msg, skuBean);
+                        showToast2(msg, skuBean, dataBean.getSl());
                     }
 
                     @Override
@@ -701,7 +722,7 @@ public class QRCodePcpdActivity extends BaseScanActivity {
             // 立即更新 skuSet 中对应的数量
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean item : skuSet) {
                 if (item != null && item.equals(dataBean)) {
-                    item.setSl(item.getSl() + 1.0);
+                    item.setSl(item.getSl() + it.getSl());
                     o.put("num",  item.getSl());
                     dataBean.setState(STATE_UPDATE);
                     LogUtils.i("修改商品" + item.getSl());
