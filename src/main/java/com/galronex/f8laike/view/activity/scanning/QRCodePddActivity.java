@@ -86,10 +86,10 @@ public class QRCodePddActivity extends BaseScanActivity {
     private int soundFailed; //加载文件
     private int soundScan; //加载文件
     /**
-     * Null until getMainData succeeds, and getDetail and moveToFrontByNameDelete call contains on
+     * Empty until getMainData succeeds, and getDetail and moveToFrontByNameDelete call contains on
      * it.
      */
-    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet;
+    private HashSet<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuSet = new HashSet<>();
     private XDLoadingDialog.Imp loading;
 
     @Override
@@ -252,6 +252,7 @@ public class QRCodePddActivity extends BaseScanActivity {
 
                     @Override
                     public void onFinish() {
+                        loading.dismiss();
                     }
                 });
     }
@@ -413,8 +414,8 @@ public class QRCodePddActivity extends BaseScanActivity {
         ToastUtils.showShort(s);
     }
     /**
-     * Rolls back a scan the server rejected. Every row with the same barcode is removed, and total
-     * drops by one per removed row whatever its quantity: a row of 3 lowers total by only 1.
+     * Takes back a scan the server rejected: the row with that barcode loses one unit, or
+     * leaves the list and both key collections when it had one. total drops by one.
      */
     private void showToast2(String s, SkuBean bean) {
         soundPool.play(soundFailed,1,1,0,0,1);
@@ -424,7 +425,19 @@ public class QRCodePddActivity extends BaseScanActivity {
         while (iterator.hasNext()) { // 删除码表数据
             SkuBean code =iterator.next();
             if (code.getCode().equals(bean.getCode())) {
-                iterator.remove();
+                if (code.getSl() > 1) {
+                    code.setSl(code.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    goodMap.remove(code.getCode());
+                    Iterator<SyShowPriceListEntity.DataBean> tableIterator = codes.iterator();
+                    while (tableIterator.hasNext()) {
+                        SyShowPriceListEntity.DataBean codeItem = tableIterator.next();
+                        if (codeItem.getSpdm().equals(code.getSpdm()) && codeItem.getGg1_dm().equals(code.getGg1dm()) && codeItem.getGg2_dm().equals(code.getGg2dm())) {
+                            tableIterator.remove();
+                        }
+                    }
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -462,7 +475,7 @@ public class QRCodePddActivity extends BaseScanActivity {
                                         return;
                                     }
                                 }
-                                showTip(currCode, entity);
+                                showTip(code, entity);
                             } else {
                                 if (entity.getStatus() == 0) {
                                     showToast(entity.getMessage());
