@@ -353,8 +353,9 @@ public class QRCodeSyBluetoothActivity extends BaseScanActivity {
                             }
                         }
                         if (isDjd) {
-                            showTip(currCode, entity, 0);
+                            showTip(code, entity, 0);
                         } else {
+                            currCode = code;
                             checkKCSL(entity);
                         }
                     } else {
@@ -364,7 +365,7 @@ public class QRCodeSyBluetoothActivity extends BaseScanActivity {
 
             @Override
             public void onFailure(int errorCode, String message, Object data) {
-                showToast(currCode);
+                showToast(code);
             }
 
             @Override
@@ -376,6 +377,7 @@ public class QRCodeSyBluetoothActivity extends BaseScanActivity {
     }
 
     private void checkKCSL(SyShowPriceListEntity entity) {
+        final String scanCode = currCode;
         List<SyShowPriceListEntity.DataBean> data = entity.getData();
         if (data != null && data.size() > 0) {
             SyShowPriceListEntity.DataBean bean = data.get(0);
@@ -402,7 +404,7 @@ public class QRCodeSyBluetoothActivity extends BaseScanActivity {
                             } else {
                                 LogUtils.i("没有查到库存");
                             }
-                            showTip(currCode, entity, finalKCSL);
+                            showTip(scanCode, entity, finalKCSL);
                         }
                     }
 
@@ -410,7 +412,7 @@ public class QRCodeSyBluetoothActivity extends BaseScanActivity {
                     public void onFailure(int errorCode, String message, Object data) {
                         // A failed stock query is treated as zero stock rather than dropping the
                         // scan.
-                        showTip(currCode, entity, 0);
+                        showTip(scanCode, entity, 0);
                     }
 
                     @Override
