@@ -159,6 +159,8 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
     //分账信息
     List<CommonFilterEntity.EntitiesDTO> currentSelectListFzxx = new ArrayList<>();
+    //抽屉打开时的已选项
+    private final List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private int viewType = 0;//0-审核，1-新增，2-修改
     private boolean isEdit = true;
     private boolean isDrawer = false;
@@ -406,6 +408,11 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
             public void onDrawerOpened(@NonNull View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup.clear();
+                List<CommonFilterEntity.EntitiesDTO> selectList = getSelectList();
+                if (selectList != null) {
+                    drawerSelectBackup.addAll(selectList);
+                }
             }
 
             @Override
@@ -576,7 +583,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
     /**
      * Starts the first data load once display names arrive: detail pages for an existing document,
      * main defaults for a new one. Only the SJ1 to SJ4 and BZSJ names are kept, in the order
-     * received. The upper-cased name is used only for matching; the key is stored as received.
+     * received. The name is matched and stored upper-cased.
      */
     @Override
     public void showDisplayNames(List<DisplayNameEntity> list) {
@@ -597,7 +604,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(paramName);
+                        entity.setKey(paramName.toUpperCase());
                         entity.setValue(paramDisplay);
                         keyValues.add(entity);
                         break;
@@ -876,6 +883,8 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                     if (isSound) {
                         soundPool.play(soundFailed, 1f, 1f, 0, 0, 1);
                     }
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 } else {
                     List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> showList = new ArrayList<>();
@@ -1083,7 +1092,11 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
             }
         } else {
             filterIndex++;
-            resultAdapter.addData(listBean.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(listBean.getEntities());
+            } else {
+                resultList.addAll(listBean.getEntities());
+            }
         }
     }
 
@@ -1208,7 +1221,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                 refreshStatusLayout(recordBean);
             } else {
                 WholesaleDetailBean.DataBeanX.RecordBean recordBeanRecord = recordBean.getData().getRecord();
-                if (recordBeanRecord != null) {
+                if (recordBeanRecord != null && index == 1) {
                     rq = recordBeanRecord.getRq();
                     //调入方
                     drf = recordBeanRecord.getDm1();
@@ -1485,6 +1498,10 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             ((List) colSkuList.get(0)).addAll(sortedSizeList);
+        } else {
+            List<String> sortedSizeList = new ArrayList<>(sizeToPositionMap.keySet());
+            Collections.sort(sortedSizeList, (a, b) -> sizeToPositionMap.get(a).compareTo(sizeToPositionMap.get(b)));
+            ((List) colSkuList.get(0)).addAll(sortedSizeList);
         }
 
         for (SyGoodsDetailEntity.DataBean bean : data) {
@@ -1554,7 +1571,9 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean item = iterator.next();
                         if (item.getSpdm().equals(spdm) && item.getGg1dm().equals(size.getGg1dm())
                                 && item.getGg2dm().equals(size.getGg2dm())) {
+                            dto.getSku().remove(item);
                             if (viewType == 1) {
+                                deleteList.add(item);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(item.getState())) {
@@ -1714,6 +1733,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                     LogUtils.i((confirmPopupWindow.entity.getValue()) + "===" + (confirmPopupWindow.entity.getKey()));
                     valueEntity = confirmPopupWindow.entity;
                     headerBinding.tvJgxd.setText(confirmPopupWindow.entity.getValue());
+                    getJgxd(valueEntity.getKey());
                 }
             }
         });
@@ -2127,6 +2147,10 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                 //关闭
                 isDrawer = false;
                 clear();
+                List<CommonFilterEntity.EntitiesDTO> selectList = getSelectList();
+                if (selectList != null) {
+                    selectList.addAll(drawerSelectBackup);
+                }
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2344,6 +2368,23 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
         } else if (type == 52) {
             currentSelectListFzxx.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 54) {
+            return currentSelectListDrf;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 52) {
+            return currentSelectListFzxx;
+        }
+        return null;
     }
 
     private void startGoodsSelect() {
@@ -2797,6 +2838,13 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                     }
                 }
                 adapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
                 break;
