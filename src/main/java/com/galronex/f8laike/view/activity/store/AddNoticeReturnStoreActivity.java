@@ -374,6 +374,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                 // Each opening starts on the "all" tab with an empty search.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -440,6 +441,8 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
     List<CommonFilterEntity.EntitiesDTO> resultList = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    //抽屉打开时的已选项
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
     /**
      * Runs after a detail update. Deleted skus are dropped from mList by matching spdm, gg1dm and
@@ -876,7 +879,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                                         mPresenter.deletePhtzd(AddNoticeReturnStoreActivity.this.djbh);
                                     }
                                 });
-                            } else if (buttonName1.equals(s1)) {
+                            } else if (s1.equals(buttonName1)) {
                                 DialogUtil.showConfirmDialog(AddNoticeReturnStoreActivity.this, "温馨提示", "该单据是否真的" + buttonName1 + "吗?", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -884,7 +887,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                                         send(dataBean);
                                     }
                                 });
-                            } else if (buttonName2.equals(s1)) {
+                            } else if (s1.equals(buttonName2)) {
                                 DialogUtil.showConfirmDialog(AddNoticeReturnStoreActivity.this, "温馨提示", "该单据是否真的" + buttonName2 + "吗?", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1307,14 +1310,18 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                 }
             }
         }
-        // The header row gets its size columns only on API 24 and up, where the stream API is
-        // available.
+        // The header row gets its size columns through the stream API on API 24 and up, and
+        // through Collections.sort below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sortedKeys = groupBy.entrySet()
                     .stream()
                     .sorted(Map.Entry.comparingByValue())
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
+            lists.get(0).addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(groupBy.keySet());
+            Collections.sort(sortedKeys, (a, b) -> groupBy.get(a).compareTo(groupBy.get(b)));
             lists.get(0).addAll(sortedKeys);
         }
 
@@ -1373,7 +1380,8 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                     // counts 2 and then 3 gives sl 5 and je 62.5. dj must parse as a number.
                     d.setJe(Double.parseDouble(d.getDj()) * d.getSl());
                 } else {
-                    // A deselected size loses its sku from mList. A new document simply drops it.
+                    // A deselected size loses its sku from mList. A new document, whose lines are
+                    // uploaded as they are added, drops it from its row and queues it in deleteList.
                     // When editing, a sku inserted in this session is also taken out of its row,
                     // while a saved one is queued in deleteList so the next upload deletes it.
                     Iterator<SkuBean> iterator = mList.iterator();
@@ -1384,6 +1392,8 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                                 && sku.getGg2dm().equals(sizeinfo.getGg2dm())) {
                             //新增单据直接删除
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(sku, adapter);
+                                deleteList.add(sku);
                                 iterator.remove();
                             } else {
                                 //已有数据 编辑模式
@@ -1707,6 +1717,15 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 42) {
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
+    }
+
 
     private String qdCode = "";
     private String ckdm = "";
@@ -1729,6 +1748,8 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                     showToast("条码无效");
                     hideLoading();
                     if (isFail) soundPool.play(soundFailed, 1f, 1f, 0, 0, 1f);
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 }
                 List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> item_list = new ArrayList<>();
@@ -1856,9 +1877,9 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                 adapter.setNotice_type(noticeType);
 
                 if (noticeType == 1) {
-                    setTopDetail(body);
+                    if (index == 1) setTopDetail(body);
                 } else {
-                    setTopDetail(body);
+                    if (index == 1) setTopDetail(body);
                     setBottomDetail(body);
                 }
             }
@@ -2178,7 +2199,11 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
         }
         if (body != null && filterIndex <= body.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(body.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(body.getEntities());
+            } else {
+                resultList.addAll(body.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2532,6 +2557,13 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
                     }
                 }
                 adapter.remove(data);
+                Iterator<SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (data.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(data.getSpdm());
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
                 break;
@@ -2674,6 +2706,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:
