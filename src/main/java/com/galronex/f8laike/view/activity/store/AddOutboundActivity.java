@@ -1427,26 +1427,29 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
                 return;
             }
             if (record != null) {
-                rq = record.getRq();
-                timeTv.setText(rq);
-                storenName = record.getCkmc();
-                storehouseTv.setText(storenName);
-                noteTv.setText(record.getBz());
-                // dm2 and dm4 are the codes behind the warehouse and return type names. save sends
-                // them as store_code and return_type.
-                shoreCode = record.getDm2();
-                rType = record.getDm4();
-                returnTv.setText(record.getLxmc());
-                totalNum = record.getSl();
-                totalJe = record.getJe();
-                if (llStoreTotal != null) {
-                    // The total bar is revealed only when the record has a quantity.
-                    if (totalNum > 0) {
-                        llStoreTotal.setVisibility(View.VISIBLE);
+                // The header is filled from the first page only, so later pages keep the user's edits.
+                if (index == 1) {
+                    rq = record.getRq();
+                    timeTv.setText(rq);
+                    storenName = record.getCkmc();
+                    storehouseTv.setText(storenName);
+                    noteTv.setText(record.getBz());
+                    // dm2 and dm4 are the codes behind the warehouse and return type names. save sends
+                    // them as store_code and return_type.
+                    shoreCode = record.getDm2();
+                    rType = record.getDm4();
+                    returnTv.setText(record.getLxmc());
+                    totalNum = record.getSl();
+                    totalJe = record.getJe();
+                    if (llStoreTotal != null) {
+                        // The total bar is revealed only when the record has a quantity.
+                        if (totalNum > 0) {
+                            llStoreTotal.setVisibility(View.VISIBLE);
+                        }
+                        tvStoreJe.setText(showPricePermission ? NumberUtils.fromat2(totalJe) : "*");
+                        tvStoreSl.setText(NumberUtils.fromat3(totalNum));
+                        tvStoreKs.setText(record.getKxs() + "");
                     }
-                    tvStoreJe.setText(showPricePermission ? NumberUtils.fromat2(totalJe) : "*");
-                    tvStoreSl.setText(NumberUtils.fromat3(totalNum));
-                    tvStoreKs.setText(record.getKxs() + "");
                 }
                 // 明细数据
                 WholesaleDetailBean.DataBeanX.MiDetailBean data1 = data.getData().getMi_detail();
@@ -1762,13 +1765,17 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
                 }
             }
         }
-        // The sorted size names are appended only on API level N and above, where streams are
-        // available.
+        // The sorted size names are appended through streams on API level N and above, and
+        // through Collections.sort below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sortedSizeNames = sortMap.entrySet().stream()  // 将 Map 转换为 Stream
                     .sorted(Map.Entry.comparingByValue())  // 按位置值排序
                     .map(Map.Entry::getKey)  // 只提取尺码名称
                     .collect(Collectors.toList());  // 转换为 List
+            goodsSkuDetails.get(0).addAll(sortedSizeNames);
+        } else {
+            List<String> sortedSizeNames = new ArrayList<>(sortMap.keySet());
+            Collections.sort(sortedSizeNames, (a, b) -> sortMap.get(a).compareTo(sortMap.get(b)));
             goodsSkuDetails.get(0).addAll(sortedSizeNames);
         }
         //1.修改表头尺码详情
@@ -1840,10 +1847,13 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = iterator.next();
                         if (skuBean.getSpdm().equals(goodsCode) && skuBean.getGg1dm().equals(sizeinfo.getGg1dm()) && skuBean.getGg2dm().equals(sizeinfo.getGg2dm())) {
-                            // A new document has nothing saved yet, so a removed sku simply
-                            // disappears.
+                            // A new document is saved before goods are added and each change is
+                            // uploaded at once, so a removed sku leaves its line and is queued in
+                            // deleteList.
                             if (viewType == 1) {
-                                // 在编辑新单据情况下，所有的都是新增，因此只要remove了，说明之后不在上传它
+                                // 新增单据已上传,从明细删除并添加进删除列表
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                             } else {
                                 // 安全地从 mList 中移除元素
@@ -1919,6 +1929,8 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
                         if (isOneScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2047,7 +2059,11 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
         // 1 to 3 load, and the next load more finds 4 and reports no more data.
         if (commonFilterEntity != null && filterIndex <= commonFilterEntity.getPageCount()) {
             filterIndex = filterIndex + 1;
-            resultAdapter.addData(commonFilterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(commonFilterEntity.getEntities());
+            } else {
+                resultList.addAll(commonFilterEntity.getEntities());
+            }
         } else if (filterIndex == 1) {
             showErrorType(1001);
         } else {
@@ -2101,12 +2117,14 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
                     CommonFilterEntity.EntitiesDTO bean = resultList.get(position);
                     if (type == 42) {
                         if (bean.isCheck()) {
+                            currentSelectList.clear();
                             currentSelectList.add(bean);
                         } else {
                             currentSelectList.remove(bean);
                         }
                     } else {
                         if (bean.isCheck()) {
+                            currentSelectList1.clear();
                             currentSelectList1.add(bean);
                         } else {
                             currentSelectList1.remove(bean);
@@ -2164,12 +2182,14 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
             CommonFilterEntity.EntitiesDTO bean = resultList.get(position);
             if (type == 42) {
                 if (bean.isCheck()) {
+                    currentSelectList.clear();
                     currentSelectList.add(bean);
                 } else {
                     currentSelectList.remove(bean);
                 }
             } else {
                 if (bean.isCheck()) {
+                    currentSelectList1.clear();
                     currentSelectList1.add(bean);
                 } else {
                     currentSelectList1.remove(bean);
@@ -2397,6 +2417,13 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
                     }
                 }
                 adapter.remove(data);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (data.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(data.getSpdm());
                 // Here "kinds" is the number of remaining rows. showTotalNumAndJe counts only rows
                 // with a quantity above zero.
                 tvStoreKs.setText(adapter.getData().size() + "");
