@@ -373,6 +373,9 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
                 }
                 index = pdlx;
             }
+        } else if (index == -1) {
+            String typeText = tvInventoryType.getText().toString();
+            index = "商品级抽盘".equals(typeText) ? 1 : ("指定商品范围盘点".equals(typeText) ? 2 : 0);
         }
 
         remark = tvNote.getText().toString() == null ? "" : tvNote.getText().toString();
@@ -1024,6 +1027,7 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
             Serializable local = data.getSerializableExtra("local");
             if (local != null) {
                 currLocal = (StockTakingLocalEntity.DataDTO.Local) local;
+                index = -1;
                 tvTaskNumber.setText(currLocal.getDjbh());
                 tvInventoryType.setText(inventory(currLocal.getPdlx()));
             }
@@ -1311,6 +1315,10 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
                     .collect(Collectors.toList());
             List<Object> firstRow = goodsSkuDetails.get(0);
             firstRow.addAll(sortedColor);
+        } else {
+            List<String> sortedColor = new ArrayList<>(goodsMap.keySet());
+            Collections.sort(sortedColor, (a, b) -> goodsMap.get(a).compareTo(goodsMap.get(b)));
+            goodsSkuDetails.get(0).addAll(sortedColor);
         }
         for (SyGoodsDetailEntity.DataBean datum : data1) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfo = datum.getSizeinfo();
@@ -1470,18 +1478,20 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
             refreshStatusLayout(stmStoreShiftRecord);
         } else {
             if (stmStoreShiftRecord != null) {
-                rq = stmStoreShiftRecord.getRq();
-                timeTv.setText(rq);
-                taskCode = stmStoreShiftRecord.getTask_code();
-                tvTaskNumber.setText(taskCode);
-                inventory = inventory(stmStoreShiftRecord.getPdlx());
-                tvInventoryType.setText(inventory);
-                location = stmStoreShiftRecord.getQuwei();
-                tvLocation.setText(location);
-                String bz = stmStoreShiftRecord.getBz();
-                tvNote.setText(bz);
-                tvTimeZdrq.setText(stmStoreShiftRecord.getRq_4());
-                producerTv.setText(stmStoreShiftRecord.getZdr());
+                if (page == 1) {
+                    rq = stmStoreShiftRecord.getRq();
+                    timeTv.setText(rq);
+                    taskCode = stmStoreShiftRecord.getTask_code();
+                    tvTaskNumber.setText(taskCode);
+                    inventory = inventory(stmStoreShiftRecord.getPdlx());
+                    tvInventoryType.setText(inventory);
+                    location = stmStoreShiftRecord.getQuwei();
+                    tvLocation.setText(location);
+                    String bz = stmStoreShiftRecord.getBz();
+                    tvNote.setText(bz);
+                    tvTimeZdrq.setText(stmStoreShiftRecord.getRq_4());
+                    producerTv.setText(stmStoreShiftRecord.getZdr());
+                }
                 // Totals here come from the document record, not from summing the loaded rows.
                 totalNum = stmStoreShiftRecord.getSl();
                 totalJe = stmStoreShiftRecord.getJe();
@@ -1674,6 +1684,8 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
                     if (isScan) {
                         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                     }
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 }
                 //是否启用批次管理 是否是小数商品
