@@ -169,6 +169,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
 
 
     private AppConditionEntity appConditions;
@@ -512,6 +513,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                 // Every opening starts on the full-list tab with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
             @Override
@@ -596,14 +598,14 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
         }
         jsonObject.put("dm2", ckdm);
         jsonObject.put("dm4", "000");
-        jsonObject.put("rq", DateUtils.getToday());
+        jsonObject.put("rq", headerBinding.tvTime.getText().toString());
         if (currentSelectListCk == null || currentSelectListCk.size() == 0) {
             baseShowToast("请选择仓库");
             return "";
         }
         jsonObject.put("ygdm", "000");
         jsonObject.put("byzd12", zk);
-        jsonObject.put("bz", "");
+        jsonObject.put("bz", headerBinding.tvNote.getText().toString());
         jsonObject.put("sddm", UserManager.getSYUserShopCode());
         jsonObject.put("user_code", UserManager.getSYUserCode());
         jsonObject.put("byzd1", xdjg);
@@ -638,7 +640,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity keyValueEntity = new KeyValueEntity();
-                        keyValueEntity.setKey(key);
+                        keyValueEntity.setKey(key.toUpperCase());
                         keyValueEntity.setValue(paramValue);
                         keyValues.add(keyValueEntity);
                         break;
@@ -708,10 +710,12 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                 // Without data, the shown discount becomes "1", isJs becomes "0" and the first
                 // price label is used.
                 headerBinding.tvDiscount.setText("1");//零售折率
-                KeyValueEntity keyValueEntity1 = keyValues.get(0);
-                headerBinding.tvJgxd.setText(keyValueEntity1.getValue());
-                valueEntity.setKey(keyValueEntity1.getKey());
-                valueEntity.setValue(keyValueEntity1.getValue());
+                if (!keyValues.isEmpty()) {
+                    KeyValueEntity keyValueEntity1 = keyValues.get(0);
+                    headerBinding.tvJgxd.setText(keyValueEntity1.getValue());
+                    valueEntity.setKey(keyValueEntity1.getKey());
+                    valueEntity.setValue(keyValueEntity1.getValue());
+                }
                 isJs = "0";
 
             }
@@ -1193,13 +1197,17 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
             }
         }
         // Columns are ordered by ggwz2 ascending. For example M (1) and S (2) give [颜色尺码, M, S].
-        // Below API 24 the header gets no size columns.
+        // Below API 24 they are sorted without streams.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //根据value从小到大排序
             List<String> sortedColumnValues = columnValueMap.entrySet().stream()
                     .sorted(Map.Entry.comparingByValue())
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
+            goodsSkuDetails.get(0).addAll(sortedColumnValues);
+        } else {
+            List<String> sortedColumnValues = new ArrayList<>(columnValueMap.keySet());
+            Collections.sort(sortedColumnValues, (a, b) -> columnValueMap.get(a).compareTo(columnValueMap.get(b)));
             goodsSkuDetails.get(0).addAll(sortedColumnValues);
         }
         for (SyGoodsDetailEntity.DataBean dataBean : dataBeans) {
@@ -1251,15 +1259,17 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                     dto.setSl(dto.getSl() + num);
                     dto.setJe(Double.parseDouble(dto.getDj()) * dto.getSl());
                 } else {
-                    // A zero count removes the matching rows from mList. In viewType 1, and for
-                    // rows still STATE_INS, nothing is sent. Rows that exist on the server are
-                    // queued in deleteList.
+                    // A zero count removes the matching rows from mList. In viewType 1, whose rows
+                    // are uploaded as they are added, they are queued in deleteList. Otherwise
+                    // rows still STATE_INS send nothing, and rows on the server are queued.
                     for (Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator(); iterator.hasNext(); ) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean detailBean = iterator.next();
                         if (detailBean.getSpdm().equals(goodsCode)) {
                             if (detailBean.getGg1dm().equals(sizeinfoBean.getGg1dm()) &&
                                     detailBean.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
+                                dto.getSku().remove(detailBean);
                                 if (viewType == 1) {
+                                    deleteList.add(detailBean);
                                     iterator.remove();
                                     continue;
                                 }
@@ -1518,9 +1528,9 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
         if (null != wholesaleDetailBean.getData()) {
             adapter.setNotice_type(noticeType);
             if (noticeType == 1) {
-                setTopDetail(wholesaleDetailBean);
+                if (index == 1) setTopDetail(wholesaleDetailBean);
             } else {
-                setTopDetail(wholesaleDetailBean);
+                if (index == 1) setTopDetail(wholesaleDetailBean);
                 setBottomDetail(wholesaleDetailBean);
             }
         }
@@ -1666,8 +1676,8 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
             dto2.setCheck(true);
             currentSelectListCk.add(dto2);
             headerBinding.tvCk.setText(record.getCkmc());//仓库
-            // byzd12 must parse as a double. There is no fallback here.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
+            // An empty byzd12 shows blank; otherwise it must parse as a double.
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(record.getByzd12())));
             String ygmc = record.getYgmc();//业务员
             String ygdm = record.getYgdm();//业务员
             if (!TextUtils.isEmpty(ygmc) && !TextUtils.isEmpty(ygdm)) {
@@ -1787,6 +1797,21 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
         } else if (type == 400) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 43) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
     }
 
     @Override
@@ -1954,6 +1979,13 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                     }
                 }
                 baseQuickAdapter.remove(dataBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dataBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dataBean.getSpdm());
                 headerBinding.tvStoreKs.setText(baseQuickAdapter.getData().size() + "");
                 autoUpdata();
                 break;
@@ -2080,6 +2112,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
             }
             isDrawer = true;
             type = 41;
+            currentConditions = "{}";
             onRefresh(binding.srCondition);
         } else if (v.getId() == R.id.ll_sd) {
             if (checkListSize()) {
@@ -2123,6 +2156,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
         } else if (v.getId() == R.id.tv_draw_cancel) {
             isDrawer = false;
             clear();
+            getSelectList().addAll(drawerSelectBackup);
             binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else if (v.getId() == R.id.tv_draw_ensure) {
             if (type == 4) {
@@ -2148,7 +2182,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                 if (currentSelectListQd.size() > 0) {
                     CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListQd.get(0);
                     headerBinding.tvQd.setText(entitiesDTO.getName());
-                    // A different channel clears the shop and salesman text and all price label
+                    // A different channel clears the shop and salesman and all price label
                     // selections. The channel info may then replace the warehouse.
                     if (!qdCode.equals(entitiesDTO.getCode())) {
                         qdCode = entitiesDTO.getCode();
@@ -2157,6 +2191,9 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                         }
                         headerBinding.tvSd.setText("");
                         headerBinding.tvYwy.setText("");//清空选择的业务员
+                        currentSelectListQdck.clear();
+                        sddm = "";
+                        currentSelectListYwy.clear();
                     }
                     qdCode = entitiesDTO.getCode();
                     mPresenter.getQudaoInfo(qdCode);
@@ -2314,11 +2351,27 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
         popup.setYesOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the shown label and valueEntity change. xdjg keeps its earlier value.
+                // The shown label, valueEntity and the price code xdjg follow the chosen entry.
                 if (popup != null && popup.entity != null) {
                     LogUtils.i(popup.entity.getValue() + "===" + popup.entity.getKey());
                     valueEntity = popup.entity;
                     headerBinding.tvJgxd.setText(popup.entity.getValue());
+                    String key = popup.entity.getKey();
+                    if ("BZSJ".equals(key)) {
+                        xdjg = "3";
+                    }
+                    if ("SJ1".equals(key)) {
+                        xdjg = "4";
+                    }
+                    if ("SJ2".equals(key)) {
+                        xdjg = "5";
+                    }
+                    if ("SJ3".equals(key)) {
+                        xdjg = "6";
+                    }
+                    if ("SJ4".equals(key)) {
+                        xdjg = "7";
+                    }
                 }
             }
         });
@@ -2370,6 +2423,8 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                 for (SyShowPriceListEntity.DataBean i : dataBeans) {
                     if (TextUtils.isEmpty(i.getGg1_dm()) || TextUtils.isEmpty(i.getGg2_dm())) {
                         showToast("条码无效");
+                        isLxsm = false;
+                        isAutoSave = false;
                         hideLoading();
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
@@ -2469,6 +2524,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                 soundPool.play(soundFailed, 1, 1, 0, 0, 1);
             }
         }
+        isLxsm = false;
         hideLoading();
     }
 
@@ -2525,7 +2581,11 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
         // no more data.
         if (null != commonFilterEntity && filterIndex <= commonFilterEntity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(commonFilterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(commonFilterEntity.getEntities());
+            } else {
+                resultList.addAll(commonFilterEntity.getEntities());
+            }
 
         } else {
             if (filterIndex == 1) {
