@@ -101,6 +101,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -467,10 +468,13 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
             baseShowToast("请选择盘点类型");
             return "";
         }
-        // index -1 means no inventory type has been chosen. In that case the type comes from the
-        // task's pdlx, read as a decimal and truncated, so "2.0" gives 2. If parsing fails, or no
-        // task is selected and currLocal is null, the exception is caught and index ends up 0
-        // (全盘).
+        // index -1 means no inventory type has been chosen. Without a task, a loaded document keeps
+        // the type shown in tvInventoryType. Otherwise the type comes from the task's pdlx, read as
+        // a decimal and truncated, so "2.0" gives 2. If parsing fails, or currLocal is null, the
+        // exception is caught and index ends up 0 (全盘).
+        if (index == -1 && currLocal == null) {
+            index = "商品级抽盘".equals(inventoryType) ? 1 : ("指定商品范围盘点".equals(inventoryType) ? 2 : -1);
+        }
         if (index == -1) {
             double parseDouble = 0.0;
             try {
@@ -1236,9 +1240,9 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
                 // "1700000000.9" gives 1700000000000 ms.
                 long lRq = (long) (Double.parseDouble(rq)) * 1000L;
                 String pdlx = currLocal.getPdlx();//盘点类型
-                // pdlx must be a plain integer string here. inventory() below also accepts
-                // decimals such as "1.0".
-                index = Integer.parseInt(pdlx);
+                // pdlx is read as a decimal and truncated, as inventory() below does, so "1.0"
+                // gives 1.
+                index = (int) Double.parseDouble(pdlx);
                 timeTv.setText(DateUtils.timestampToDate(lRq));
                 // Date and inventory type now come from the task. The click handlers for both also
                 // refuse while tvTaskNumber has text.
@@ -1489,6 +1493,17 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             sizeList.addAll(sortedKeys);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(sizeMap.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, Integer>>() {
+                @Override
+                public int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+                    return a.getValue().compareTo(b.getValue());
+                }
+            });
+            for (Map.Entry<String, Integer> entry : entries) {
+                sizeList.add(entry.getKey());
+            }
         }
 
         for (SyGoodsDetailEntity.DataBean bean : list) {
@@ -1640,7 +1655,9 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
             SYXiaoShouActivity.Good good = goodMap.get(code);
             good.setNum(good.getNum() + 1);
         }
-        tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+        if (tvTip != null) {
+            tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+        }
     }
 
     private TextView tvTip;
@@ -1916,16 +1933,18 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
             if ("1".equals(refresh)) {
                 refreshStatusLayout(pddDetail);
             } else if (pddDetail != null) {
-                rq = pddDetail.getRq();
-                timeTv.setText(rq);
-                taskCode = pddDetail.getTask_code();
-                tvTaskNumber.setText(taskCode);
-                inventory = inventory(pddDetail.getPdlx());
-                tvInventoryType.setText(inventory);
-                location = pddDetail.getQuwei();
-                tvLocation.setText(location);
-                String bz = pddDetail.getBz();
-                tvNote.setText(bz);
+                if (page == 1) {
+                    rq = pddDetail.getRq();
+                    timeTv.setText(rq);
+                    taskCode = pddDetail.getTask_code();
+                    tvTaskNumber.setText(taskCode);
+                    inventory = inventory(pddDetail.getPdlx());
+                    tvInventoryType.setText(inventory);
+                    location = pddDetail.getQuwei();
+                    tvLocation.setText(location);
+                    String bz = pddDetail.getBz();
+                    tvNote.setText(bz);
+                }
                 // These totals are the server's header values, not recomputed from the loaded
                 // rows.
                 totalNum = pddDetail.getSl();
@@ -1955,10 +1974,10 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
                             }
                         }
                     }
-                    mList.addAll(list);
                     // Page 1 replaces the adapter data; later pages append to it.
                     if (page == 1) {
-                        adapter.setNewData(list);
+                        mList.addAll(list);
+                        adapter.setNewData(mList);
                     } else {
                         adapter.addData(list);
                     }
@@ -2005,6 +2024,8 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
                     if (isCode) {
                         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                     }
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 }
             }
