@@ -157,7 +157,11 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
         // ends load-more.
         if (entity != null && filterIndex <= entity.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
         } else if (filterIndex == 1) {
             showErrorType(1001);
         } else {
@@ -362,6 +366,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
             public void onDrawerOpened(View drawerView) {
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup = new ArrayList<>(getSelectList());
             }
 
 
@@ -474,7 +479,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
         }
         object.put("dm2", ckdm);
         object.put("dm4", "000");
-        object.put("rq", DateUtils.getToday());
+        object.put("rq", headerBinding.tvTime.getText().toString());
 
         if (currentSelectListCk == null || currentSelectListCk.size() == 0) {
             baseShowToast("请选择仓库");
@@ -482,7 +487,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
         }
         object.put("ygdm", "000");
         object.put("byzd12", zk);
-        object.put("bz", "");
+        object.put("bz", headerBinding.tvNote.getText().toString());
         object.put("sddm", UserManager.getSYUserShopCode());
         object.put("user_code", UserManager.getSYUserCode());
         object.put("byzd1", xdjg);
@@ -524,7 +529,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity entity = new KeyValueEntity();
-                        entity.setKey(displayNames.get(i).getParamName());
+                        entity.setKey(displayNames.get(i).getParamName().toUpperCase());
                         entity.setValue(value);
                         keyValues.add(entity);
                         break;
@@ -727,14 +732,20 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                 }
             }
         }
-        // The header row holds only "颜色尺码" plus sizes sorted by ggwz2. Sizes are added only on API
-        // 24+, where streams exist.
+        // The header row holds only "颜色尺码" plus sizes sorted by ggwz2. Streams are used on API
+        // 24+, and a plain sort below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sortedKeys = orderMap.entrySet().stream()
                     .sorted(Map.Entry.comparingByValue())
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             times.addAll(sortedKeys);
+        } else {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(orderMap.entrySet());
+            Collections.sort(entries, (a, b) -> Integer.compare(a.getValue(), b.getValue()));
+            for (Map.Entry<String, Integer> e : entries) {
+                times.add(e.getKey());
+            }
         }
         // Row 0 of the grid is the header: label first, then the sizes in column order. Each later
         // row is one color followed by its counts in the matching size columns. Example: S at
@@ -798,11 +809,14 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                     while (skuIterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean dto = skuIterator.next();
                         if (dto.getSpdm().equals(code) && dto.getGg1dm().equals(info.getGg1dm()) && dto.getGg2dm().equals(info.getGg2dm())) {
-                            // In a new order (viewType 1), unselected SKUs are just dropped.
+                            // In a new order (viewType 1), whose SKUs are uploaded as they are
+                            // added, unselected SKUs are dropped and go to deleteList.
                             // Otherwise a row still marked inserting never reached the server and
                             // is dropped. Any other row goes to deleteList so the next detail
                             // upload reports it as deleted.
+                            selectBean.getSku().remove(dto);
                             if (viewType == 1) {
+                                deleteList.add(dto);
                                 skuIterator.remove();
                             } else {
                                 if (STATE_INS.equals(dto.getState())) {
@@ -933,10 +947,12 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                 }
             } else {
                 headerBinding.tvDiscount.setText("1");
-                KeyValueEntity entity2 = keyValues.get(0);
-                headerBinding.tvJgxd.setText(entity2.getValue());
-                valueEntity.setKey(entity2.getKey());
-                valueEntity.setValue(entity2.getValue());
+                if (!keyValues.isEmpty()) {
+                    KeyValueEntity entity2 = keyValues.get(0);
+                    headerBinding.tvJgxd.setText(entity2.getValue());
+                    valueEntity.setKey(entity2.getKey());
+                    valueEntity.setValue(entity2.getValue());
+                }
                 isJs = "0";
             }
         }
@@ -1300,6 +1316,22 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                     LogUtils.i(popup.entity.getValue() + "===" + popup.entity.getKey());
                     valueEntity = popup.entity;
                     headerBinding.tvJgxd.setText(popup.entity.getValue());
+                    String key = popup.entity.getKey();
+                    if ("BZSJ".equals(key)) {
+                        xdjg = "3";
+                    }
+                    if ("SJ1".equals(key)) {
+                        xdjg = "4";
+                    }
+                    if ("SJ2".equals(key)) {
+                        xdjg = "5";
+                    }
+                    if ("SJ3".equals(key)) {
+                        xdjg = "6";
+                    }
+                    if ("SJ4".equals(key)) {
+                        xdjg = "7";
+                    }
                 }
             }
         });
@@ -1564,6 +1596,8 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                 for (SyShowPriceListEntity.DataBean goods : goodsList) {
                     if (TextUtils.isEmpty(goods.getGg1_dm()) || TextUtils.isEmpty(goods.getGg2_dm())) {
                         showToast("条码无效");
+                        isLxsm = false;
+                        isAutoSave = false;
                         hideLoading();
                         if (isScan) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
@@ -1669,6 +1703,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
             }
         }
         // Runs on every path that doesn't return early, so the loading indicator is always hidden.
+        isLxsm = false;
         hideLoading();
 
 
@@ -1679,7 +1714,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
     public void showRejectedDetail(WholesaleDetailBean bean, String ygmc) {
         if (bean.getData() != null) {
 
-            setTopDetail(bean);
+            if (index == 1) setTopDetail(bean);
             setBottomDetail(bean);
         }
         baseHideLoading();
@@ -1727,7 +1762,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                     headerBinding.llStoreTotal.setVisibility(View.VISIBLE);
                     headerBinding.llGoodsSwitch.setVisibility(View.VISIBLE);
                     //显示店仓件数和金额
-                    headerBinding.tvStoreJe.setText(NumberUtils.fromat2(totalJe));
+                    headerBinding.tvStoreJe.setText("" + (showPricePermission ? NumberUtils.fromat2(totalJe) : "*"));
                     headerBinding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
                     headerBinding.tvStoreKs.setText(record.getKxs() + "");
                 }
@@ -1790,8 +1825,8 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
             headerBinding.tvCk.setText(record.getCkmc());
 
             String discount = record.getByzd12();//折扣
-            // byzd12 must be a number, or parseDouble throws here.
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(discount)));
+            // An empty byzd12 shows blank; otherwise it must be a number, or parseDouble throws here.
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(discount) ? "" : NumberUtils.fromat1(Double.parseDouble(discount)));
             //业务员
             String ygmc = record.getYgmc();
             String ygmcdm = record.getYgdm();
@@ -1905,6 +1940,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
     List<CommonFilterEntity.EntitiesDTO> currentSelectListQd = new ArrayList<>();//渠道
     List<CommonFilterEntity.EntitiesDTO> currentSelectListCk = new ArrayList<>();//渠道仓库
     List<CommonFilterEntity.EntitiesDTO> currentSelectListType = new ArrayList<>();//订单类型
+    private List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();//抽屉打开时的已选项
 
     private void select(CommonFilterEntity.EntitiesDTO itemBean) {
         // clear() runs first, so each type's selection list holds at most one entry. Unchecking
@@ -1955,6 +1991,21 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
         } else if (type == 400) {
             currentSelectListCk.clear();
         }
+    }
+
+    private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
+        if (type == 4) {
+            return currentSelectListQdck;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 37) {
+            return currentSelectListType;
+        } else if (type == 400) {
+            return currentSelectListCk;
+        }
+        return new ArrayList<>();
     }
 
     //选择类型
@@ -2146,6 +2197,13 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                 }
 
                 adapter.remove(removeDto);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (removeDto.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(removeDto.getSpdm());
                 autoUpdata();
                 break;
             case R.id.ll_num_edit:
@@ -2281,6 +2339,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                 }
                 isDrawer = true;
                 type = 41;
+                currentConditions = "{}";
                 onRefresh(binding.srCondition);
                 break;
             case R.id.ll_ck:
@@ -2393,6 +2452,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2419,7 +2479,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                     if (currentSelectListQd.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entity = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entity.getName());
-                        // Changing the channel clears the store and salesperson text and every
+                        // Changing the channel clears the store and salesperson and every
                         // price-name selection flag, since those depend on the channel.
                         if (!qdCode.equals(entity.getCode())) {
                             qdCode = entity.getCode();
@@ -2428,6 +2488,9 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                             }
                             headerBinding.tvSd.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListQdck.clear();
+                            sddm = "";
+                            currentSelectListYwy.clear();
                         }
                         qdCode = entity.getCode();
                         //根据渠道查询仓库
