@@ -310,7 +310,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : deleteList) {
                 skuBean.setState(STATE_DEL);
                 for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean mainBean : data) {
-                    if (mainBean.getSpdm().equals(skuBean.getSpdm())) {
+                    if (mainBean.getSpdm().equals(skuBean.getSpdm()) && !mainBean.getSku().contains(skuBean)) {
                         mainBean.getSku().add(skuBean);
                     }
                 }
@@ -343,6 +343,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                         obj.put("update_status", STATE_UPDATE);
                     } else if (STATE_DEL.equals(itemStatus)) {
                         obj.put("update_status", "updating");
+                        skuBean.setState(STATE_UN);
                     } else if (STATE_UN.equals(itemStatus)) {
                         continue;
                     }
@@ -792,19 +793,22 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                 }
             }
         }
-        // The column sort uses streams, available from API 24. Below that the header holds no size
-        // names, indexOf returns -1 and no cells are written, though quantities are still
-        // accumulated.
+        // The column sort uses streams from API 24, and Collections.sort below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sortedKeys = size2IndexMap.entrySet().stream().sorted(Map.Entry.comparingByValue()).map(Map.Entry::getKey).collect(Collectors.toList());
+            ((List) goodsSkuDetails.get(0)).addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(size2IndexMap.keySet());
+            Collections.sort(sortedKeys, (a, b) -> size2IndexMap.get(a).compareTo(size2IndexMap.get(b)));
             ((List) goodsSkuDetails.get(0)).addAll(sortedKeys);
         }
         for (SyGoodsDetailEntity.DataBean bean : data) {
             for (SyGoodsDetailEntity.DataBean.SizeinfoBean infoBean : bean.getSizeinfo()) {
                 String Spdm = bean.getGoodsCode();
                 String spmc = bean.getGoodsName();
-                // A count of -1 marks a size the user removed; zero and above are kept.
-                if (infoBean.getSelectCount() > -1) {
+                // A count of -1 marks a size the user removed; zero is kept only for a size that
+                // already has a line.
+                if (infoBean.getSelectCount() > 0 || (infoBean.getSelectCount() == 0 && DataManageUtils.haveSubmitListRuku(infoBean, Spdm, mList, selectBean))) {
                     String gg1mc = bean.getGg1mc();
                     String gg2mc = infoBean.getGg2mc();
                     //判断是否是新的商品明细
@@ -848,7 +852,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                         if (colorItem.get(colIndex) == null) {
                             colorItem.set(colIndex, infoBean.getSl() + "/" + selectCount);
                         } else {
-                            Double s = (Double) colorItem.get(colIndex);
+                            Double s = Double.parseDouble(String.valueOf(colorItem.get(colIndex)).split("/")[0]);
                             LogUtils.i(s + "===" + selectBean.getSl());
                             int i = (int) (s + infoBean.getSl());
                             colorItem.set(colIndex, i + "/" + selectCount);
@@ -922,8 +926,8 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            // Back is handled here on key down. The matching key up is swallowed by the final
-            // return true, so the framework does not run onBackPressed a second time.
+            // Back is handled here on key down. The matching key up is swallowed below, so the
+            // framework does not run onBackPressed a second time.
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 onBackPressed();
                 return super.dispatchKeyEvent(event);
@@ -936,7 +940,9 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                     final String scanResult = buffer.toString();
                     Log.d("USBScanner", "扫码结果: " + scanResult);
                     // 处理扫码结果
-                    oneScan(scanResult);
+                    if (viewType != 0) {
+                        oneScan(scanResult);
+                    }
                     // 清空缓冲区以准备下一个输入
                     buffer.setLength(0);
                 } else {
@@ -944,9 +950,11 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                 }
             }
         }
-        // Every event not handled above is consumed without reaching super, so views on this
-        // screen never receive key input.
-        return true;
+        // The back key up is consumed here; every other event goes on to super.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     private void oneScan(String result) {
@@ -1251,6 +1259,8 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                         showToast("条码无效");
                         hideLoading();
                         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -1334,8 +1344,8 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                 adapter.notifyDataSetChanged();
                 showTotalNumAndJe();
                 // The scan and add-goods paths set isAutoSave, so their results are saved to the
-                // server immediately. Both flags are reset only when a batch is processed; after a
-                // rejection or an empty result they stay set until the next batch.
+                // server immediately. Both flags are reset when a batch is processed or rejected;
+                // after an empty result they stay set until the next batch.
                 if (isAutoSave) {
                     hideLoading();
                     autoUpdata();
@@ -1376,6 +1386,9 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                         break; // 找到匹配后跳出内部循环
                     }
                 }
+            }
+            for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean mainBean : adapter.getData()) {
+                mainBean.getSku().removeAll(deleteList);
             }
             deleteList.clear();
         }
