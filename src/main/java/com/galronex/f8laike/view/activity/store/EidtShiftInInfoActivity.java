@@ -330,6 +330,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                     } else if (STATE_DEL.equals(state)) {
                         //删除
                         obj.put("update_status", "updating");
+                        skuBean.setState(STATE_UN);
                     } else if (STATE_UN.equals(state)) {
                         continue;
                     }
@@ -684,8 +685,8 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        // Returns true for every key except BACK, so key events never reach the views. A hardware
-        // scanner typing as a keyboard is read here instead.
+        // BACK is handled on key down and its key up is consumed; every other event goes on to
+        // super. A hardware scanner typing as a keyboard is read here too.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 //按下的是BACK
@@ -703,7 +704,9 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                     // 收到了扫描的结束信号
                     String barcode = buffer.toString();
                     Log.d("USBScanner", "扫码结果: " + barcode);
-                    oneScan(barcode);
+                    if (viewType != 0) {
+                        oneScan(barcode);
+                    }
                     // 清空缓冲区，准备下一次扫描
                     buffer.setLength(0);
                 } else {
@@ -713,7 +716,10 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
             }
         }
 
-        return true;
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
 
     }
 
@@ -1014,13 +1020,16 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
         }
 
         // Sizes sort by their ggwz2 value; for example L=3, S=1, M=2 gives the header [颜色尺码, S, M,
-        // L]. Below API 24 the header keeps only its label, so indexOf finds no size and no cells
-        // are filled.
+        // L]. Below API 24 the sizes are sorted with Collections.sort.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<String> sortedKeys = map.entrySet().stream()
                     .sorted(Map.Entry.comparingByValue())
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
+            goodsSkuList.get(0).addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(map.keySet());
+            Collections.sort(sortedKeys, (a, b) -> map.get(a).compareTo(map.get(b)));
             goodsSkuList.get(0).addAll(sortedKeys);
         }
 
@@ -1030,9 +1039,9 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                 String spdm = dataBean.getGoodsCode();
                 String spmc = dataBean.getGoodsName();
                 int selectCount = sizeinfoBean.getSelectCount();
-                // A selectCount of 0 also takes this branch; only a negative count removes the
-                // size's lines.
-                if (selectCount > -1) {
+                // A selectCount of 0 takes this branch only for a size that already has a line,
+                // which then gets rksl 0; only a negative count removes the size's lines.
+                if (selectCount > 0 || (selectCount == 0 && DataManageUtils.haveSubmitListRuku(sizeinfoBean, spdm, mList, miDetail))) {
                     String gg1mc = dataBean.getGg1mc();
                     String gg2mc = sizeinfoBean.getGg2mc();
                     boolean haveSubmitListRuku = DataManageUtils.haveSubmitListRuku(sizeinfoBean, spdm, mList, miDetail);
@@ -1083,7 +1092,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                             // A cell reads "sl/rksl", e.g. "5/3" for 5 recorded and 3 received.
                             row.set(columnIndex, sizeinfoBean.getSl() + "/" + rksl);
                         } else {
-                            int num = Integer.parseInt(row.get(columnIndex));
+                            int num = Integer.parseInt(row.get(columnIndex).split("/")[0]);
                             row.set(columnIndex, ((int) (num + sizeinfoBean.getSl())) + "/" + rksl);
                         }
                     }
@@ -1245,6 +1254,8 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                         showToast("条码无效");
                         hideLoading();
                         soundPool.play(soundFailed, 1f, 1f, 0, 0, 1f);
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
