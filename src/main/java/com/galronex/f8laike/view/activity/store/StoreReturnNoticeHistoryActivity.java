@@ -87,7 +87,7 @@ public class StoreReturnNoticeHistoryActivity extends XDBaseActivity implements 
         binding.imgQueryconditions.setOnClickListener(this);
         List<String> titles = new ArrayList<>();
         // Tabs depend on MSA5005 tab permissions. With a null list or no granted tab, fragments
-        // stays empty and fragments.get(0) below throws IndexOutOfBoundsException.
+        // stays empty and no tab is current.
         List<PermissionEntity.EntityDTO.MenuPermissionsDTO.BillTabPermissionDTO> billTabPermissionDTOList = PermissionUtil.getTabPermission("MSA5005");
         if (billTabPermissionDTOList != null) {
             for (PermissionEntity.EntityDTO.MenuPermissionsDTO.BillTabPermissionDTO billTabPermissionDTO : billTabPermissionDTOList) {
@@ -159,7 +159,7 @@ public class StoreReturnNoticeHistoryActivity extends XDBaseActivity implements 
             }
         });
         // First permitted tab is current until another title is tapped.
-        current = fragments.get(0);
+        current = fragments.isEmpty() ? null : fragments.get(0);
     }
 
 
