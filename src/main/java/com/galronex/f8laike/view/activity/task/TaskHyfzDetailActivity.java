@@ -199,6 +199,7 @@ public class TaskHyfzDetailActivity extends XDBaseActivity<ITaskMemberContract.V
                     binding.cbTaskAll.setButtonDrawable(R.mipmap.ic_radio_uncheck);
                     binding.cbTaskAll.setClickable(true);
                 }
+                binding.cbTaskAll.setChecked(false);
                 baseShowLoading("");
                 onRefresh(binding.refresh);
             }
@@ -444,6 +445,7 @@ public class TaskHyfzDetailActivity extends XDBaseActivity<ITaskMemberContract.V
             entities.clear();
         }
         if (adapter != null) {
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
     }
