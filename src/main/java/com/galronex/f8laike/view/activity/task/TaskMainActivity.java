@@ -96,6 +96,7 @@ public class TaskMainActivity extends XDBaseActivity<ITaskGuiderContract.View, T
                 // would show every task twice.
                 if (taskMainBeanList != null) {
                     taskMainBeanList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mPresenter.getGuideTaskList(guiderType, syUserDydm);
             }
