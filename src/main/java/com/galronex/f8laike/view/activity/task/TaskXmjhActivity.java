@@ -49,6 +49,7 @@ public class TaskXmjhActivity extends XDBaseActivity<ITaskGuiderContract.View, T
     private String syUserDydm;
     private String taskTypeCode;
     int index;
+    private int loadedIndex;
     private List<TaskGwghListBean.EntitiesBean> entities;
     private int guiderType;
 
@@ -412,6 +413,7 @@ public class TaskXmjhActivity extends XDBaseActivity<ITaskGuiderContract.View, T
 
     @Override
     public void showGwghList(TaskGwghListBean response) {
+        loadedIndex = index;
         if (response != null) {
             entities = response.getEntities();
             if (entities.size() > 0) {
@@ -465,8 +467,8 @@ public class TaskXmjhActivity extends XDBaseActivity<ITaskGuiderContract.View, T
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Moves to the next page before requesting, so each load-more asks for the page after the
-        // last one requested.
-        index++;
+        // last one received.
+        index = loadedIndex + 1;
         getList();
     }
 
@@ -487,6 +489,7 @@ public class TaskXmjhActivity extends XDBaseActivity<ITaskGuiderContract.View, T
         // Page 1 tells showGwghList to replace the adapter data instead of appending, so the reset
         // must come before getList.
         index = 1;
+        loadedIndex = 0;
         resetDataNo();
         // Drops the last received page and redraws before page 1 is fetched.
         clearList();
