@@ -27,6 +27,8 @@ public class MemberTaskCouponAdapter extends BaseQuickAdapter<MemberCouponSendBe
         // Types "1", "2" and "3" pick the kind label and which unit text is made visible. Any
         // other type, including null, keeps the generic label and sets no unit.
         String amount="优惠劵";
+        holder.setVisible(R.id.tv_coupon_title3,false);
+        holder.setVisible(R.id.tv_coupon_title2,false);
         if ("1".equals(type)) {
             amount="现金劵";
             holder.setText(R.id.tv_coupon_title3, "¥");
