@@ -85,6 +85,9 @@ public class TaskGwghAdapter extends BaseQuickAdapter<TaskGwghListBean.EntitiesB
      * Returns an empty string on a ParseException.
      */
     private String formBirthday2(String time) {
+        if (time == null) {
+            return "";
+        }
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         try {
             Date d = format.parse(time);
