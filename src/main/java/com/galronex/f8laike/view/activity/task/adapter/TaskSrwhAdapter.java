@@ -92,7 +92,7 @@ public class TaskSrwhAdapter extends BaseQuickAdapter<TaskGwghListBean.EntitiesB
 
     /**
      * Takes "MM/dd/yyyy HH:mm:ss" and returns only the date as "yyyy-MM-dd", or an empty string on
-     * a ParseException.
+     * a ParseException or a null value.
      */
     private String formBirthday2(String time) {
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -100,7 +100,7 @@ public class TaskSrwhAdapter extends BaseQuickAdapter<TaskGwghListBean.EntitiesB
             Date d = format.parse(time);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             return sdf.format(d);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         return "";
