@@ -26,7 +26,7 @@ public class TaskYhjAdapter extends BaseQuickAdapter<TaskGwghListBean.EntitiesBe
     private boolean isStatus;
 
     public TaskYhjAdapter(List<TaskGwghListBean.EntitiesBean> data) {
-        super(R.layout.item_task_srwh);
+        super(R.layout.item_task_srwh, data);
         addChildClickViewIds(R.id.ll_task_list_main);
     }
 
