@@ -69,9 +69,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -310,6 +312,7 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
                         }
                         // A quantity of 0 removes the row instead of keeping a zero line.
                         if (item.getSl() == 0) adapter.removeAt(position);
+                        checkButStatus();
                         //调用获取优惠信息
                         getPromotion(data);
                         adapter.notifyItemChanged(position);
@@ -524,7 +527,7 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
                 // A row with no guide of its own falls back to the logged-in guide.
                 sp.put("guide_user_code", TextUtils.isEmpty(dydm) ? UserManager.getSYUserDydm():dydm);
                 sp.put("guide_user_name", TextUtils.isEmpty(dymc) ? UserManager.getSYUserDymc():dymc);
-                sp.put("guide_user_ftbl", TextUtils.isEmpty(dymc) ? UserManager.getSYUserDymc():dymc);
+                sp.put("guide_user_ftbl", daoGouFt);
                 sp.put("refer_price", item.getCkj());
                 sp.put("zk1", item.getZk());
                 sp.put("rebate", item.getZk());
@@ -556,7 +559,7 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
                     sp.put("dzzk", "0");
                     sp.put("dzyhje", "0");
                 }
-                sp.put("guide_user_ftje", "1");
+                sp.put("guide_user_ftje", getFtje(CommonUtils.moneyEnd(item.getJe())));
                 jsonArray.add(sp);
             }
         }
@@ -758,17 +761,17 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
                     bean.setGoods_status(7);
                     bean.setIs_sr(1);
                     String sryh_zk = dataVipInfo.getSryh_zk();
-                    // The price changes and the row is kept in tempSryhList only when sryh_zk is
-                    // set and not "1". Otherwise the row is marked 7 at its old price and is not
-                    // kept. For example, ckj "200" with sryh_zk "0.8" and sl 1 gives dj 160 and je
+                    // The price changes only when sryh_zk is set and not "1". Otherwise the row is
+                    // marked 7 at its old price. Either way the row is kept in tempSryhList.
+                    // For example, ckj "200" with sryh_zk "0.8" and sl 1 gives dj 160 and je
                     // 160.
                     if (!TextUtils.isEmpty(sryh_zk) && !"1".equals(sryh_zk)) {
                         bean.setZk(Double.parseDouble(sryh_zk));
                         double ckkj = TextUtils.isEmpty(bean.getCkj()) ? 0 : Double.parseDouble(bean.getCkj());
                         bean.setDj(ckkj * bean.getZk());
                         bean.setJe(bean.getDj() * bean.getSl());
-                        tempSryhList.add(bean);
                     }
+                    tempSryhList.add(bean);
                 }
                 // Confirming does not ask for promotions again. Only the totals are recalculated.
                 adapter.notifyDataSetChanged();
@@ -993,10 +996,12 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
                 }
 
                 List<SyShowPriceListEntity.DataBean> list = new ArrayList<>();
+                Set<SyShowPriceListEntity.DataBean> matched = Collections.newSetFromMap(new IdentityHashMap<>());
                 for (SyPromotionGoods.MXDTO goods : listTrue) {
                     for (SyShowPriceListEntity.DataBean dataBean : goodsList) {
                         // Each candidate is cloned before it is compared or changed. The list
                         // receives new objects and the original beans stay as they were.
+                        SyShowPriceListEntity.DataBean source = dataBean;
                         dataBean = dataBean.clone();
                         String spdm = dataBean.getSpdm();
                         String gg1dm = dataBean.getGg1_dm();
@@ -1030,12 +1035,19 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
                             dataBean.setZkq_sy(goods.getZkq_sy());
                             dataBean.setDydm(dataBean.getDydm());
                             dataBean.setDymc(dataBean.getDymc());
+                            matched.add(source);
                             list.add(dataBean);
                             break;
                         }
                     }
                 }
+                //保留请求发出后新加入的商品
+                List<SyShowPriceListEntity.DataBean> unsent = new ArrayList<>();
+                for (SyShowPriceListEntity.DataBean dataBean : goodsList) {
+                    if (dataBean.getGoods_status() != 7 && !matched.contains(dataBean)) unsent.add(dataBean);
+                }
                 goodsList.clear();
+                adapter.addData(unsent);
                 adapter.addData(list);
                 //重置生日优惠
                 if (tempSryhList.size() > 0) {
