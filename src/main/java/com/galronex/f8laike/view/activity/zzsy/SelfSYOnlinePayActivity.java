@@ -235,7 +235,11 @@ public class SelfSYOnlinePayActivity extends XDBaseActivity<ISYConfirmationOrder
     private void sqbPayUpload(PayTypeEntity.DataDTOX.DataDTO bean) {
         // The scanned route is added as a line for the whole remaining amount shengyu, used as
         // both money and paid amount.
-        payList.add(new SYPayMethodEntity(bean.getTrade_type_code(), bean.getTrade_type_name(), shengyu, shengyu, "", ""));
+        if (scanPayLine != null) {
+            payList.remove(scanPayLine);
+        }
+        scanPayLine = new SYPayMethodEntity(bean.getTrade_type_code(), bean.getTrade_type_name(), shengyu, shengyu, "", "");
+        payList.add(scanPayLine);
         if (payList.size() > 0) {
             JSONArray arr = new JSONArray();
 
@@ -279,6 +283,7 @@ public class SelfSYOnlinePayActivity extends XDBaseActivity<ISYConfirmationOrder
     }
 
     public List<SYPayMethodEntity> payList = new ArrayList<>();
+    private SYPayMethodEntity scanPayLine;
     private double shengyu;
     private Double totalMoney;
 
