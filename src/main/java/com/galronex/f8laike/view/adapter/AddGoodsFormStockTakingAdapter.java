@@ -97,8 +97,8 @@ public class AddGoodsFormStockTakingAdapter extends BaseQuickAdapter<StockTaking
     }
 
     /**
-     * Row 0 of goodsSkuDetails becomes the header and later rows become data. A null list builds
-     * nothing. A non-null list must have a header row.
+     * Row 0 of goodsSkuDetails becomes the header and later rows become data. A null or empty list
+     * clears the table.
      */
     private void initGoodSKu(BaseViewHolder holder, StockTakingDetailEntity.DataDTO.Detail entitiesDTO) {
         LinearLayout ll_content = holder.getView(R.id.ll_content);
@@ -106,7 +106,10 @@ public class AddGoodsFormStockTakingAdapter extends BaseQuickAdapter<StockTaking
         //第一行表头数据
         ArrayList<ArrayList<String>> mData = new ArrayList<>();
         ArrayList<String> smdata = new ArrayList<>();
-        if (goodsSkuDetails == null) return;
+        if (goodsSkuDetails == null || goodsSkuDetails.isEmpty()) {
+            ll_content.removeAllViews();
+            return;
+        }
         // Every header cell must be non-null here, since each one is converted with toString.
         for (Object o : goodsSkuDetails.get(0)) {
             smdata.add(o.toString());
