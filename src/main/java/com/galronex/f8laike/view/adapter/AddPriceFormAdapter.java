@@ -138,7 +138,7 @@ public class AddPriceFormAdapter extends BaseMultiItemQuickAdapter<FormInfoEntit
                 }
 
                 //价格的隐藏
-                if (!TextUtils.isEmpty(showStr)) {
+                if (!TextUtils.isEmpty(showStr) && formBean.getPriceName().size() >= 5) {
                     baseViewHolder.setGone(R.id.ll_layout1, !showStr.contains(formBean.getPriceName().get(0)));
                     baseViewHolder.setGone(R.id.ll_layout2, !showStr.contains(formBean.getPriceName().get(1)));
                     baseViewHolder.setGone(R.id.ll_layout3, !showStr.contains(formBean.getPriceName().get(2)));
