@@ -140,9 +140,13 @@ public class CustomQueryConditionAdapter extends BaseMultiItemQuickAdapter<Query
                 break;
             case 2: //text box
                 EditText editTextMin = holder.getView(R.id.et_min);
+                Object oldWatcher = editTextMin.getTag(R.id.et_min);
+                if (oldWatcher instanceof TextWatcher) {
+                    editTextMin.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 editTextMin.setText(""+(start == null? "":start));
                 editTextMin.setHint("请输入"+title);
-                editTextMin.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                     @Override
@@ -155,7 +159,9 @@ public class CustomQueryConditionAdapter extends BaseMultiItemQuickAdapter<Query
                             queryFieldsBean.setLabel(s.toString());
                         }
                     }
-                });
+                };
+                editTextMin.addTextChangedListener(textWatcher);
+                editTextMin.setTag(R.id.et_min, textWatcher);
                 editTextMin.setOnEditorActionListener((v, actionId, event) -> {
                     // IME_NULL is accepted alongside DONE so that an Enter key press also commits
                     // the text.
@@ -289,7 +295,8 @@ public class CustomQueryConditionAdapter extends BaseMultiItemQuickAdapter<Query
                     textView.setBackgroundResource(R.drawable.shape_date_unselect);
                     textView.setTextColor(getContext().getResources().getColor(R.color.text_color_2E3656));
                 }
-                // Restores the shortcut highlight from the saved conditions. TODAY, YESTERDAY and
+                // Restores the shortcut highlight from the saved conditions until the user picks a
+                // date, so later choices are not overwritten. TODAY, YESTERDAY and
                 // WEEK only highlight, so the text fields keep the bean labels. CUSTOM and MONTH
                 // also copy the saved start and end dates when they are not empty.
                 if (appConditions != null && !TextUtils.isEmpty(appConditions.getDateType())){
@@ -472,6 +479,7 @@ public class CustomQueryConditionAdapter extends BaseMultiItemQuickAdapter<Query
                 // hand-picked.
                 changeBgColor(tvList, -1);
                 dateType = "CUSTOM";
+                appConditions = null;
             }
         })
                 .setType(new boolean[]{setRangDate, true, showDays, false, false, false})// date fields to show
@@ -543,5 +551,6 @@ public class CustomQueryConditionAdapter extends BaseMultiItemQuickAdapter<Query
         // isMin.
         queryFieldsBean.setLabel(date.split("x")[0]);
         queryFieldsBean.setLabel2(date.split("x")[1]);
+        appConditions = null;
     }
 }
