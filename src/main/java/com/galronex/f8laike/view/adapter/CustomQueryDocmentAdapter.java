@@ -88,10 +88,13 @@ public class CustomQueryDocmentAdapter extends BaseMultiItemQuickAdapter<QueryCo
         switch (item.getType()) {
             case 2://查询框
                 EditText etMin = helper.getView(R.id.et_min);
+                if (etMin.getTag(R.id.et_min) instanceof TextWatcher) {
+                    etMin.removeTextChangedListener((TextWatcher) etMin.getTag(R.id.et_min));
+                }
                 etMin.setInputType(InputType.TYPE_CLASS_TEXT);
                 etMin.setText(label == null ? "" : label + "");
                 etMin.setHint("请输入" + title);
-                etMin.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +113,9 @@ public class CustomQueryDocmentAdapter extends BaseMultiItemQuickAdapter<QueryCo
                             item.setLabel(editable.toString());
                         }
                     }
-                });
+                };
+                etMin.addTextChangedListener(watcher);
+                etMin.setTag(R.id.et_min, watcher);
                 // IME_ACTION_UNSPECIFIED is accepted too, so the save and keyboard hiding also run
                 // when the keyboard reports no specific action.
                 etMin.setOnEditorActionListener((v, actionId, event) -> {
@@ -300,6 +305,7 @@ public class CustomQueryDocmentAdapter extends BaseMultiItemQuickAdapter<QueryCo
             case 5://复选框
                 CheckBox checkBox = helper.getView(R.id.cb_zero);
                 checkBox.setText(title);
+                checkBox.setOnCheckedChangeListener(null);
                 // Only the exact string "0" means unchecked; null and any other value show as
                 // checked.
                 if ("0".equals(item.getValue())) {
