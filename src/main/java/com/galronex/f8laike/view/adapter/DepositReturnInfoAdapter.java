@@ -46,6 +46,7 @@ public class DepositReturnInfoAdapter extends BaseQuickAdapter<DepositReturnInfo
         if (tag != null && tag instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) tag);
         }
+        editText.setText(item.getReturn_je());
 
         // 创建并设置新的 TextWatcher
         TextWatcher textWatcher = new TextWatcher() {
