@@ -41,9 +41,9 @@ public class DistributionHistoryAdapter extends BaseQuickAdapter<DistributionEnt
         baseViewHolder.setText(R.id.tv_termination_date, isShowPricePermission ? NumberUtils.fromat2(historyBean.getMoney()) : "*");
         String rksl = historyBean.getRksl();
         String je = historyBean.getRkje();
+        baseViewHolder.setText(R.id.tv_termination_date_kcje, "");
         try {
-            // An empty or non-numeric rkje leaves tv_termination_date_kcje as it was, which on a
-            // recycled holder is the previous row's text.
+            // An empty or non-numeric rkje leaves tv_termination_date_kcje blank.
             if (!TextUtils.isEmpty(je)) {
                 double rkJe = Double.parseDouble(je);
                 baseViewHolder.setText(R.id.tv_termination_date_kcje, isShowPricePermission ? NumberUtils.fromat2(rkJe) : "*");
