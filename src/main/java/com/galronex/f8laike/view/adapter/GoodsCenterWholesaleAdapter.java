@@ -145,7 +145,8 @@ public class GoodsCenterWholesaleAdapter extends BaseQuickAdapter<GoodsCenterGoo
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return "" + xList.get((int) value);
+                int i = (int) value;
+                return i >= 0 && i < xList.size() ? "" + xList.get(i) : "";
             }
         });
         xAxis.setTextSize(11f);
