@@ -33,7 +33,7 @@ public class HistoryDepositListAdapter extends BaseQuickAdapter<DepositListBean.
         String je = item.getJe();
         try {
             je = NumberUtils.fromat2(Double.parseDouble(je));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             //不是double
         }
         helper.setText(R.id.tv_deposit_dj, "订    金：" + je);
