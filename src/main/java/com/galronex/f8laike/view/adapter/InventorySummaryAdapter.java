@@ -46,9 +46,11 @@ public class InventorySummaryAdapter extends BaseQuickAdapter<InventorySummaryEn
         // Reset to visible on every bind because holders are reused. Without this, a holder last
         // used for position 0 would stay hidden.
         ll_detail.setVisibility(View.VISIBLE);
-        // The summary row only hides its detail area. Its medal and line views are not set here.
+        // The summary row hides its detail area and its medal and line views.
         if (position == 0) {
             ll_detail.setVisibility(View.GONE);
+            tvjiangzhang.setVisibility(View.GONE);
+            tv_line.setVisibility(View.GONE);
         } else if (position == 1) {
             // 显示奖杯布局
             tvjiangzhang.setVisibility(View.VISIBLE);
