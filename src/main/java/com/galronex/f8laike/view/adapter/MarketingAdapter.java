@@ -54,7 +54,9 @@ public class MarketingAdapter extends BaseQuickAdapter<StatisticsEntity, BaseVie
         holder.setText(R.id.tv_title, item.getTitle());
         RecyclerView recyclerView = holder.getView(R.id.item_rcv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, CommonUtils.dip2px(getContext(),6), false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, CommonUtils.dip2px(getContext(),6), false));
+        }
         recyclerView.setLayoutManager(gridLayoutManager);
         StatisticsItemAdapter adapter = new StatisticsItemAdapter(item.getContentDTOList());
         recyclerView.setAdapter(adapter);
