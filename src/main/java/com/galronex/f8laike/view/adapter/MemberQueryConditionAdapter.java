@@ -351,6 +351,7 @@ public class MemberQueryConditionAdapter extends BaseMultiItemQuickAdapter<Query
                 endDate.setText(s);
 
 
+                tvList.clear();
                 TextView today = helper.getView(R.id.tv_today);
                 tvList.add(today);
                 today.setOnClickListener(new View.OnClickListener() {
