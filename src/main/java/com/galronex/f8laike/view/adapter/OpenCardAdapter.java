@@ -63,7 +63,9 @@ public class OpenCardAdapter extends BaseQuickAdapter<OpenCardBean.DetailBean, B
 
         RecyclerView rv_vip_mx = holder.getView(R.id.rv_vip_mx);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
-        rv_vip_mx.addItemDecoration(new GridSpacingItemDecoration(4, CommonUtils.dip2px(getContext(), 6), false));
+        if (rv_vip_mx.getItemDecorationCount() == 0) {
+            rv_vip_mx.addItemDecoration(new GridSpacingItemDecoration(4, CommonUtils.dip2px(getContext(), 6), false));
+        }
         rv_vip_mx.setLayoutManager(layoutManager);
 
         // Seven metric tiles in a four-column grid, so they take two rows.
