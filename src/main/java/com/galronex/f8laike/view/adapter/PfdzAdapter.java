@@ -75,6 +75,8 @@ public class PfdzAdapter extends BaseQuickAdapter<PfdzBean.PfdzListBean, BaseVie
             helper.setText(R.id.tv_pfdz_ywy, "业务员：[" + item.getYgdm() + "]" + item.getYgmc());
             helper.setText(R.id.tv_pfdz_sl, "数量：" + NumberUtils.formatDouble(item.getSl()));
             helper.setText(R.id.tv_pfdz_je, "金额：" + NumberUtils.fromat2(item.getJe()));
+            helper.setGone(R.id.tv_pfdz_ywy, false);
+            helper.setGone(R.id.tv_pfdz_je, false);
 
         } else {
             // The summary layout reuses the customer and quantity views to show quantity and
