@@ -61,6 +61,10 @@ public class PiFaHuiZongDetailAdapter extends BaseQuickAdapter<PiFaHuiZongDetail
 
                 imgJiangzhang.setImageResource(R.mipmap.ic_jiangpia_one);
                 tv_line.setVisibility(View.GONE);
+            } else {
+                tv_line.setVisibility(View.VISIBLE);
+                imgJiangzhang.setVisibility(View.GONE);
+                tv_line.setText("NO." + (itemPosition + 1));
             }
         } else if (itemPosition == 1) {
             imgJiangzhang.setVisibility(View.VISIBLE);
@@ -87,7 +91,7 @@ public class PiFaHuiZongDetailAdapter extends BaseQuickAdapter<PiFaHuiZongDetail
         holder.setText(R.id.tv_title, entitiesDTO.getSpmc() + "(" + entitiesDTO.getSpdm() + ")");
         ImageView iv_goods = holder.getView(R.id.iv_goods);
         GlideUtils.with(getContext(), entitiesDTO.getPicurl(), R.mipmap.ic_placeholder, iv_goods);
-        imgJiangzhang.setOnClickListener(new View.OnClickListener() {
+        iv_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> imagesList = new ArrayList<>();
