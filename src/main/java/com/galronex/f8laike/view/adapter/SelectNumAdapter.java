@@ -109,10 +109,10 @@ public class SelectNumAdapter extends BaseQuickAdapter<SyGoodsDetailEntity.DataB
                         if (isValidInteger(s.toString())) {
                             try {
                                 // A digit string beyond int range, e.g. "99999999999", passes the
-                                // regex, but parseInt throws and that is rethrown unchecked.
+                                // regex, but parseInt throws; such text keeps the last count.
                                 model.setSelectCount(Integer.parseInt(s.toString()));
                             } catch (NumberFormatException e) {
-                                throw new RuntimeException(e);
+                                return;
                             }
                             model.setTempSelectCount(s.toString());
                             // Position is looked up from the model at edit time, so it stays right
