@@ -48,8 +48,9 @@ public class ShiftInHistoryAdapter extends BaseQuickAdapter<ShiftInHistoryEntity
         String rkje = item.getRkje();
 
 
-        // Only a non-empty rkje that parses as a number is written. Otherwise the field's text is
-        // left as it is.
+        // Only a non-empty rkje that parses as a number is written. Otherwise the field is left
+        // empty.
+        helper.setText(R.id.tv_termination_date_kcje, "");
         try {
             if (!TextUtils.isEmpty(rkje)){
                 double aDouble = Double.parseDouble(rkje);
@@ -69,7 +70,11 @@ public class ShiftInHistoryAdapter extends BaseQuickAdapter<ShiftInHistoryEntity
 
         // is_sure is parsed as a double and truncated, so "1.0" counts as 1. Every other value, 0
         // included, shows as not received.
-        int i = (int) Double.parseDouble(item.getIs_sure());
+        int i = 0;
+        try {
+            i = (int) Double.parseDouble(item.getIs_sure());
+        } catch (NumberFormatException | NullPointerException e) {
+        }
 
         if (i == 1) {//1:已收货
 
