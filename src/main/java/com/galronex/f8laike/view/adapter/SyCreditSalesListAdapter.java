@@ -53,7 +53,7 @@ public class SyCreditSalesListAdapter extends BaseQuickAdapter<CreditSalesListBe
 
             saleZje2 = Double.parseDouble(saleZje);
             baseViewHolder.setText(R.id.tv_sale_money, "消费金额：¥" + NumberUtils.fromat2(saleZje2));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // Unparsable text shows both amounts raw, replacing the repay text already set above.
             baseViewHolder.setText(R.id.tv_sale_money, "消费金额：¥" + CommonUtils.getString(saleZje));
             baseViewHolder.setText(R.id.tv_repay_je, "¥" + CommonUtils.getString(hkzje));
