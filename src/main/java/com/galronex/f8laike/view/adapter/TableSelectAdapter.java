@@ -144,8 +144,7 @@ public class TableSelectAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
                         selectedItems = new ArrayList<>();
                     }
                     // In single mode a click always replaces the selection, so clicking the
-                    // selected row keeps it selected. Only the clicked row is redrawn on this
-                    // path.
+                    // selected row keeps it selected. Every row is redrawn on this path.
                     selectedItems.clear();
                     selectedItems.add(item);
                 }
@@ -158,7 +157,11 @@ public class TableSelectAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
                 }
 
                 // 通知适配器数据变化
-                notifyItemChanged(position);
+                if (isMultipleSelect) {
+                    notifyItemChanged(position);
+                } else {
+                    notifyDataSetChanged();
+                }
             }
         });
 
@@ -192,7 +195,7 @@ public class TableSelectAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
                     if (selectedItems == null) {
                         selectedItems = new ArrayList<>();
                     }
-                    // Unlike the row click, this path redraws every row, so the row that was
+                    // Like the row click, this path redraws every row, so the row that was
                     // checked before turns unchecked on screen.
                     selectedItems.clear();
                     selectedItems.add(item);
