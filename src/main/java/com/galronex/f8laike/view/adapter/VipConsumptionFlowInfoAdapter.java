@@ -44,7 +44,7 @@ public class VipConsumptionFlowInfoAdapter extends BaseQuickAdapter<SyVipDetailL
                     allIncome += Double.parseDouble(money);
                 }
                 if (!TextUtils.isEmpty(num)) {
-                    int number = Integer.parseInt(num);
+                    double number = Double.parseDouble(num);
                 }
             }
 
