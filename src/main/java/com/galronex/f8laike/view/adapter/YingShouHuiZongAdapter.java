@@ -50,6 +50,7 @@ public class YingShouHuiZongAdapter extends BaseQuickAdapter<YingShouHuiZongEnti
         if (position == 0) {
             mJiangZhang.setVisibility(View.GONE);
             tvLine.setVisibility(View.VISIBLE);
+            tvLine.setText("");
             llDetail.setVisibility(View.GONE);
         } else if (position == 1) {//第一名
             mJiangZhang.setVisibility(View.VISIBLE);
@@ -68,8 +69,8 @@ public class YingShouHuiZongAdapter extends BaseQuickAdapter<YingShouHuiZongEnti
             // INVISIBLE, unlike GONE, keeps the medal's space so later rows stay aligned with the
             // medal rows.
             mJiangZhang.setVisibility(View.INVISIBLE);
-            // Rank shown is index + 1, so index 4 reads "NO.5".
-            tvLine.setText("NO."+(position+1));
+            // Rank shown is the index, so index 4 reads "NO.4".
+            tvLine.setText("NO."+position);
         }
 
 
