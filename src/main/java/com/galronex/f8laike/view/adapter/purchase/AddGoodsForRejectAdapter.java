@@ -134,14 +134,15 @@ public class AddGoodsForRejectAdapter extends BaseQuickAdapter<RejectedDetailEnt
     /**
      * Builds a LockTableView into ll_content from the item's SKU grid. Row 0 is the header and
      * later rows are the body. Double cells go through fromat2, and null cells become empty
-     * strings. Nothing is drawn when the grid is null.
+     * strings. A null or empty grid clears ll_content.
      */
     void initGoodSKu(BaseViewHolder helper, RejectedDetailEntity.Detail.PageDetail.DataDX.Goods entitiesDTO){
         LinearLayout linearLayout = helper.getView(R.id.ll_content);
         List<List<Object>> goodsSkuDetails = entitiesDTO.getGoodsSkuDetails();
         ArrayList<ArrayList<String>> goodsSkuTable = new ArrayList<>();
         ArrayList<String> tableHead=new ArrayList<>();
-        if(goodsSkuDetails==null){
+        if(goodsSkuDetails==null||goodsSkuDetails.isEmpty()){
+            linearLayout.removeAllViews();
             return;
         }
         for (Object t : goodsSkuDetails.get(0)) {
