@@ -151,6 +151,7 @@ public class AddOraderAdapter extends BaseQuickAdapter<OrderDetailEntity.Detail.
         ArrayList<ArrayList<String>> mData = new ArrayList<>();
         ArrayList<String> firstData = new ArrayList<>();
         if (mList == null || mList.isEmpty()) {
+            tableLayout.removeAllViews();
             return;
         }
 
