@@ -179,6 +179,7 @@ public class AddWholesaleAdapter extends BaseQuickAdapter<RejectedDetailEntity.D
         ArrayList<ArrayList<String>> mData = new ArrayList<>();
         ArrayList<String> firstData = new ArrayList<>();
         if (mList == null || mList.isEmpty()) {
+            tableLayout.removeAllViews();
             return;
         }
 
