@@ -96,7 +96,10 @@ public class ChannelAllotAdapter extends BaseQuickAdapter<WholesaleDetailBean.Da
             }
         });
         // The three values are parsed in order. The first non-numeric one ends the block, and the
-        // views after it keep whatever text they held before.
+        // views from it onward are left blank (or masked).
+        baseViewHolder.setText(R.id.tv_value_drbzj, showBzjPermission ? "" : "*");
+        baseViewHolder.setText(R.id.tv_value_drdj, showPricePermission ? "" : "*");
+        baseViewHolder.setText(R.id.tv_value_drzk, "");
         try {
             //调入信息
             String bzj = bean.getBzj();
@@ -137,10 +140,12 @@ public class ChannelAllotAdapter extends BaseQuickAdapter<WholesaleDetailBean.Da
             baseViewHolder.getView(R.id.iv_edit_dr).setVisibility(View.GONE);
             baseViewHolder.getView(R.id.iv_edit_dc).setVisibility(View.GONE);
         }
-        // This runs after the isEdit branch, so for the two edit icons the permission flags decide
-        // the final visibility.
-        baseViewHolder.setVisible(R.id.iv_edit_dr, showPricePermission && editPricePermission);
-        baseViewHolder.setVisible(R.id.iv_edit_dc, showPricePermission && editPricePermission);
+        // This runs after the isEdit branch, so in edit mode the permission flags decide the final
+        // visibility of the two edit icons.
+        if (bean.isEdit()) {
+            baseViewHolder.setVisible(R.id.iv_edit_dr, showPricePermission && editPricePermission);
+            baseViewHolder.setVisible(R.id.iv_edit_dc, showPricePermission && editPricePermission);
+        }
         // The SKU table is hidden when the row's switch is off and always hidden in print mode.
         baseViewHolder.setGone(R.id.ll_content, !bean.isSwitch() || isPrint);
         initGoodSKu(baseViewHolder, bean);
@@ -152,8 +157,8 @@ public class ChannelAllotAdapter extends BaseQuickAdapter<WholesaleDetailBean.Da
 
     /**
      * Builds the SKU grid. Row 0 is the header, taken as plain strings. Later rows format Double
-     * cells to two decimals and turn null cells into "". A non-null list must hold at least the
-     * header row.
+     * cells to two decimals and turn null cells into "". A null or empty list clears the
+     * table.
      */
     private void initGoodSKu(BaseViewHolder baseViewHolder, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean entitiesDTO) {
 
@@ -162,7 +167,10 @@ public class ChannelAllotAdapter extends BaseQuickAdapter<WholesaleDetailBean.Da
         ArrayList<ArrayList<String>> tableDatas = new ArrayList<>();
         ArrayList<String> first = new ArrayList<>();
         // With no SKU data, no table is built into ll_content for this bind.
-        if (goodsSkuDetails == null) return;
+        if (goodsSkuDetails == null || goodsSkuDetails.isEmpty()) {
+            view.removeAllViews();
+            return;
+        }
         List<Object> firstList = goodsSkuDetails.get(0);
         for (Object o : firstList) {
             String x = o.toString();
