@@ -31,10 +31,12 @@ public class PrintWholesaleAdapter extends BaseQuickAdapter<WholesaleDetailBean.
         helper.setText(R.id.tv_form_name, bean.getSpmc() + "(" + bean.getSpdm() + ")");
         double bzjDou = 0;
         double djDou = 0;
-        // Both values are parsed in one try. If getBzj() fails, getDj() is never parsed and both
-        // show as 0.
+        // Each value is parsed in its own try. A value that fails to parse shows as 0.
         try {
             bzjDou = Double.parseDouble(bean.getBzj());
+        } catch (NumberFormatException e) {
+        }
+        try {
             djDou = Double.parseDouble(bean.getDj());
         } catch (NumberFormatException e) {
         }
@@ -54,7 +56,10 @@ public class PrintWholesaleAdapter extends BaseQuickAdapter<WholesaleDetailBean.
         List<List<Object>> goodsSkuDetails = bean.getGoodsSkuDetails();
         ArrayList<ArrayList<String>> mTableDatas = new ArrayList<>();
         ArrayList<String> items = new ArrayList<>();
-        if (goodsSkuDetails == null) return;
+        if (goodsSkuDetails == null || goodsSkuDetails.isEmpty()) {
+            donutProgress.removeAllViews();
+            return;
+        }
         for (Object obj1 : goodsSkuDetails.get(0)) {
             items.add(obj1.toString());
         }
