@@ -45,13 +45,19 @@ public class RecordSimpleAdapter extends RecyclerView.Adapter<RecordSimpleAdapte
         ImageView iv_bank_checkbox = holder.itemView.findViewById(R.id.iv_bank_checkbox);
         EditText edt_bank_je = holder.itemView.findViewById(R.id.edt_bank_je);
         LinearLayout ll_main = holder.itemView.findViewById(R.id.ll_main);
+        Object oldWatcher = edt_bank_je.getTag(R.id.edt_bank_je);
+        if (oldWatcher instanceof TextWatcher) {
+            edt_bank_je.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         tv_bank_name.setText(entitiesDTO.getName());
-        // A null amount leaves whatever text the field already holds.
+        // A null amount clears the field.
         if (entitiesDTO.getJe() != null){
             edt_bank_je.setText(entitiesDTO.getJe());
             // Puts the cursor after the restored text so that further typing appends to it.
             edt_bank_je.setSelection(edt_bank_je.getText().length());
+        } else {
+            edt_bank_je.setText("");
         }
         if (entitiesDTO.isCheck()){
             iv_bank_checkbox.setImageResource(R.mipmap.ic_radio_check);
@@ -59,7 +65,7 @@ public class RecordSimpleAdapter extends RecyclerView.Adapter<RecordSimpleAdapte
             iv_bank_checkbox.setImageResource(R.mipmap.img_bank);
         }
 
-        edt_bank_je.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +84,9 @@ public class RecordSimpleAdapter extends RecyclerView.Adapter<RecordSimpleAdapte
                     entitiesDTO.setJe(s.toString());
                 }
             }
-        });
+        };
+        edt_bank_je.addTextChangedListener(watcher);
+        edt_bank_je.setTag(R.id.edt_bank_je, watcher);
 
         ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
