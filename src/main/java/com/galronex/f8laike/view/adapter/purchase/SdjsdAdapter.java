@@ -83,9 +83,11 @@ public class SdjsdAdapter extends BaseQuickAdapter<SdjsdMxBean.DataBean, BaseVie
         helper.setText(R.id.tv_yjs, "应结算：" + NumberUtils.fromat2(item.getJe_3()));
         helper.setText(R.id.tv_sjjs, "实际结算：" + NumberUtils.fromat2(item.getJe())); //实际结算
 
-        // The summary is set only when bz is non-empty.
+        // The summary is set when bz is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getBz())) {
             helper.setText(R.id.tv_zy, "摘要：" + item.getBz());
+        } else {
+            helper.setText(R.id.tv_zy, "");
         }
 
     }
