@@ -113,9 +113,9 @@ public class WholesaleLinShouAdapter extends BaseQuickAdapter<WholesaleDetailBea
             });
         }
 
-        //保证金为空不赋值,
+        //保证金为空时清空显示,
         String bzj = bean.getBzj();
-        // An empty deposit leaves tv_value3 unwritten; a value that fails to parse shows as 0.
+        // An empty deposit clears tv_value3; a value that fails to parse shows as 0.
         if(!TextUtils.isEmpty(bzj)){
             double bzjValue=0;
             try {
@@ -123,8 +123,10 @@ public class WholesaleLinShouAdapter extends BaseQuickAdapter<WholesaleDetailBea
             } catch (NumberFormatException e) {
             }
             holder.setText(R.id.tv_value3, showBzjPermission?"￥"+NumberUtils.formatDouble(bzjValue):"*");
+        }else {
+            holder.setText(R.id.tv_value3, "");
         }
-        //单价为空不赋值
+        //单价为空时清空显示
         String dj = bean.getDj();
         // Declared outside the branch because both computed totals below reuse it; an empty or
         // unparsable dj counts as 0.
@@ -138,6 +140,8 @@ public class WholesaleLinShouAdapter extends BaseQuickAdapter<WholesaleDetailBea
                     "￥"+ NumberUtils.formatDouble(price):
                     "*"
             );
+        }else {
+            holder.setText(R.id.tv_value4, "");
         }
         // tv_value5 is written here and then overwritten in both branches below; tv_count keeps
         // this plain quantity.
@@ -191,7 +195,7 @@ public class WholesaleLinShouAdapter extends BaseQuickAdapter<WholesaleDetailBea
             holder.setText(R.id.tv_value7,NumberUtils.fromat3(value));
             // Receipt total uses the parsed unit price, e.g. rksl 2 at 12.5 gives 25; with no dj
             // it is 0.
-            holder.setText(R.id.tv_value8,NumberUtils.fromat2(value*price));
+            holder.setText(R.id.tv_value8,showPricePermission? NumberUtils.fromat2(value*price) : "*");
         }
         // The edit icon needs all of these: notice_type 0, an editable bean, no second-level edit
         // button, both price permissions and show type 1.
@@ -261,8 +265,7 @@ public class WholesaleLinShouAdapter extends BaseQuickAdapter<WholesaleDetailBea
 
     /**
      * Renders getGoodsSkuDetails as a LockTableView, with row 0 as the header and the later rows
-     * as data. A null list skips the table. A non-null list must hold at least the header row,
-     * because get(0) is called without a size check.
+     * as data. A null or empty list clears the table.
      */
     private void initGoodSKu(BaseViewHolder helper, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean entitiesDTO) {
         LinearLayout tableViewContainer =helper.getView(R.id.ll_content);
@@ -273,7 +276,10 @@ public class WholesaleLinShouAdapter extends BaseQuickAdapter<WholesaleDetailBea
         //要放入数据的表格
         mContentList = new ArrayList<>();
         mFixedList = new ArrayList<>();
-        if(tableDatas==null) return;
+        if(tableDatas==null || tableDatas.isEmpty()) {
+            tableViewContainer.removeAllViews();
+            return;
+        }
         //头数据
         List<Object> titleData = tableDatas.get(0);
         for(Object o:titleData){
