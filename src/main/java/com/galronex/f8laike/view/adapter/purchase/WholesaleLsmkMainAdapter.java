@@ -101,9 +101,9 @@ public class WholesaleLsmkMainAdapter extends BaseMultiItemQuickAdapter<Wholesal
                 });
             }
 
-            //保证金为空不赋值,
+            //保证金为空时清空显示,
             String bzj = bean.getBzj();
-            // An empty deposit leaves tv_value3 unwritten; a value that fails to parse shows as 0.
+            // An empty deposit clears tv_value3; a value that fails to parse shows as 0.
             if(!TextUtils.isEmpty(bzj)){
                 double bzjValue=0;
                 try {
@@ -111,8 +111,10 @@ public class WholesaleLsmkMainAdapter extends BaseMultiItemQuickAdapter<Wholesal
                 } catch (NumberFormatException e) {
                 }
                 holder.setText(R.id.tv_value3, showBzjPermission?"￥"+NumberUtils.fromat2(bzjValue):"*");
+            }else {
+                holder.setText(R.id.tv_value3, "");
             }
-            //单价为空不赋值
+            //单价为空时清空显示
             String dj = bean.getDj();
             // Declared outside the branch because the receipt total below reuses it; an empty or
             // unparsable dj counts as 0.
@@ -123,6 +125,8 @@ public class WholesaleLsmkMainAdapter extends BaseMultiItemQuickAdapter<Wholesal
                 } catch (NumberFormatException e) {
                 }
                 holder.setText(R.id.tv_value4, showPricePermission? "￥"+NumberUtils.fromat2(price):"*");
+            }else {
+                holder.setText(R.id.tv_value4, "");
             }
             // tv_value5 is written here and then overwritten in both branches below.
             String sl = NumberUtils.fromat3(bean.getSl());
@@ -171,7 +175,7 @@ public class WholesaleLsmkMainAdapter extends BaseMultiItemQuickAdapter<Wholesal
                 double value=Double.parseDouble(TextUtils.isEmpty(rksl)? "0" :rksl );
                 holder.setText(R.id.tv_value7,NumberUtils.fromat3(value));
                 // e.g. rksl 2 at a unit price of 12.5 gives 25; with no dj it is 0.
-                holder.setText(R.id.tv_value8,NumberUtils.fromat2(value*price));
+                holder.setText(R.id.tv_value8,showPricePermission? NumberUtils.fromat2(value*price) : "*");
             }
 
             LogUtils.i("==="+notice_type+"==="+bean.isEdit()+"=="+(!isShowEdit)+"=="+showPricePermission+"=="+type);
@@ -234,8 +238,7 @@ public class WholesaleLsmkMainAdapter extends BaseMultiItemQuickAdapter<Wholesal
     }
 
     /**
-     * Renders getGoodsSkuDetails with row 0 as the header. A null list skips the table; a non-null
-     * list must hold at least the header row, because get(0) is unchecked.
+     * Renders getGoodsSkuDetails with row 0 as the header. A null or empty list clears the table.
      */
     private void initGoodSKu(BaseViewHolder helper, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean entitiesDTO) {
         LinearLayout tableViewContainer =helper.getView(R.id.ll_content);
@@ -246,7 +249,10 @@ public class WholesaleLsmkMainAdapter extends BaseMultiItemQuickAdapter<Wholesal
         //要放入数据的表格
         mContentList = new ArrayList<>();
         mFixedList = new ArrayList<>();
-        if(tableDatas==null) return;
+        if(tableDatas==null || tableDatas.isEmpty()) {
+            tableViewContainer.removeAllViews();
+            return;
+        }
         //头数据
         List<Object> titleData = tableDatas.get(0);
         for(Object o:titleData){
