@@ -431,6 +431,9 @@ public class MemberSignAddActivity extends XDBaseActivity {
                         setResult(200);
                         finish();
                     }
+                } else {
+                    baseHideLoading();
+                    ToastUtils.showShort("保存失败");
                 }
 
             }
