@@ -114,6 +114,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -627,7 +628,7 @@ public class AddWholesaleNoticeActivity extends
                     case "SJ4":
                     case "BZSJ":
                         KeyValueEntity keyValueEntity = new KeyValueEntity();
-                        keyValueEntity.setKey(param_name);
+                        keyValueEntity.setKey(param_name.toUpperCase());
                         keyValueEntity.setValue(showDisplay);
                         keyValues.add(keyValueEntity);
                         break;
@@ -825,7 +826,7 @@ public class AddWholesaleNoticeActivity extends
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : dataBean.getSku()) {
                 JSONObject js = new JSONObject();
                 js.put("sptm", dataBean.getSpdm() + "," + skuBean.getGg1dm() + "," + skuBean.getGg2dm());
-                js.put("sl", dataBean.getSl());
+                js.put("sl", (int) skuBean.getSl());
                 js.put("big_img", dataBean.getBig_img());
                 js.put("small_img", dataBean.getSmall_img());
                 js.put("syfs", "xz");
@@ -1180,7 +1181,7 @@ public class AddWholesaleNoticeActivity extends
                     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO>
                             buttonPermissions = PermissionUtil.getDocumentPermission("MSA68");
                     if (buttonPermissions == null) {
-                        return;
+                        buttonPermissions = new ArrayList<>();
                     }
                     draftList = new ArrayList<>();
                     acceptanceList = new ArrayList<>();
@@ -2305,6 +2306,13 @@ public class AddWholesaleNoticeActivity extends
                     }
                 }
                 adapter.remove(delete);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (delete.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(delete.getSpdm());
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");
                 autoUpdata();
                 break;
@@ -2465,6 +2473,10 @@ public class AddWholesaleNoticeActivity extends
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             header.addAll(sortedKeys);
+        } else {
+            List<String> sortedKeys = new ArrayList<>(standardSizeOrderIndexMap.keySet());
+            Collections.sort(sortedKeys, (a, b) -> standardSizeOrderIndexMap.get(a).compareTo(standardSizeOrderIndexMap.get(b)));
+            header.addAll(sortedKeys);
         }
         for (SyGoodsDetailEntity.DataBean dataBean : goodsCar) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfo = dataBean.getSizeinfo();
@@ -2523,11 +2535,13 @@ public class AddWholesaleNoticeActivity extends
                     while (iterator.hasNext()) {
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean next = iterator.next();
                         if (next.getSpdm().equals(spdm) && next.getGg1dm().equals(sizeinfoBean.getGg1dm()) && next.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
-                            // A count of 0 removes the sku. On a new document (viewType 1) nothing
-                            // was saved, so it is simply dropped. Otherwise an inserting sku is
-                            // also removed from its adapter row, and a saved sku moves to
-                            // deleteList so the next sync sends it as deleted.
+                            // A count of 0 removes the sku. On a new document (viewType 1) each
+                            // change is synced at once, so it is dropped and queued in deleteList.
+                            // Otherwise an inserting sku is also removed from its adapter row, and
+                            // a saved sku moves to deleteList so the next sync sends it as deleted.
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(next, this.adapter);
+                                deleteList.add(next);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(next.getState())) {
@@ -2574,6 +2588,8 @@ public class AddWholesaleNoticeActivity extends
                     if (isScan_) {
                         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                     }
+                    isLxsm = false;
+                    isAutoSave = false;
                     return;
                 }
                 List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> listdata =
@@ -2753,9 +2769,9 @@ public class AddWholesaleNoticeActivity extends
             } else {
                 adapter.setNotice_type(noticeType);
                 if (noticeType == 1) {
-                    setTopDetail(entity);
+                    if (index == 1) setTopDetail(entity);
                 } else {
-                    setTopDetail(entity);
+                    if (index == 1) setTopDetail(entity);
                     setBottomDetail(entity);
                 }
             }
@@ -3054,7 +3070,7 @@ public class AddWholesaleNoticeActivity extends
             }
             headerBinding.tvOrderType.setText(recordBean.getLxmc());
             headerBinding.tvWarehouse.setText(recordBean.getCkmc());
-            headerBinding.tvDiscount.setText(NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
+            headerBinding.tvDiscount.setText(TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12())));
             headerBinding.tvSalesman.setText(recordBean.getYgmc());
             headerBinding.tvNote.setText(recordBean.getBz());
 
@@ -3125,7 +3141,11 @@ public class AddWholesaleNoticeActivity extends
         // reports error 1001; a later one marks the end of the list.
         if (entities != null && filterIndex <= entities.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(entities.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entities.getEntities());
+            } else {
+                resultList.addAll(entities.getEntities());
+            }
 
         } else {
             if (filterIndex == 1) {
@@ -3394,6 +3414,7 @@ public class AddWholesaleNoticeActivity extends
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
