@@ -835,6 +835,9 @@ public class QueryConditionAdapter extends BaseMultiItemQuickAdapter<QueryCondit
      */
     public void setIsDoc(boolean isDocReadDay) {
         this.isDocReadDay = isDocReadDay;
+        if (CommonUtils.checkServerApi2470()) {
+            initReadDayPermission();
+        }
     }
 
     /**
