@@ -84,7 +84,7 @@ public class MemberPresenter extends XDBasePresenter<IMemberContract.View> imple
 
                     @Override
                     public void onFailure(int code, String errorMsg, Object data) {
-
+                        getView().refreshDataError();
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class MemberPresenter extends XDBasePresenter<IMemberContract.View> imple
 
                     @Override
                     public void onFailure(int code, String errorMsg, Object data) {
-
+                        getView().refreshDataError();
                     }
 
                     @Override

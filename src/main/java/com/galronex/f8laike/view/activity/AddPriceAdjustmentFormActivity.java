@@ -1590,7 +1590,11 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
                     }
                 }
             }
-            resultAdapter.addData(entity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entity.getEntities());
+            } else {
+                resultList.addAll(entity.getEntities());
+            }
 
         } else {
             // An empty first page calls showErrorType, which does nothing in this class.

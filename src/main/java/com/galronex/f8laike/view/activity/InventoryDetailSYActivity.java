@@ -1271,7 +1271,11 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
         }
         if (result != null && filterIndex <= result.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(result.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(result.getEntities());
+            } else {
+                resultList.addAll(result.getEntities());
+            }
         } else {
             // An empty first page calls showErrorType(1001), which does nothing in this class.
             if (filterIndex == 1) {

@@ -528,7 +528,11 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
             }
         } else {
             filterIndex++;
-            resultAdapter.addData(filterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(filterEntity.getEntities());
+            } else {
+                resultList.addAll(filterEntity.getEntities());
+            }
         }
 
     }

@@ -686,7 +686,11 @@ public class QueryCondition2Activity extends XDBaseActivity<IQueryConditionContr
 
             }
 
-            resultAdapter.addData(data);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(data);
+            } else {
+                resultList.addAll(data);
+            }
             if (data.size() > 0) {
                 cbAll.setVisibility(View.VISIBLE);
             }

@@ -3301,7 +3301,11 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
         }
       }
 
-      resultAdapter.addData(entities);
+      if (resultAdapter.getData() == resultList) {
+        resultAdapter.addData(entities);
+      } else {
+        resultList.addAll(entities);
+      }
       if(entities.size() > 0 && !"MSA5101".equals(queryType)){
         cbAll.setVisibility(View.VISIBLE);
       }

@@ -2668,7 +2668,11 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
                 }
             }
 
-            resultAdapter.addData(entities);
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(entities);
+            } else {
+                resultList.addAll(entities);
+            }
         } else {
             if (index == 1) {
                 // 首次没有查到数据

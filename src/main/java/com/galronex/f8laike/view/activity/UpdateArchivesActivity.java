@@ -2095,7 +2095,11 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
                         }
                     }
                 }
-                resultAdapter.addData(entities);
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(entities);
+                } else {
+                    resultList.addAll(entities);
+                }
             }
 
 

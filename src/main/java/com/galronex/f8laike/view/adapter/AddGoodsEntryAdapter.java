@@ -81,8 +81,7 @@ public class AddGoodsEntryAdapter extends BaseQuickAdapter<StockTakingDetailEnti
     }
     /**
      * Turns goodsSkuDetails into string rows for LockTableView: row 0 is the header, the rest are
-     * data rows. A null list leaves ll_content untouched. A non-null list must hold at least the
-     * header row, or get(0) throws.
+     * data rows. A null or empty list clears ll_content.
      */
     private void initGoodSKu(BaseViewHolder holder, StockTakingDetailEntity.DataDTO.Detail entitiesDTO) {
         LinearLayout ll_content = holder.getView(R.id.ll_content);
@@ -90,7 +89,10 @@ public class AddGoodsEntryAdapter extends BaseQuickAdapter<StockTakingDetailEnti
         //第一行表头数据
         ArrayList<ArrayList<String>> mData = new ArrayList<>();
         ArrayList<String> smdata = new ArrayList<>();
-        if(goodsSkuDetails==null) return;
+        if(goodsSkuDetails==null || goodsSkuDetails.isEmpty()) {
+            ll_content.removeAllViews();
+            return;
+        }
         for (Object o : goodsSkuDetails.get(0)) {
             // Null header cells are dropped, so the header can end up shorter than a data row.
             if(o!=null)

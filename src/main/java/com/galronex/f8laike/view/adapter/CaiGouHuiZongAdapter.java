@@ -57,6 +57,8 @@ public class CaiGouHuiZongAdapter extends BaseQuickAdapter<CaiGouHuiZongEntity.E
         llTitleBar.setVisibility(View.VISIBLE);
         if (position == 0) {
             llTitleBar.setVisibility(View.GONE);
+            imgMedal.setVisibility(View.GONE);
+            tvLine.setVisibility(View.GONE);
         } else if (position == 1) {
             imgMedal.setVisibility(View.VISIBLE);
             imgMedal.setImageResource(R.mipmap.ic_jiangpia_one);

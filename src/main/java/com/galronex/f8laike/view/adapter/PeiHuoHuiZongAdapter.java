@@ -53,6 +53,8 @@ public class PeiHuoHuiZongAdapter extends BaseQuickAdapter<PeiHuoHuiZongEntity.E
         // Row 0 shows no rank, so the rank equals the position directly: position 4 shows "NO.4".
         if (itemPosition == 0) {
             ll_title_bar.setVisibility(View.GONE);
+            img_jiangzhang.setVisibility(View.GONE);
+            tv_line.setVisibility(View.GONE);
         } else if (itemPosition == 1) {
             img_jiangzhang.setVisibility(View.VISIBLE);
             img_jiangzhang.setImageResource(R.mipmap.ic_jiangpia_one);

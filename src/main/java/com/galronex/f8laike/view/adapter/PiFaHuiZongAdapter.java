@@ -56,6 +56,8 @@ public class PiFaHuiZongAdapter extends BaseQuickAdapter<PiFaHuiZongEntity.Entit
 
         if (position == 0) {
             ll_title_bar.setVisibility(View.GONE);
+            img_jiangzhang.setVisibility(View.GONE);
+            tv_line.setVisibility(View.GONE);
         } else if (position == 1) {
             img_jiangzhang.setVisibility(View.VISIBLE);
             img_jiangzhang.setImageResource(R.mipmap.ic_jiangpia_one);

@@ -520,7 +520,11 @@ public class AllocateDetailActivity extends XDBaseActivity implements OnLoadMore
                         }
                     }
                 }
-                resultAdapter.addData(data);
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(data);
+                } else {
+                    resultList.addAll(data);
+                }
                 binding.refreshLayout.finishLoadMore();
             }
 

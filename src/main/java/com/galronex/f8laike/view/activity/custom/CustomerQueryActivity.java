@@ -476,7 +476,11 @@ public class CustomerQueryActivity extends XDBaseActivity<ICustomFormsContract.V
                     }
                 }
                 LogUtils.i("条件==" + list.size());
-                resultAdapter.addData(list);
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(list);
+                } else {
+                    resultList.addAll(list);
+                }
                 resultAdapter.notifyDataSetChanged();
             } else {
                 if (index == 1) {
@@ -578,6 +582,7 @@ public class CustomerQueryActivity extends XDBaseActivity<ICustomFormsContract.V
         LogUtils.json(bean);
         filterConditions = new StringBuilder();
         if (dataFilter == null) {
+            onRefresh(binding.refreshLayoutResult);
             return;
         }
         LogUtils.json(dataFilter);

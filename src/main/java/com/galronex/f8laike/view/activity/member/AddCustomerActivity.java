@@ -1072,7 +1072,11 @@ public class AddCustomerActivity extends XDBaseActivity<ISYAddCustomerContract.V
                     }
 
                     // 添加列表数据
-                    resultAdapter.addData(newItems);
+                    if (resultAdapter.getData() == resultList) {
+                        resultAdapter.addData(newItems);
+                    } else {
+                        resultList.addAll(newItems);
+                    }
                     resultAdapter.notifyDataSetChanged();
                 } else {
                     if (index == 1) {

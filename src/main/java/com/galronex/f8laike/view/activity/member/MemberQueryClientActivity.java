@@ -314,7 +314,11 @@ public class MemberQueryClientActivity extends XDBaseActivity<IMemberContract.Vi
 
                 }
             }
-            resultAdapter.addData(commonFilterEntity.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(commonFilterEntity.getEntities());
+            } else {
+                resultList.addAll(commonFilterEntity.getEntities());
+            }
 
         } else {
             if (index == 1) {

@@ -113,6 +113,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
     private RecordAdapter adapter;
     private ActivityAddSaleCollectBinding binding;
     private QueryConditionFilterAdapter resultAdapter;
+    private final List<CommonFilterEntity.EntitiesDTO> drawerSelectBackup = new ArrayList<>();
     private BaseQuickAdapter eventAdapter;
     /**
      * Set when a picker starts loading the drawer. Cleared on close, cancel and confirm. While
@@ -384,6 +385,11 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
                 // currentConditions is not cleared.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
+                drawerSelectBackup.clear();
+                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
+                if (selectList != null) {
+                    drawerSelectBackup.addAll(selectList);
+                }
             }
 
             @Override
@@ -873,7 +879,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
                 SaleCollectListBean.RecordStatus recordStatus = dataBean.getRecordStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> buttonPermissions = PermissionUtil.getDocumentPermission("MSA92");
                 if (buttonPermissions == null) {
-                    return;
+                    buttonPermissions = new ArrayList<>();
                 }
 
                 draftList = new ArrayList<>();
@@ -1553,7 +1559,11 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
             // more data. A null bean or pageCount 0 on page 1 goes to showErrorType(1001).
             if (bean != null && filterIndex <= bean.getPageCount()) {
                 filterIndex++;
-                resultAdapter.addData(bean.getEntities());
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(bean.getEntities());
+                } else {
+                    resultList.addAll(bean.getEntities());
+                }
             } else {
                 if (filterIndex == 1) {
                     showErrorType(1001);
@@ -1678,6 +1688,19 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentSelectList() {
+        if (type == 3) {
+            return currentSelectListQdkh;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        } else if (type == 57) {
+            return currentSelectListType;
+        }
+        return null;
+    }
+
     /**
      * radio_one shows the whole drawer list. radio_two shows only the checked entries. Removing an
      * entry there unchecks it in resultList and clears the selection for the current type. Each
@@ -1794,6 +1817,10 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
             case R.id.tv_draw_cancel://取消
                 isDrawer = false;
                 clear();
+                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
+                if (selectList != null) {
+                    selectList.addAll(drawerSelectBackup);
+                }
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure://确定
@@ -1814,11 +1841,14 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
                     if (currentSelectListQd.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entitiesDTO.getName());
-                        // Changing the channel blanks the supplier and salesman labels, because
-                        // those lists are filtered by channel code.
+                        // Changing the channel clears the supplier and salesman, because those
+                        // lists are filtered by channel code.
                         if (!qdCode.equals(entitiesDTO.getCode())) {//当渠道发生改变的时候，其他筛选数据要清掉
                             headerBinding.tvQdKh.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListQdkh.clear();
+                            currentSelectListYwy.clear();
+                            khdm = "";
                         }
                         qdCode = entitiesDTO.getCode();
                     }
@@ -1851,6 +1881,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;

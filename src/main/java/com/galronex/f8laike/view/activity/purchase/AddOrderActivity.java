@@ -534,7 +534,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
             if (docStatusList != null && docStatusPosition != -1 && docStatusList.size() > docStatusPosition) {
                 PurchaseOrderEntity.OrStatus status = docStatusList.get(docStatusPosition).getStatus();
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permissionList = PermissionUtil.getDocumentPermission("MSA510");
-                if (permissionList == null) return;
+                if (permissionList == null) permissionList = new ArrayList<>();
                 draftList = new ArrayList<>();
                 recordList = new ArrayList<>();
                 // Draft menu: 审批, 修改 and 删除, each gated by its button code.
@@ -634,6 +634,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
             }
             if (isDrawer) return;
             isDrawer = true;
+            currentConditions = "{}";
             type = 41;
             onRefresh(refreshTipLayout);
         });
@@ -1243,7 +1244,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                     ckdm = record.getCkdm();
                     warehouseTv.setText(ckmc);
                     // byzd12 is the discount text written by save. It is shown with two decimals.
-                    discountTv.setText(NumberUtils.fromat2(Double.parseDouble(record.getByzd12())));
+                    discountTv.setText(TextUtils.isEmpty(record.getByzd12()) ? "" : NumberUtils.fromat2(Double.parseDouble(record.getByzd12())));
                     ygmc = record.getYgmc();
                     salesmanTv.setText(ygmc);
                     noteTv.setText(record.getBz());
@@ -1455,7 +1456,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                         }
                     }
                 }
-                double zkD = Double.parseDouble(zk);
+                double zkD = TextUtils.isEmpty(zk) ? 1 : Double.parseDouble(zk);
                 headerBinding.tvDiscount.setText(NumberUtils.fromat2(zkD) + "");
                 // jgsd is turned into a position and shown from keyValues. If the lookup fails the
                 // raw value is shown.
@@ -1608,7 +1609,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                         case "JJ2":
                         case "BZJJ":
                             KeyValueEntity keyValue = new KeyValueEntity();
-                            keyValue.setKey(key);
+                            keyValue.setKey(key.toUpperCase());
                             keyValue.setValue(value);
                             keyValues.add(keyValue);
                             break;
@@ -1624,7 +1625,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                         case "BZJJ":
                         case "BZSJ":
                             KeyValueEntity keyValue = new KeyValueEntity();
-                            keyValue.setKey(key);
+                            keyValue.setKey(key.toUpperCase());
                             keyValue.setValue(value);
                             keyValues.add(keyValue);
                             break;
@@ -1740,6 +1741,10 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             goodsSkuDetails.get(0).addAll(sortedGg2mcList);
+        } else {
+            List<String> sortedGg2mcList = new ArrayList<>(gg2mcMap.keySet());
+            Collections.sort(sortedGg2mcList, (a, c) -> gg2mcMap.get(a).compareTo(gg2mcMap.get(c)));
+            goodsSkuDetails.get(0).addAll(sortedGg2mcList);
         }
 
         // 遍历所有商品及其尺码数量
@@ -1797,7 +1802,8 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                     mi_detail.setJe(Double.parseDouble(mi_detail.getDj()) * mi_detail.getSl());
                 } else {
                     // A size set to zero removes every matching sku from mList, matched by spdm,
-                    // gg1dm and gg2dm. In viewType 1 they are just dropped. Otherwise skus not
+                    // gg1dm and gg2dm. In viewType 1, whose skus are uploaded as they are added,
+                    // they also leave their row and are queued in deleteList. Otherwise skus not
                     // marked inserting are queued in deleteList so the next upload sends them as
                     // deletions.
                     Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = mList.iterator();
@@ -1805,6 +1811,8 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = iterator.next();
                         if (skuBean.getSpdm().equals(spdm) && skuBean.getGg1dm().equals(sizeInfo.getGg1dm()) && skuBean.getGg2dm().equals(sizeInfo.getGg2dm())) {
                             if (viewType == 1) {
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                             } else {
                                 if (STATE_INS.equals(skuBean.getState())) {
@@ -2071,6 +2079,8 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                         if (isLianSao) {
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
                         }
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2217,7 +2227,11 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
         }
         if (filter != null && filterIndex <= filter.getPageCount()) {
             filterIndex++;
-            resultAdapter.addData(filter.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(filter.getEntities());
+            } else {
+                resultList.addAll(filter.getEntities());
+            }
         } else {
             if (filterIndex == 1) {
                 showErrorType(1001);
@@ -2298,8 +2312,8 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                     if (currentSelectListQd.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entity = currentSelectListQd.get(0);
                         headerBinding.tvQd.setText(entity.getName());
-                        // A different channel deselects every price key and blanks supplier,
-                        // salesman and warehouse text, because those lists are filtered by the
+                        // A different channel deselects every price key and clears supplier,
+                        // salesman and warehouse choice, because those lists are filtered by the
                         // channel code.
                         if (!qdCode.equals(entity.getCode())) {//修改了渠道
                             for (KeyValueEntity keyValue : keyValues) {
@@ -2308,6 +2322,11 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                             headerBinding.tvSupplier.setText("");
                             headerBinding.tvSalesman.setText("");
                             headerBinding.tvWarehouse.setText("");
+                            currentSelectList.clear();
+                            currentSelectList2.clear();
+                            currentSelectList3.clear();
+                            ghsdm = null;
+                            ckdm = null;
                         }
                         qdCode = entity.getCode();
                         mPresenter.getQudaoInfo(qdCode);
@@ -3040,6 +3059,13 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
                     }
                 }
                 adapter.remove(bean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (bean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(bean.getSpdm());
                 // This count is all remaining rows, while showTotalNumAndJe counts only rows with
                 // sl above 0.
                 headerBinding.tvStoreKs.setText(adapter.getData().size() + "");

@@ -304,6 +304,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
             //打开时回调
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
+                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
             }
@@ -350,6 +351,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
     }
 
     private boolean isDrawer = false;
+    private List<CommonFilterEntity.EntitiesDTO> drawerBackup = new ArrayList<>();
 
     private boolean isHaveData() {
         // tvTime is set to today in addHeaderView, so on new and edit screens this check is true
@@ -517,12 +519,13 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
             }
         }
 
-        // Deleted rows are appended to entities so they are sent with update_status deleting. This
-        // also changes the list the adapter shows.
+        // Deleted rows are appended to a copy of entities so they are sent with update_status
+        // deleting, without changing the list the adapter shows.
+        List<SaleCollectDetailBean.DataBean.XhskdmxBean> allRows = new ArrayList<>(entities);
         if (deleteList.size() > 0) {
-            entities.addAll(deleteList);
+            allRows.addAll(deleteList);
         }
-        for (SaleCollectDetailBean.DataBean.XhskdmxBean entity : entities) {
+        for (SaleCollectDetailBean.DataBean.XhskdmxBean entity : allRows) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("je", entity.getJe());
             jsonObject.put("kmdm", entity.getKmdm());
@@ -653,7 +656,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
 
                 List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> permissions = PermissionUtil.getDocumentPermission("MSA92");
                 if (permissions == null) {
-                    return;
+                    permissions = new ArrayList<>();
                 }
                 draftList = new ArrayList<>();
                 recordList = new ArrayList<>();
@@ -1329,7 +1332,11 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
             // ends with no more data. An empty first page goes to showErrorType instead.
             if (mCommonFilterEntity != null && filterIndex <= mCommonFilterEntity.getPageCount()) {
                 filterIndex++;
-                resultAdapter.addData(mCommonFilterEntity.getEntities());
+                if (resultAdapter.getData() == resultList) {
+                    resultAdapter.addData(mCommonFilterEntity.getEntities());
+                } else {
+                    resultList.addAll(mCommonFilterEntity.getEntities());
+                }
             } else {
                 if (filterIndex == 1) {
                     showErrorType(1001);
@@ -1421,6 +1428,17 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
         }
     }
 
+    private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
+        if (type == 2) {
+            return currentSelectListQdkh;
+        } else if (type == 8) {
+            return currentSelectListYwy;
+        } else if (type == 41) {
+            return currentSelectListQd;
+        }
+        return null;
+    }
+
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -1510,6 +1528,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
                 if (isDrawer) {
                     return;
                 }
+                bzPosition = -1;
                 showMyDialog();
                 break;
             case R.id.ll_qd_kh:
@@ -1541,6 +1560,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
                     return;
                 }
                 isDrawer = true;
+                currentConditions = "{}";
                 type = 41;
                 onRefresh(binding.srCondition);
                 break;
@@ -1567,6 +1587,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
+                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -1592,6 +1613,9 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
                         if (!qdCode.equals(entitiesDTO.getCode())) {
                             headerBinding.tvQdKh.setText("");
                             headerBinding.tvYwy.setText("");
+                            currentSelectListQdkh.clear();
+                            currentSelectListYwy.clear();
+                            khdm = "";
                         }
                         qdCode = entitiesDTO.getCode();
                     }

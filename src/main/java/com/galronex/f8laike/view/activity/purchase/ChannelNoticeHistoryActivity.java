@@ -151,9 +151,9 @@ public class ChannelNoticeHistoryActivity extends XDBaseActivity implements View
             }
         });
 
-        // At least one tab must be permitted. With none, the list is empty and get(0) throws
-        // IndexOutOfBoundsException. Until a title is tapped, refreshes go to this first tab.
-        current = fragments.get(0);
+        // With no permitted tab, the list is empty and no tab is current. Until a title is
+        // tapped, refreshes go to this first tab.
+        current = fragments.isEmpty() ? null : fragments.get(0);
     }
 
     public AppConditionEntity getParentJudge() {

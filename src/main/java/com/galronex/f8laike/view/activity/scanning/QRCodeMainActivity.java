@@ -407,6 +407,8 @@ public class QRCodeMainActivity extends BaseScanActivity {
                 total--;
                 tvInfraredTotla.setText(total + "");
                 adapter.notifyDataSetChanged();
+            } else {
+                editCode.setText("");
             }
         } else {
             getGoods(currCode);
@@ -423,13 +425,20 @@ public class QRCodeMainActivity extends BaseScanActivity {
         //播放提示音
         soundPool.play(soundFailed, 1, 1, 0, 0, 1);
         ToastUtils.showShort(s);
-        // Every row with this barcode is dropped. total falls by one per dropped row, not by the
-        // row's quantity.
+        // The rejected scan is taken back: a row with more than one unit loses one, otherwise it
+        // is dropped with its keys. total falls by one.
         Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> iterator = goodsData.iterator();
         while (iterator.hasNext()) {
             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean element = iterator.next();
             if (element.getCode().equals(skuBean.getCode())) {
-                iterator.remove();
+                if (element.getSl() > 1) {
+                    element.setSl(element.getSl() - 1);
+                } else {
+                    iterator.remove();
+                    String key = element.getSpdm() + "," + element.getGg1dm() + "," + element.getGg2dm();
+                    goodMap.remove(key);
+                    codes.remove(key);
+                }
                 total--;
                 tvInfraredTotla.setText(total + "");
             }
@@ -474,7 +483,7 @@ public class QRCodeMainActivity extends BaseScanActivity {
                                     }
                                 }
                                 // showTip uses only the first row of the response.
-                                showTip(QRCodeMainActivity.this.currCode, bean);
+                                showTip(currCode, bean);
                             } else if (bean.getStatus() == 0) {
                                 showToast(bean.getMessage());
                             } else {

@@ -1259,6 +1259,10 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
                     .map(Map.Entry::getKey)
                     .collect(Collectors.toList());
             firstRow.addAll(sortedSizes);
+        } else {
+            List<String> sortedSizes = new ArrayList<>(sizeMap.keySet());
+            Collections.sort(sortedSizes, (a, c) -> sizeMap.get(a).compareTo(sizeMap.get(c)));
+            firstRow.addAll(sortedSizes);
         }
         for (SyGoodsDetailEntity.DataBean dataBean : data) {
             List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfo = dataBean.getSizeinfo();
@@ -1317,10 +1321,13 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
                         if (skuBean.getSpdm().equals(spdm) &&
                                 skuBean.getGg1dm().equals(sizeinfoBean.getGg1dm()) &&
                                 skuBean.getGg2dm().equals(sizeinfoBean.getGg2dm())) {
-                            // In a new document nothing has reached the server yet, so rows are
-                            // simply dropped.
+                            // A new document is saved before goods are added and each change is
+                            // uploaded at once, so the row is taken off its line and queued in
+                            // deleteList.
                             if (viewType == 1) {
-                                //如果是新增状态 直接移除
+                                //新增单据已上传,从明细删除并添加进删除列表
+                                DataManageUtils.removeMainList(skuBean, adapter);
+                                deleteList.add(skuBean);
                                 iterator.remove();
                                 continue;
                             }
@@ -1764,7 +1771,8 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
                 refreshStatusLayout(bean);
             } else {
                 WholesaleDetailBean.DataBeanX.RecordBean record = bean.getData().getRecord();
-                if (record != null) {
+                // The header is filled from the first page only, so later pages keep the user's edits.
+                if (record != null && index == 1) {
                     rq =record.getRq();
                     timeTv.setText(rq);
                     storenName = record.getCkmc();
@@ -1854,6 +1862,8 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
                         hideLoading();
                         if (isOneSearch)
                             soundPool.play(soundFailed, 1, 1, 0, 0, 1);
+                        isLxsm = false;
+                        isAutoSave = false;
                         return;
                     }
                 }
@@ -2014,7 +2024,11 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
         // results sends no data to the list.
         if (result != null && filterIndex <= result.getPageCount()) {
             filterIndex += 1;
-            resultAdapter.addData(result.getEntities());
+            if (resultAdapter.getData() == resultList) {
+                resultAdapter.addData(result.getEntities());
+            } else {
+                resultList.addAll(result.getEntities());
+            }
 
         } else {
             if (filterIndex == 1) {
@@ -2324,6 +2338,13 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
                     }
                 }
                 adapter.remove(mainBean);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (mainBean.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(mainBean.getSpdm());
                 // The style count becomes the number of remaining parent rows, including rows
                 // whose quantity is 0.
                 tvStoreKs.setText(adapter.getData().size() + "");

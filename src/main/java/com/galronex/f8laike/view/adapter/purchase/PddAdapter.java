@@ -225,7 +225,7 @@ public class PddAdapter extends BaseQuickAdapter<WholesaleDetailBean.DataBeanX.M
                     double priceDbl = Double.parseDouble(dj);
                     bean.setJe((bean.getSl()) * (priceDbl));//数量x单价 金额
                     helper.setText(R.id.tv_value6, showPricePermission ? "￥" + NumberUtils.fromat2(bean.getJe()) : "*");
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                 }
 
                 if (onLockTabClickListenter != null) {

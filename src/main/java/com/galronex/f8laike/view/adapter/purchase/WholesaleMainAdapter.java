@@ -246,7 +246,8 @@ public class WholesaleMainAdapter extends BaseQuickAdapter<WholesaleDetailBean.D
         // fromat2 and null cells become empty strings.
         ArrayList<ArrayList<String>> mTableDatas = new ArrayList<>();
         ArrayList<String> mTitleDatas = new ArrayList<>();
-        if (goodsSkuDetails == null) {
+        if (goodsSkuDetails == null || goodsSkuDetails.isEmpty()) {
+            ll_content.removeAllViews();
             return;
         }
         List<Object> titleList = goodsSkuDetails.get(0);

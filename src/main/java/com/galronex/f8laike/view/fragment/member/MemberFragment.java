@@ -962,6 +962,9 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
     public void refreshDataError() {
         binding.srRefresh.finishLoadMore(false);
         binding.srRefresh.finishRefresh(false);
+        if (page > 1) {
+            page -= 1;
+        }
         baseHideLoading();
     }
 

@@ -31,6 +31,7 @@ import com.galronex.f8laike.presenter.ShiftInHistoryPresenter;
 import com.galronex.f8laike.utils.CommonUtils;
 import com.galronex.f8laike.utils.DateUtils;
 import com.galronex.f8laike.utils.DialogUtil;
+import com.galronex.f8laike.utils.NumberUtils;
 import com.galronex.f8laike.utils.PermissionUtil;
 import com.galronex.f8laike.utils.UserManager;
 import com.galronex.f8laike.view.activity.ShiftInHistoryActivity;
@@ -145,8 +146,8 @@ public class ShiftInHistoryFragment extends XDBaseFragment<IShiftInHistoryContra
             }
             // is_sure arrives as a numeric string, so it is parsed as a double and truncated,
             // which means "1" and "1.0" both count. A value of 1 marks an already stocked-in slip,
-            // and such rows get no swipe menu. A null or non-numeric value throws here.
-            if ((int) Double.parseDouble(list.get(position).getIs_sure()) == 1) {
+            // and such rows get no swipe menu. A null or non-numeric value counts as 0.
+            if ((int) NumberUtils.parseStringToDouble(list.get(position).getIs_sure()) == 1) {
                 //已入库的不可以再做如何操作
                 return;
             }
@@ -185,7 +186,7 @@ public class ShiftInHistoryFragment extends XDBaseFragment<IShiftInHistoryContra
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
             // The stock-in status is checked again at click time because the row may have been
             // reloaded since its menu was built.
-            if ((int) Double.parseDouble(list.get(position).getIs_sure()) == 1) {
+            if ((int) NumberUtils.parseStringToDouble(list.get(position).getIs_sure()) == 1) {
                 return;//已入库的不可以再做任何操作
             }
             switch (labels.get(menuPosition)) {

@@ -679,9 +679,9 @@ public class PrintWholesaleActivity extends XDBaseActivity<IPrintContract.View, 
                 mainBeanList.add(new DocumentPrintBean("渠道:", recordBean.getQdmc()));
                 mainBeanList.add(new DocumentPrintBean("仓库:", recordBean.getCkmc()));
                 mainBeanList.add(new DocumentPrintBean("客户:", recordBean.getKhmc()));
-                // getByzd12 must hold numeric text. Double.parseDouble throws on null, empty or
-                // non-numeric input.
-                mainBeanList.add(new DocumentPrintBean("折扣:", NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12()))));
+                // An empty or null byzd12 shows no value. Other text must be numeric, or
+                // Double.parseDouble throws.
+                mainBeanList.add(new DocumentPrintBean("折扣:", TextUtils.isEmpty(recordBean.getByzd12()) ? "" : NumberUtils.fromat1(Double.parseDouble(recordBean.getByzd12()))));
                 mainBeanList.add(new DocumentPrintBean("业务员:", recordBean.getYgmc()));
                 mainBeanList.add(new DocumentPrintBean("价格选定:", jgxd));
                 mainBeanList.add(new DocumentPrintBean("发货类型:", recordBean.getLxmc()));
