@@ -50,4 +50,14 @@ public class SYCreditSalesListActivityTest {
         assertEquals("请输入还款金额", Pos.toast());
         assertTrue(backend.requests("whxwxwposdrp/stock/sxrepayment").isEmpty());
     }
+
+    /** B18, with no sale amount on the slip: the list still shows the slip. */
+    @Test
+    public void b18ASlipWithoutASaleAmountIsStillListed() {
+        App.backend("b18noje");
+        HomeFragment home = Pos.cashier();
+        SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("单据编号：SX0001") && texts.contains("顾客名称：赵六"));
+    }
 }

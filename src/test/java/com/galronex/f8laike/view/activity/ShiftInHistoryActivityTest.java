@@ -55,4 +55,13 @@ public class ShiftInHistoryActivityTest {
         }
         assertTrue(backend.requests().toString(), asked);
     }
+
+    /** H3, with no received flag on the document: the list still shows it, as not received. */
+    @Test
+    public void aDocumentWithoutAReceivedFlagIsListedAsNotReceived() {
+        App.backend("h3nosure");
+        ShiftInHistoryActivity screen = StoreTiles.open("移仓入库", ShiftInHistoryActivity.class);
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("YR0003") && texts.contains("未收货"));
+    }
 }

@@ -14,6 +14,8 @@ import com.galronex.f8laike.view.activity.member.MemberTransferActivity;
 import com.galronex.f8laike.view.activity.member.MemberTransferChildActivity;
 import com.galronex.f8laike.view.activity.member.MemberTransferGuideActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,24 @@ public class StatisticsFragmentTest {
         assertTrue(lastBody("api/app/gClientLogic/app_GetClientData").contains("\"mobile\":\"13800000000\""));
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("林全店") && texts.contains("VIP31") && texts.contains("二号店"));
+    }
+
+    /** D10: a load-more that fails leaves its page to be asked for again by the next load-more. */
+    @Test
+    public void d10_failedLoadMoreAsksForTheSamePageAgain() {
+        MainActivity main = statistics();
+        click(main, "会员列表");
+        MemberListActivity list = App.follow(main, MemberListActivity.class);
+        SmartRefreshLayout refresh = list.findViewById(R.id.sr_refresh);
+        App.backend("stfail");
+        list.onLoadMore(refresh);
+        App.settle();
+        assertTrue(lastBody("api/app/gClientLogic/app_GetClientData").contains("\"page\":2"));
+        App.backend("st");
+        list.onLoadMore(refresh);
+        App.settle();
+        String body = lastBody("api/app/gClientLogic/app_GetClientData");
+        assertTrue(body, body.contains("\"page\":2"));
     }
 
     /** D11: Statistics › 会员转移 lists departed guides; one's customers load, none ticked is refused, a ticked one goes to the chosen in-service guide (navUpdateMemberGuider). */

@@ -3,6 +3,8 @@ package com.galronex.f8laike.view.activity.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.fragment.MineTiles;
@@ -11,6 +13,7 @@ import com.galronex.f8laike.view.fragment.Taps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadClerkListActivityTest {
@@ -30,6 +33,16 @@ public class HeadClerkListActivityTest {
         assertTrue(backend.requests("whxwbasic/remove_dianyuan").get(0).body.contains("D001"));
         assertEquals("删除成功", Taps.toast());
         assertEquals(2, backend.requests("whxwpurview/user/get_list").size());
+    }
+
+    /** Q8: started without a permission entry, the screen still lists the shop's clerks. */
+    @Test
+    public void listsClerksWithoutAPermissionEntry() {
+        App.backend("q8");
+        App.signIn();
+        HeadClerkListActivity clerks = (HeadClerkListActivity) App.open(
+                new Intent(RuntimeEnvironment.getApplication(), HeadClerkListActivity.class));
+        assertTrue(App.texts(clerks), App.texts(clerks).contains("张小丽(D001)"));
     }
 
     /** Q8 error: a deletion the server refuses shows its message and the list is not reloaded. */

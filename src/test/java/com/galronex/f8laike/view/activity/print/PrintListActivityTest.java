@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.entity.print.PrintItem;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -67,5 +69,29 @@ public class PrintListActivityTest {
 
         Taps.id(print, R.id.btn_print);
         assertTrue(App.texts(print), App.texts(print).contains("Label Printer XP"));
+    }
+
+    /** P2: goods picked without a goods code are listed, and goods picked after them are added beside them. */
+    @Test
+    public void goodsAfterAnItemWithoutCodeAreListedToo() {
+        App.backend("p2");
+        App.signIn();
+        PrintListActivity print = (PrintListActivity) App.open(MineTiles.store("条码打印"));
+        Taps.id(print, R.id.top_right_iv2);
+        Intent picker = Shadows.shadowOf(print).getNextStartedActivity();
+        PrintItem first = new PrintItem();
+        first.setGoodsName("纯棉T恤");
+        first.setPrintCount(1);
+        PrintItem second = new PrintItem();
+        second.setGoodsCode("SP002");
+        second.setColorCode("01");
+        second.setSizeCode("L");
+        second.setGoodsName("牛仔裤");
+        second.setPrintCount(2);
+        ArrayList<PrintItem> picked = new ArrayList<>(java.util.Arrays.asList(first, second));
+        Shadows.shadowOf(print).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("printItems", picked));
+        App.settle();
+        RecyclerView list = print.findViewById(R.id.rv_print_list);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

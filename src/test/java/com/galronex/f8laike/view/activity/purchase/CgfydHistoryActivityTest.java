@@ -1,8 +1,15 @@
 package com.galronex.f8laike.view.activity.purchase;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.galronex.f8laike.R;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +29,26 @@ public class CgfydHistoryActivityTest {
                 && texts.contains("宁波织造")
                 && texts.contains("150.00")
                 && texts.contains("草稿"));
+    }
+
+    /** K6: cancelling the reopened salesperson drawer of a new expense keeps the salesperson already chosen. */
+    @Test
+    public void cancellingTheSalespersonDrawerKeepsTheChosenOne() {
+        CgfydHistoryActivity list = StoreTile.open("k6filter", "采购费用", CgfydHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddCgfydActivity add = App.follow(list, AddCgfydActivity.class);
+        // Robolectric draws nothing, so the drawer's slides are finished by hand.
+        DrawerLayout drawer = add.findViewById(R.id.drawer_layout);
+        StoreTiles.pick(add, R.id.ll_qd_kh, "甲仓(CK01)");
+        drawer.closeDrawer(Gravity.END, false);
+        StoreTiles.pick(add, R.id.ll_ywy, "甲仓(CK01)");
+        drawer.closeDrawer(Gravity.END, false);
+        add.findViewById(R.id.ll_ywy).performClick();
+        App.settle();
+        drawer.openDrawer(Gravity.END, false);
+        add.findViewById(R.id.tv_draw_cancel).performClick();
+        App.settle();
+        StoreTiles.titleButton(add);
+        assertFalse(StoreTiles.toast(), StoreTile.backend.requests("whxwxwposdrp/stock/save_jhfyd").isEmpty());
     }
 }

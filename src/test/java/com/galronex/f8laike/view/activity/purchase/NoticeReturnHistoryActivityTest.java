@@ -74,4 +74,12 @@ public class NoticeReturnHistoryActivityTest {
         assertEquals("QD01", record.getString("ygdm"));
         assertEquals("MD001", record.getString("sddm"));
     }
+
+    /** I5, no 配退通知 tab granted: the screen still opens, without tabs. */
+    @Test
+    public void screenOpensWithoutGrantedTabs() {
+        App.backend("i5notab");
+        NoticeReturnHistoryActivity screen = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
+        assertFalse(screen.isFinishing());
+    }
 }

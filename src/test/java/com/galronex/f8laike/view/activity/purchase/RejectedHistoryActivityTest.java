@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.bean.SupplierBean;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +53,15 @@ public class RejectedHistoryActivityTest {
         assertEquals("单据已被引用", StoreTile.toast());
         assertEquals(1, StoreTile.backend.requests("whxwxwposdrp/stock/get_spthdpagelist").size());
         assertTrue(App.texts(list).contains("SPTHD260004"));
+    }
+
+    /** K4: on a new return, a chosen supplier without a discount (zk empty) gets discount 1 and the screen stays open. */
+    @Test
+    public void supplierWithoutDiscountGetsDiscountOne() {
+        RejectedHistoryActivity list = StoreTile.open("k4", "采退出库", RejectedHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddRejectedActivity add = App.follow(list, AddRejectedActivity.class);
+        add.showWarehouseInfo(new Gson().fromJson("{\"data\":[{\"ghsdm\":\"GYS01\",\"zk\":\"\"}]}", SupplierBean.class));
+        assertEquals("1.00", ((TextView) add.findViewById(R.id.tv_discount)).getText().toString());
     }
 }

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.alibaba.fastjson.JSONObject;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
@@ -12,6 +17,8 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class YcckdHistoryActivityTest {
@@ -64,5 +71,28 @@ public class YcckdHistoryActivityTest {
         StoreTiles.titleButton(add);
         assertEquals("移入仓和移出仓不能一致", StoreTiles.toast());
         assertTrue(backend.requests("whxwxwposdrp/stock/save_spycdapp").isEmpty());
+    }
+
+    /** H13: cancelling the salesperson drawer keeps the salesperson picked before, and the save sends it. */
+    @Test
+    public void cancellingTheDrawerKeepsTheEarlierPick() {
+        BackendStandIn backend = App.backend("h13two");
+        YcckdHistoryActivity list = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
+        StoreTiles.titleButton(list);
+        AddYcckdActivity add = App.follow(list, AddYcckdActivity.class);
+        StoreTiles.pick(add, R.id.ll_qd, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_ycxz, "移仓(0)");
+        StoreTiles.pick(add, R.id.ll_ywy, "甲仓(CK01)");
+        add.findViewById(R.id.ll_ywy).performClick();
+        App.settle();
+        ((DrawerLayout) add.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
+        add.findViewById(R.id.tv_draw_cancel).performClick();
+        App.settle();
+        StoreTiles.pick(add, R.id.ll_ycc, "甲仓(CK01)");
+        StoreTiles.pick(add, R.id.ll_yrc, "乙仓(CK02)");
+        StoreTiles.titleButton(add);
+        List<BackendStandIn.Request> saved = backend.requests("whxwxwposdrp/stock/save_spycdapp");
+        assertFalse(StoreTiles.toast(), saved.isEmpty());
+        assertEquals("CK01", JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record")).getString("ygdm"));
     }
 }

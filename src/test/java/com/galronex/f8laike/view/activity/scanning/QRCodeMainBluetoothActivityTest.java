@@ -64,4 +64,54 @@ public class QRCodeMainBluetoothActivityTest {
         String result = Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT);
         assertTrue(result, result.contains("\"sptm\":\"SP7001,01,L\"") && result.contains("\"sl\":1"));
     }
+
+    /**
+     * With a document number each scan is saved at once; when the server refuses the save of a new row, the row is
+     * taken back, and scanning the same code again adds and saves it again (it used to stay half-known and crash).
+     */
+    @Test
+    public void aCodeWhoseSaveWasRefusedCanBeScannedAgain() {
+        BackendStandIn backend = App.backend("s3");
+        App.signIn();
+        Activity scanner = App.open(scannerOfADocument());
+        gun(scanner, "6901234500028");
+        gun(scanner, "6901234500028");
+        assertEquals(2, backend.requests("whxwxwposdrp/stock/update_sdphddetail").size());
+    }
+
+    /** A refused save of one more unit takes back that unit only; the row keeps the unit already saved. */
+    @Test
+    public void aRefusedExtraScanTakesBackOneUnit() {
+        App.backend("s3saved");
+        App.signIn();
+        Activity scanner = App.open(scannerOfADocument());
+        gun(scanner, "6901234500028");
+        App.backend("s3");
+        gun(scanner, "6901234500028");
+        scanner.findViewById(R.id.tv_sure).performClick();
+        String result = Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT);
+        assertTrue(result, result != null && result.contains("\"sl\":1"));
+    }
+
+    /** The scanner of a shop allocation (SDPHD) that already has a document number. */
+    private static Intent scannerOfADocument() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeMainBluetoothActivity.class);
+        intent.putExtra("wholesale_type", "SDPHD");
+        intent.putExtra("khdm", "");
+        intent.putExtra(Constants.DJBH, "PH0001");
+        intent.putExtra("key_title", "扫描条形码");
+        intent.putExtra("key_continuous_scan", true);
+        return intent;
+    }
+
+    /** The gun's key strokes for CODE, ending in Enter, and the pause after them. */
+    private static void gun(Activity scanner, String code) {
+        for (KeyEvent stroke : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())) {
+            scanner.dispatchKeyEvent(stroke);
+        }
+        scanner.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        scanner.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        App.settle();
+    }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.alibaba.fastjson.JSONObject;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -72,5 +74,28 @@ public class MatchPhdActivityTest {
         assertEquals("QD01", record.getString("dm2"));
         assertEquals("000", record.getString("qddm"));
         assertEquals("MD001", record.getString("sddm"));
+    }
+
+    /** H8: the note typed in the note dialog is saved with the new note, not an empty remark. */
+    @Test
+    public void newDocumentIsSavedWithItsNote() {
+        BackendStandIn backend = App.backend("h8new");
+        MatchPhdActivity list = StoreTiles.open("配货单", MatchPhdActivity.class);
+        StoreTiles.titleButton(list);
+        AddPhdActivity add = App.follow(list, AddPhdActivity.class);
+        for (int field : new int[]{R.id.ll_qd, R.id.ll_sd, R.id.ll_ck, R.id.ll_ywy}) {
+            StoreTiles.pick(add, field, "华东渠道(QD01)");
+        }
+        add.findViewById(R.id.ll_note).performClick();
+        App.settle();
+        ((EditText) add.findViewById(R.id.edt_note)).setText("轻拿轻放");
+        add.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+        StoreTiles.titleButton(add);
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwxwposdrp/stock/save_sdphdapp");
+        assertFalse(backend.requests().toString(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("轻拿轻放", record.getString("bz"));
     }
 }

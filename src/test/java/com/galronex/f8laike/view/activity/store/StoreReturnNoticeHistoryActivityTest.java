@@ -81,4 +81,13 @@ public class StoreReturnNoticeHistoryActivityTest {
         assertEquals("单据已审核，不能删除", StoreTiles.toast());
         assertEquals(1, backend.requests(list).size());
     }
+
+    /** H6: an account with no permitted 退仓通知 tab still opens the screen, which then has no tab to list. */
+    @Test
+    public void screenOpensWithoutAPermittedTab() {
+        BackendStandIn backend = App.backend("h6notab");
+        StoreReturnNoticeHistoryActivity screen = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
+        assertFalse(screen.isFinishing());
+        assertTrue(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsndpagelist").isEmpty());
+    }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.alibaba.fastjson.JSONArray;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.StoreTiles;
 import com.galronex.f8laike.view.fragment.Taps;
 import com.histonepos.npsdk.printer.PrinterServiceStandIn;
 
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelfSYGoodsListActivityTest {
@@ -106,5 +110,28 @@ public class SelfSYGoodsListActivityTest {
         String printed = String.join("\n", PrinterServiceStandIn.getPrinted());
         assertTrue(printed, printed.contains("销售小票") && printed.contains("小票号：LS0001") && printed.contains("纯棉T恤")
                 && printed.contains("导购：林导购") && printed.contains("支付方式：在线支付"));
+    }
+
+    /** R3: after a refused online payment the shopper scans the pay code again; the receipt is pre-saved with one payment line, not two. */
+    @Test
+    public void secondPayCodeScanKeepsOnePaymentLine() {
+        BackendStandIn backend = App.backend("r3payfail");
+        SelfSYGoodsListActivity list = open();
+        scan(list, "6901234");
+        Taps.id(list, R.id.tv_self_js);
+        Taps.id(list, R.id.iv_pay_online);
+        SelfSYOnlinePayActivity pay = (SelfSYOnlinePayActivity) App.open(Shadows.shadowOf(list).getNextStartedActivity());
+        for (int i = 0; i < 2; i++) {
+            for (char c : "28123456".toCharArray()) {
+                pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+            }
+            pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            App.settle();
+        }
+        List<BackendStandIn.Request> saved = backend.requests("whxwpos/pos/update_qtlsd_error");
+        assertEquals(backend.requests().toString(), 2, saved.size());
+        JSONArray payment = JSONArray.parseArray(StoreTiles.part(saved.get(1).body, "payment"));
+        assertEquals(payment.toJSONString(), 1, payment.size());
+        assertEquals(79.0, payment.getJSONObject(0).getDoubleValue("pay_money"), 0.001);
     }
 }

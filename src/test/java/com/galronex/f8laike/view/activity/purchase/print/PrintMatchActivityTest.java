@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.testing.Pos;
 import com.galronex.f8laike.view.fragment.Taps;
 
 import org.junit.Test;
@@ -47,5 +50,22 @@ public class PrintMatchActivityTest {
         String sent = backend.requests("api/v1.1/unlimitedPrint").get(0).body;
         assertTrue(sent, sent.contains("SN0009") && sent.contains("\"fileType\":\"photo\"") && sent.length() > 500);
         assertEquals("打印成功", Taps.toast());
+    }
+
+    /** P6, with no discount on the record and no standard price on the line: the preview is still built and
+     *  shows the line's unit price 90.00. */
+    @Test
+    public void aRecordWithoutDiscountAndALineWithoutStandardPriceArePreviewed() {
+        App.backend("p6blank");
+        App.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintMatchActivity.class);
+        intent.putExtra("print_djbh", "PH0001");
+        intent.putExtra("print_type", "配货出库单");
+        intent.putExtra("print_tabname", "SDPHD");
+        PrintMatchActivity preview = (PrintMatchActivity) App.open(intent);
+        RecyclerView lines = preview.findViewById(R.id.rv_print);
+        Pos.layoutTall(lines);
+        String texts = App.texts(preview);
+        assertTrue(texts, texts.contains("纯棉T恤(SP1001)") && texts.contains("90.00") && texts.contains("折扣:"));
     }
 }
