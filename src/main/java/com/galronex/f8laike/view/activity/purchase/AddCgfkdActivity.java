@@ -386,10 +386,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
                 drawerSelectBackup.clear();
-                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
-                if (selectList != null) {
-                    drawerSelectBackup.addAll(selectList);
-                }
+                drawerSelectBackup.addAll(currentSelectList());
             }
 
             @Override
@@ -1677,15 +1674,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
      * Clears only the selection list that belongs to the current type.
      */
     private void clear() {
-        if (type == 3) {
-            currentSelectListQdkh.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 57) {
-            currentSelectListType.clear();
-        }
+        currentSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentSelectList() {
@@ -1698,7 +1687,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
         } else if (type == 57) {
             return currentSelectListType;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     /**
@@ -1817,10 +1806,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
             case R.id.tv_draw_cancel://取消
                 isDrawer = false;
                 clear();
-                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
-                if (selectList != null) {
-                    selectList.addAll(drawerSelectBackup);
-                }
+                currentSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure://确定

@@ -366,10 +366,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
                 drawerSelectBackup.clear();
-                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
-                if (selectList != null) {
-                    drawerSelectBackup.addAll(selectList);
-                }
+                drawerSelectBackup.addAll(currentSelectList());
             }
 
             @Override
@@ -1518,13 +1515,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
     }
 
     private void clear() {
-        if (type == 3) {
-            currentSelectListQdkh.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        }
+        currentSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentSelectList() {
@@ -1535,7 +1526,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
         } else if (type == 41) {
             return currentSelectListQd;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     /**
@@ -1674,10 +1665,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
             case R.id.tv_draw_cancel: {
                 isDrawer = false;
                 clear();
-                List<CommonFilterEntity.EntitiesDTO> selectList = currentSelectList();
-                if (selectList != null) {
-                    selectList.addAll(drawerSelectBackup);
-                }
+                currentSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             }

@@ -362,7 +362,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 // 抽屉完全打开时回调
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -2395,21 +2395,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
     }
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 401) {
-            currentSelectListKhck.clear();
-        } else if (type == 2) {
-            currentSelectListXjkh.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2428,7 +2414,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
         } else if (type == 2) {
             return currentSelectListXjkh;
         }
-        return null;
+        return new ArrayList<>();
     }
 
 
@@ -3286,7 +3272,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:

@@ -472,7 +472,7 @@ public class AddChannelAllotActivity
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 // Opening the drawer resets it to the all-entries tab and clears the search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -2636,19 +2636,7 @@ public class AddChannelAllotActivity
     }
 
     private void clear() {
-        if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 47) {
-            currentSelectListDrck.clear();
-        } else if (type == 477) {
-            currentSelectListDcck.clear();
-        } else if (type == 4) {
-            currentSelectListCk.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2665,7 +2653,7 @@ public class AddChannelAllotActivity
         } else if (type == 4) {
             return currentSelectListCk;
         }
-        return null;
+        return new ArrayList<>();
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -3245,7 +3233,7 @@ public class AddChannelAllotActivity
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:

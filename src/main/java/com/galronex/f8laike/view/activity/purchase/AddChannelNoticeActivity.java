@@ -486,7 +486,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 // The drawer always opens on the full list with an empty search field.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -2735,17 +2735,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
     }
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2760,7 +2750,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         } else if (type == 43) {
             return currentSelectListType;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -2948,7 +2938,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         } else if (viewId == R.id.tv_draw_cancel) {
             isDrawer = false;
             clear();
-            if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+            currentTypeList().addAll(drawerBackup);
             binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else if (viewId == R.id.tv_draw_ensure) {
             if (type == 4) {

@@ -385,7 +385,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 // Each time the drawer opens it shows the full list with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -2280,17 +2280,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
     }
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2305,7 +2295,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
         } else if (type == 43) {
             return currentSelectListType;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     @Override
@@ -2952,7 +2942,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_draw_ensure:

@@ -377,7 +377,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
 
             @Override
             public void onDrawerOpened(View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
             }
@@ -2121,15 +2121,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
     }
 
     private void clear() {
-        if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 37) {
-            currentSelectListType.clear();
-        } else if (type == 4) {
-            currentSelectListCk.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2142,7 +2134,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
         } else if (type == 4) {
             return currentSelectListCk;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     /**
@@ -2577,7 +2569,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
                 // when the drawer opened.
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
 
                 break;

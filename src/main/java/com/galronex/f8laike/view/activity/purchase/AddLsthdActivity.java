@@ -484,7 +484,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 // Every opening starts on the full list tab with an empty search box.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -2501,17 +2501,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
     }
 
     private void clear() {
-        if (this.type == 8) {
-            currentSelectListYwy.clear();
-        } else if (this.type == 41) {
-            currentSelectListQd.clear();
-        } else if (this.type == 2) {
-            currentSelectListSd.clear();
-        } else if (this.type == 9) {
-            currentSelectListDy.clear();
-        } else if (this.type == 400) {
-            currentSelectListMember.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2526,7 +2516,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
         } else if (this.type == 400) {
             return currentSelectListMember;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     @Override
@@ -3076,7 +3066,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
             case R.id.tv_draw_cancel://取消抽屉
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure://确认选择筛选条件

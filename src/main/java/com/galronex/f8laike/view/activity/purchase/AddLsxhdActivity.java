@@ -353,7 +353,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 // Each opening starts on the full list with an empty search.
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
@@ -2125,17 +2125,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
     }
 
     private void clear() {
-        if (type == 8) {//业务员
-            currentSelectListYwy.clear();
-        } else if (type == 41) {//渠道
-            currentSelectListQd.clear();
-        } else if (type == 2) {//商店
-            currentSelectListSd.clear();
-        } else if (type == 9) {
-            currentSelectListDy.clear();
-        } else if (type == 400) {//会员
-            currentSelectListMember.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -2150,7 +2140,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
         } else if (type == 400) {//会员
             return currentSelectListMember;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     @Override
@@ -2503,7 +2493,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.tv_search:

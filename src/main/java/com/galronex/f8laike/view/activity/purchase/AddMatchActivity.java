@@ -3181,19 +3181,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
 
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 52) {
-            currentSelectListFzxx.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

@@ -3145,17 +3145,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
     }
 
     private void clear() {
-        if (type == 4) {//商店
-            currentSelectListQdck.clear();
-        } else if (type == 8) {//业务员
-            currentSelectListYwy.clear();
-        } else if (type == 41) {//渠道
-            currentSelectListQd.clear();
-        } else if (type == 43) {//发货类型
-            currentSelectListType.clear();
-        } else if (type == 400) {//仓库
-            currentSelectListCk.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

@@ -2581,17 +2581,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
 
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 37) {
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

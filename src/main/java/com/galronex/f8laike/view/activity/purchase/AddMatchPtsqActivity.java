@@ -2481,17 +2481,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
     }
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 37) {
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

@@ -3077,19 +3077,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
      * Clears only the list for the current type.
      */
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 52) {
-            currentSelectListFzxx.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

@@ -3076,19 +3076,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
 
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 52) {
-            currentSelectListFzxx.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

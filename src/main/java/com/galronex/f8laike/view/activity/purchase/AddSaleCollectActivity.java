@@ -1412,15 +1412,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
     }
 
     private void clear() {
-        if (type == 2) {
-            currentSelectListQdkh.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 59) {
-            currentSelectListZffs.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

@@ -1401,13 +1401,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
      * selection list here.
      */
     private void clear() {
-        if (type == 2) {
-            currentSelectListQdkh.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

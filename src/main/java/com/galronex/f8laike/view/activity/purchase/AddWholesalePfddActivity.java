@@ -2468,17 +2468,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
     }
 
     private void clear() {
-        if (type == 2) {
-            currentSelectListQdck.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 37) {
-            currentSelectListType.clear();
-        } else if (type == 4) {
-            currentSelectListCk.clear();
-        }
+        getCurrentSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getCurrentSelectList() {

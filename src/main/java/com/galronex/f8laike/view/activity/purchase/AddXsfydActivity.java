@@ -304,7 +304,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
             //打开时回调
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                drawerBackup = currentTypeList() == null ? new ArrayList<>() : new ArrayList<>(currentTypeList());
+                drawerBackup = new ArrayList<>(currentTypeList());
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
             }
@@ -1419,13 +1419,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
     }
 
     private void clear() {
-        if (type == 2) {
-            currentSelectListQdkh.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        }
+        currentTypeList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> currentTypeList() {
@@ -1436,7 +1430,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
         } else if (type == 41) {
             return currentSelectListQd;
         }
-        return null;
+        return new ArrayList<>();
     }
 
 
@@ -1587,7 +1581,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
             case R.id.tv_draw_cancel:
                 isDrawer = false;
                 clear();
-                if (currentTypeList() != null) currentTypeList().addAll(drawerBackup);
+                currentTypeList().addAll(drawerBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:

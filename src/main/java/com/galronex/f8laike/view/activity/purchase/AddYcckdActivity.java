@@ -2576,21 +2576,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
     }
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListYrc.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 52) {
-            currentSelectListFzxx.clear();
-        } else if (type == 401) {
-            currentSelectListYcxz.clear();
-        }
+        getCurrentSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getCurrentSelectList() {

@@ -2806,21 +2806,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
     }
 
     private void clear() {
-        if (type == 4) {
-            currentSelectListYrc.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) { // 渠道
-            currentSelectListQd.clear();
-        } else if (type == 43) { // 单据类型
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 52) { // 分账信息
-            currentSelectListFzxx.clear();
-        } else if (type == 401) { //选择移仓性质
-            currentSelectListYcxz.clear();
-        }
+        getCurrentSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getCurrentSelectList() {
@@ -2828,15 +2814,15 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
             return currentSelectListYrc;
         } else if (type == 8) {
             return currentSelectListYwy;
-        } else if (type == 41) {
+        } else if (type == 41) { // 渠道
             return currentSelectListQd;
-        } else if (type == 43) {
+        } else if (type == 43) { // 单据类型
             return currentSelectListType;
         } else if (type == 400) {
             return currentSelectListCk;
-        } else if (type == 52) {
+        } else if (type == 52) { // 分账信息
             return currentSelectListFzxx;
-        } else if (type == 401) {
+        } else if (type == 401) { //选择移仓性质
             return currentSelectListYcxz;
         }
         return new ArrayList<>();

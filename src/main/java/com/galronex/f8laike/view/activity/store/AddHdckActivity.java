@@ -409,10 +409,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                 binding.radiogroup.check(R.id.radio_one);
                 binding.edtSearch.setText("");
                 drawerSelectBackup.clear();
-                List<CommonFilterEntity.EntitiesDTO> selectList = getSelectList();
-                if (selectList != null) {
-                    drawerSelectBackup.addAll(selectList);
-                }
+                drawerSelectBackup.addAll(getSelectList());
             }
 
             @Override
@@ -2147,10 +2144,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
                 //关闭
                 isDrawer = false;
                 clear();
-                List<CommonFilterEntity.EntitiesDTO> selectList = getSelectList();
-                if (selectList != null) {
-                    selectList.addAll(drawerSelectBackup);
-                }
+                getSelectList().addAll(drawerSelectBackup);
                 binding.drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_draw_ensure:
@@ -2355,19 +2349,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
     }
 
     private void clear() {
-        if (type == 54) {
-            currentSelectListDrf.clear();
-        } else if (type == 8) {
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        } else if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 52) {
-            currentSelectListFzxx.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
@@ -2384,7 +2366,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
         } else if (type == 52) {
             return currentSelectListFzxx;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     private void startGoodsSelect() {

@@ -1710,11 +1710,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
      * Clears the selection of the current picker only: 43 return type, 42 warehouse.
      */
     private void clear() {
-        if (type == 43) {
-            currentSelectListType.clear();
-        } else if (type == 42) {
-            currentSelectListCk.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {

@@ -1980,23 +1980,13 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
     }
 
     private void clear() {
-        if (type == 4) {//渠道店仓
-            currentSelectListQdck.clear();
-        } else if (type == 8) {//业务员
-            currentSelectListYwy.clear();
-        } else if (type == 41) {
-            currentSelectListQd.clear();
-        } else if (type == 37) {
-            currentSelectListType.clear();
-        } else if (type == 400) {
-            currentSelectListCk.clear();
-        }
+        getSelectList().clear();
     }
 
     private List<CommonFilterEntity.EntitiesDTO> getSelectList() {
-        if (type == 4) {
+        if (type == 4) {//渠道店仓
             return currentSelectListQdck;
-        } else if (type == 8) {
+        } else if (type == 8) {//业务员
             return currentSelectListYwy;
         } else if (type == 41) {
             return currentSelectListQd;
