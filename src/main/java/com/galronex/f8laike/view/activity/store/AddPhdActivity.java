@@ -679,21 +679,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                 headerBinding.tvDiscount.setText("" + zk);//零售折率
                 // Price label to code: BZSJ gives 3, SJ1 4, SJ2 5, SJ3 6 and SJ4 7. Any other jgsd
                 // leaves the previous xdjg in place.
-                if ("BZSJ".equals(jgsd)) {
-                    xdjg = "3";
-                }
-                if ("SJ1".equals(jgsd)) {
-                    xdjg = "4";
-                }
-                if ("SJ2".equals(jgsd)) {
-                    xdjg = "5";
-                }
-                if ("SJ3".equals(jgsd)) {
-                    xdjg = "6";
-                }
-                if ("SJ4".equals(jgsd)) {
-                    xdjg = "7";
-                }
+                getJgxd(jgsd);
                 try {
                     // Maps the code back to a label at index xdjg - 3. For example "5" gives
                     // keyValues.get(2). An empty xdjg or a short list throws, and the raw jgsd is
@@ -2347,21 +2333,7 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
                     valueEntity = popup.entity;
                     headerBinding.tvJgxd.setText(popup.entity.getValue());
                     String key = popup.entity.getKey();
-                    if ("BZSJ".equals(key)) {
-                        xdjg = "3";
-                    }
-                    if ("SJ1".equals(key)) {
-                        xdjg = "4";
-                    }
-                    if ("SJ2".equals(key)) {
-                        xdjg = "5";
-                    }
-                    if ("SJ3".equals(key)) {
-                        xdjg = "6";
-                    }
-                    if ("SJ4".equals(key)) {
-                        xdjg = "7";
-                    }
+                    getJgxd(key);
                 }
             }
         });
@@ -2628,4 +2600,25 @@ public class AddPhdActivity extends XDBaseActivity<IMatchContract.View,
 
     }
 
+    /**
+     * 根据选定价格的键得到价格代码
+     */
+    private void getJgxd(String key) {
+        // BZSJ maps to 3 and SJ1 to SJ4 map to 4 to 7. Any other key leaves xdjg unchanged.
+        if ("BZSJ".equals(key)) {
+            xdjg = "3";
+        }
+        if ("SJ1".equals(key)) {
+            xdjg = "4";
+        }
+        if ("SJ2".equals(key)) {
+            xdjg = "5";
+        }
+        if ("SJ3".equals(key)) {
+            xdjg = "6";
+        }
+        if ("SJ4".equals(key)) {
+            xdjg = "7";
+        }
+    }
 }

@@ -916,21 +916,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                 headerBinding.tvDiscount.setText("" + zk);
                 // Turns the store's pricing field into the price code: BZSJ→3, SJ1→4, SJ2→5,
                 // SJ3→6, SJ4→7. Other values leave xdjg as it was.
-                if ("BZSJ".equals(jgsd)) {
-                    xdjg = "3";
-                }
-                if ("SJ1".equals(jgsd)) {
-                    xdjg = "4";
-                }
-                if ("SJ2".equals(jgsd)) {
-                    xdjg = "5";
-                }
-                if ("SJ3".equals(jgsd)) {
-                    xdjg = "6";
-                }
-                if ("SJ4".equals(jgsd)) {
-                    xdjg = "7";
-                }
+                getJgxd(jgsd);
 
                 // xdjg "3".."7" maps to keyValues index 0..4; for example "5" picks index 2. A
                 // code that isn't a number or an index out of range falls to the catch, which
@@ -1317,21 +1303,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
                     valueEntity = popup.entity;
                     headerBinding.tvJgxd.setText(popup.entity.getValue());
                     String key = popup.entity.getKey();
-                    if ("BZSJ".equals(key)) {
-                        xdjg = "3";
-                    }
-                    if ("SJ1".equals(key)) {
-                        xdjg = "4";
-                    }
-                    if ("SJ2".equals(key)) {
-                        xdjg = "5";
-                    }
-                    if ("SJ3".equals(key)) {
-                        xdjg = "6";
-                    }
-                    if ("SJ4".equals(key)) {
-                        xdjg = "7";
-                    }
+                    getJgxd(key);
                 }
             }
         });
@@ -2122,21 +2094,7 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
         // Turns the chosen price key into the price code sent along: BZSJ→3, SJ1→4, SJ2→5, SJ3→6,
         // SJ4→7. Any other key keeps the previous xdjg.
         String code = valueEntity.getKey();
-        if ("BZSJ".equals(code)) {
-            xdjg = "3";
-        }
-        if ("SJ1".equals(code)) {
-            xdjg = "4";
-        }
-        if ("SJ2".equals(code)) {
-            xdjg = "5";
-        }
-        if ("SJ3".equals(code)) {
-            xdjg = "6";
-        }
-        if ("SJ4".equals(code)) {
-            xdjg = "7";
-        }
+        getJgxd(code);
         intent.putExtra("khdm", this.sddm);
         intent.putExtra(Constants.DJBH, djbh);
         intent.putExtra("QDCODE", qdCode);
@@ -2518,4 +2476,25 @@ public class AddYhdActivity extends XDBaseActivity<IMatchPhddContract.View, Matc
     private int skuNum = 0;
     private String currCode = "";
 
+    /**
+     * 根据选定价格的键得到价格代码
+     */
+    private void getJgxd(String key) {
+        // BZSJ maps to 3 and SJ1 to SJ4 map to 4 to 7. Any other key leaves xdjg unchanged.
+        if ("BZSJ".equals(key)) {
+            xdjg = "3";
+        }
+        if ("SJ1".equals(key)) {
+            xdjg = "4";
+        }
+        if ("SJ2".equals(key)) {
+            xdjg = "5";
+        }
+        if ("SJ3".equals(key)) {
+            xdjg = "6";
+        }
+        if ("SJ4".equals(key)) {
+            xdjg = "7";
+        }
+    }
 }
