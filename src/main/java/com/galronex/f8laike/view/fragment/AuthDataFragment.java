@@ -681,7 +681,7 @@ public class AuthDataFragment extends XDBaseFragment<IQueryConditionContract.Vie
         jsonObject.put("KeyWords", kw);
         String conditions = jsonObject.toJSONString();
         resultList.clear();
-        mPresenter.getCommonFilterDrawer("" + filterType, index, Integer.MAX_VALUE, conditions, false);
+        mPresenter.getCommonFilterDrawer("" + filterType, 1, Integer.MAX_VALUE, conditions, false);
     }
 
     List<CommonFilterEntity.EntitiesDTO> resultList = new ArrayList<>();
@@ -829,6 +829,7 @@ public class AuthDataFragment extends XDBaseFragment<IQueryConditionContract.Vie
             if (commonFilterEntity != null) {
                 if (addDta == null) {
                     channelsList = new ArrayList<>();
+                    addDta = channelsList;
                 }
                 for (CommonFilterEntity.EntitiesDTO entitiesDTO : commonFilterEntity.getEntities()) {
                     if (entitiesDTO.isCheck()) {
@@ -943,7 +944,7 @@ public class AuthDataFragment extends XDBaseFragment<IQueryConditionContract.Vie
             @Override
             public void onClick(View view) {
                 filterType = 10;
-                mPresenter.getCommonFilterDrawer("" + filterType, index, Integer.MAX_VALUE, "{}", false);
+                mPresenter.getCommonFilterDrawer("" + filterType, 1, Integer.MAX_VALUE, "{}", false);
             }
         });
     }
@@ -999,7 +1000,7 @@ public class AuthDataFragment extends XDBaseFragment<IQueryConditionContract.Vie
             @Override
             public void onClick(View view) {
                 filterType = 36;
-                mPresenter.getCommonFilterDrawer("" + filterType, index, Integer.MAX_VALUE, "{}", false);
+                mPresenter.getCommonFilterDrawer("" + filterType, 1, Integer.MAX_VALUE, "{}", false);
             }
         });
     }
@@ -1046,7 +1047,7 @@ public class AuthDataFragment extends XDBaseFragment<IQueryConditionContract.Vie
             @Override
             public void onClick(View view) {
                 filterType = 35;
-                mPresenter.getCommonFilterDrawer("" + filterType, index, Integer.MAX_VALUE, "{}", false);
+                mPresenter.getCommonFilterDrawer("" + filterType, 1, Integer.MAX_VALUE, "{}", false);
             }
         });
     }
@@ -1072,6 +1073,16 @@ public class AuthDataFragment extends XDBaseFragment<IQueryConditionContract.Vie
 
             if (flexList != null && flexList.size() > 0) {
                 for (int j = 0; j < flexList.size(); j++) {
+                    boolean isExist = false;
+                    for (AuthDataEntity.DatasDTO item : storeList) {
+                        if (item.getCode().equals(flexList.get(j).getCode())) {
+                            isExist = true;
+                            break;
+                        }
+                    }
+                    if (isExist) {
+                        continue;
+                    }
                     AuthDataEntity.DatasDTO dto1 = new AuthDataEntity.DatasDTO();
                     dto1.setName(flexList.get(j).getName());
                     dto1.setCode(flexList.get(j).getCode());
