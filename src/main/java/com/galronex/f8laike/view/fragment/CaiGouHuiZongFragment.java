@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,13 +83,16 @@ public class CaiGouHuiZongFragment extends XDBaseFragment<ICaiGouHuiZongContract
 
     public static Fragment newInstance(String type) {
         CaiGouHuiZongFragment fragment = new CaiGouHuiZongFragment();
-        // Set on the field directly; it is not put into the arguments bundle.
-        fragment.queryType = type;
+        // Kept in the arguments bundle, so a recreated fragment has it too.
+        Bundle bundle = new Bundle();
+        bundle.putString("queryType", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void initViewsAndEvents() {
+        queryType = getArguments().getString("queryType");
         // Initialize table reference once
         table = getRootView().findViewById(R.id.smartTable);
     }
@@ -150,6 +154,9 @@ public class CaiGouHuiZongFragment extends XDBaseFragment<ICaiGouHuiZongContract
                 firstPageForHeader = null;
                 addEmptyView();
                 refreshDataNo();
+                if (activity != null && activity.getThemeType() == 1) {
+                    setRefreshTheme(activity.getThemeType());
+                }
             } else {
                 refreshDataNo();
             }
