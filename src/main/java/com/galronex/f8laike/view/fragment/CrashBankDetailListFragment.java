@@ -202,9 +202,9 @@ public class CrashBankDetailListFragment extends XDBaseFragment<ICrashBankListCo
         JSONObject jsonObject = new JSONObject();
         // The account code from the host activity goes into the conditions JSON, which is sent as
         // the last argument.
-        jsonObject.put("ZHDM", activity.zhdm);
 
         if (activity != null && activity.getParentJudge() != null) {
+            jsonObject.put("ZHDM", activity.zhdm);
             // Page size is 10, and the date range comes from the host's parent filter.
             mPresenter.getCrashBankDetailList(type, activity.getParentJudge().getStartDate(), activity.getParentJudge().getEndDate(),
                     index, 10, jsonObject.toJSONString());
@@ -225,7 +225,10 @@ public class CrashBankDetailListFragment extends XDBaseFragment<ICrashBankListCo
     public void clearList() {
         list.clear();
         // adapter is null until loadData has run.
-        if (adapter != null) adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
