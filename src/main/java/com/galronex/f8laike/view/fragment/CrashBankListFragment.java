@@ -184,7 +184,9 @@ public class CrashBankListFragment extends XDBaseFragment<ICrashBankListContract
             ++index;
 
             // The adapter gets only this page, while allList holds all pages so far.
-            adapter.addData(entities);
+            if (entities != null) {
+                adapter.addData(entities);
+            }
 
             if (activity != null && table != null) {
                 if (activity.getThemeType() == 1) {
@@ -213,6 +215,10 @@ public class CrashBankListFragment extends XDBaseFragment<ICrashBankListContract
 
                 // 显示空状态
                 showErrorType(1001);
+
+                if (activity != null) {
+                    setRefreshTheme(activity.getThemeType());
+                }
             } else {
                 refreshDataNo();
             }
