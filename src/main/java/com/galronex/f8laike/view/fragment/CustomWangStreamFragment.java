@@ -236,7 +236,10 @@ public class CustomWangStreamFragment extends XDBaseFragment implements OnRefres
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        if (index > 1) {
+                            index--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -244,6 +247,7 @@ public class CustomWangStreamFragment extends XDBaseFragment implements OnRefres
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         index = 1;
+        refreshLayout.setNoMoreData(false);
         clearList();
         getList();
     }
@@ -252,6 +256,7 @@ public class CustomWangStreamFragment extends XDBaseFragment implements OnRefres
         if (beanList != null) {
             beanList.clear();
         }
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
     }
 
