@@ -156,6 +156,8 @@ public class DapeiRecommendFragment extends XDBaseFragment implements OnRefreshL
         String conditions = null;
         if(activity != null && activity.getParentJudge() != null){
             conditions = activity.getParentJudge().getConditions();
+            beginDate = activity.getParentJudge().getStartDate();
+            endDate = activity.getParentJudge().getEndDate();
         }
         JSONObject jsonObject = null;
         // Starts from the parent's filter JSON, or from an empty object when there is none.
@@ -167,7 +169,7 @@ public class DapeiRecommendFragment extends XDBaseFragment implements OnRefreshL
             jsonObject = new JSONObject();
         }
         jsonObject.put("IsDetail", "0");
-        NetworkUtils.getDapeiRecommendList(dateType, activity.getParentJudge().getStartDate(), activity.getParentJudge().getEndDate(), jsonObject.toJSONString(),String.valueOf(pageIndex), String.valueOf(pageSize), new NetworkUtils.ApiCallback<DapeiRecommendEntity>() {
+        NetworkUtils.getDapeiRecommendList(dateType, beginDate, endDate, jsonObject.toJSONString(),String.valueOf(pageIndex), String.valueOf(pageSize), new NetworkUtils.ApiCallback<DapeiRecommendEntity>() {
             @Override
             public void onSuccess(DapeiRecommendEntity response) {
                 baseHideLoading();
