@@ -260,6 +260,9 @@ public class FragmentCustomFaHuoHuiZong extends XDBaseFragment {
         return fragment;
     }
 
+    public FragmentCustomFaHuoHuiZong() {
+    }
+
     public FragmentCustomFaHuoHuiZong(CustomDetailFaHuoHuiZong customDetailFaHuoHuiZong) {
         this.data = customDetailFaHuoHuiZong;
     }
