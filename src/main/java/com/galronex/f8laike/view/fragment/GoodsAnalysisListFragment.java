@@ -223,6 +223,7 @@ public class GoodsAnalysisListFragment extends XDBaseFragment<IStoreContract.Vie
         // be pulled.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(true);
         singleAdapter.setOnItemChildClickListener(this);
         singleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -412,7 +413,9 @@ public class GoodsAnalysisListFragment extends XDBaseFragment<IStoreContract.Vie
 
     @Override
     public void showGoodsAnalysisCategoryList(GoodsAnallysisCategoryEntity o) {
-        initCategoryRecyclerView();
+        if (categoryAdapter == null || recyclerView.getAdapter() != categoryAdapter) {
+            initCategoryRecyclerView();
+        }
         // Same paging rule as the single list. Here the empty case leaves the totals unchanged.
         if (index_category <= o.getPageCount()) {
             index_category++;
