@@ -506,7 +506,9 @@ public class GoodsCenterOverviewFragment extends XDBaseFragment<IGoodsCenterOver
         //解析出销售，库存，批发的数据
         JSONArray jsonArray1 = JSON.parseArray(entitiesBean.getXiaoshou());
         JSONArray jsonArray2 = JSON.parseArray(entitiesBean.getKucun());
+        if (jsonArray2 == null) jsonArray2 = new JSONArray();
         JSONArray jsonArray3 = JSON.parseArray(entitiesBean.getPifa());
+        if (jsonArray3 == null) jsonArray3 = new JSONArray();
         // Only the sales array decides whether the chart or the no-data image is shown. The stock
         // and wholesale arrays are read only inside this branch. Each line is indexed from 0 by
         // its own length.
