@@ -53,7 +53,7 @@ public class GoodsCenterRetailFragment extends XDBaseFragment<IGoodsCenterRetail
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         refreshLayout.setEnableRefresh(false);
 
     }
@@ -165,7 +165,8 @@ public class GoodsCenterRetailFragment extends XDBaseFragment<IGoodsCenterRetail
 
     @Override
     public void showGoodsDetailLS(GoodsCenterGoodsLSEntity goodsCenterGoodsLSEntity) {
-        if (goodsCenterGoodsLSEntity != null) {
+        if (goodsCenterGoodsLSEntity != null && goodsCenterGoodsLSEntity.getEntities() != null
+                && !goodsCenterGoodsLSEntity.getEntities().isEmpty()) {
             index++;
             adapter.addData(goodsCenterGoodsLSEntity.getEntities());
         } else {//没有数据的时候
