@@ -61,7 +61,7 @@ public class GoodsCenterWholesaleFragment
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         refreshLayout.setEnableRefresh(false);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -76,12 +76,16 @@ public class GoodsCenterWholesaleFragment
                     JSONObject jsonObject = JSONObject.parseObject(parentJudge.getConditions());
                     jsonObject.remove("SPDM");
                     jsonObject.put("KHDM", "KEHU.KHDM IN (''" + entitiesBean.getCode() + "'')");
-                    parentJudge.setConditions(jsonObject.toJSONString());
+                    AppConditionEntity condition = new AppConditionEntity();
+                    condition.setDateType(parentJudge.getDateType());
+                    condition.setStartDate(parentJudge.getStartDate());
+                    condition.setEndDate(parentJudge.getEndDate());
+                    condition.setConditions(jsonObject.toJSONString());
                     Intent intent = new Intent(activity, PiFaHuiZongDetailActivity.class);
                     intent.putExtra("queryType", "SP");
                     intent.putExtra("queryValue", activity.getSpdm());
                     intent.putExtra("permission", permission);
-                    intent.putExtra("condition", parentJudge);
+                    intent.putExtra("condition", condition);
                     startActivity(intent);
                 }
             }
