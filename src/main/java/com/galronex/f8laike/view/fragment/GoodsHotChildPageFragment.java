@@ -365,6 +365,9 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
                         @Override
                         public void onSuccess(GoodsHotBean goodsHotBean) {
                             baseHideLoading();
+                            if (binding == null) {
+                                return;
+                            }
                             if (goodsHotBean != null) {
                                 refreshDataFinish();
                                 List<GoodsHotBean.ListBean> list1 = goodsHotBean.getList();
@@ -395,6 +398,9 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
                         @Override
                         public void onFailure(Throwable throwable) {
                             // On failure the rows and the empty view stay as they were.
+                            if (index > 1) {
+                                index--;
+                            }
                             refreshDataFinish();
                             baseHideLoading();
                         }
@@ -407,6 +413,9 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
                         @Override
                         public void onSuccess(GoodsHotBean goodsHotBean) {
                             baseHideLoading();
+                            if (binding == null) {
+                                return;
+                            }
                             if (goodsHotBean != null) {
                                 refreshDataFinish();
                                 List<GoodsHotBean.ListBean> list1 = goodsHotBean.getList();
@@ -433,6 +442,9 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
 
                         @Override
                         public void onFailure(Throwable throwable) {
+                            if (index > 1) {
+                                index--;
+                            }
                             refreshDataFinish();
                             baseHideLoading();
                         }
