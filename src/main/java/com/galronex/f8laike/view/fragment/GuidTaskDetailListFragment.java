@@ -83,7 +83,7 @@ public class GuidTaskDetailListFragment extends XDBaseFragment<ITaskListContract
 
     public void setRefreshFragment() {
         if (isAdd()) {
-            refreshLayout.autoRefresh();
+            onRefresh(refreshLayout);
         }
     }
 
