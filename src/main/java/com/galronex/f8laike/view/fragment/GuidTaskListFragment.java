@@ -241,6 +241,11 @@ public class GuidTaskListFragment extends XDBaseFragment<ITaskListContract.View,
                 intent.putExtra("guidInfoList",list);
                 AppConditionEntity parentJudge = activity.getParentJudge();
                 String condition = parentJudge.getConditions();
+                AppConditionEntity guidJudge = new AppConditionEntity();
+                guidJudge.setDateType(parentJudge.getDateType());
+                guidJudge.setStartDate(parentJudge.getStartDate());
+                guidJudge.setEndDate(parentJudge.getEndDate());
+                guidJudge.setConditions(condition);
                 // Restrict the query conditions to the clicked guide
                 if(!TextUtils.isEmpty(condition)){
                     // condition must parse as a JSON object. Any existing GuiderCodes is replaced
@@ -249,12 +254,12 @@ public class GuidTaskListFragment extends XDBaseFragment<ITaskListContract.View,
                     JSONArray array = new JSONArray();
                     array.add(entities.getGuiderCode());
                     object.put("GuiderCodes",array);
-                    // This writes into the activity's shared filter object, so later getList calls
-                    // also carry this GuiderCodes.
-                    parentJudge.setConditions(object.toJSONString());
+                    // This writes into a copy, so the activity's shared filter object keeps its
+                    // conditions.
+                    guidJudge.setConditions(object.toJSONString());
                 }
                 // Passes the filter, narrowed when condition was non-empty.
-                intent.putExtra("condition", activity.getParentJudge());
+                intent.putExtra("condition", guidJudge);
                 startActivity(intent);
                 break;
 
