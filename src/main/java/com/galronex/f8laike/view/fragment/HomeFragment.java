@@ -978,7 +978,8 @@ public class HomeFragment extends XDBaseFragment<IHomeOneContract.View, HomeOneP
     }
 
     private void gotoXiaoShou(String casherTime) {
-        String rzbft = UserManager.getSYUserInfo().getZdkzb().getRzbft();
+        SYUserInfoEntity.DataBeanX user = UserManager.getSYUserInfo();
+        String rzbft = user != null ? user.getZdkzb().getRzbft() : null;
         String sy_ftzb_date = SPUtils.getInstance().getString("SY_FTZB_DATE");
         // When rzbft is "1", the daily target split must be recorded for this business date under
         // SY_FTZB_DATE. Until then, the split screen opens instead of sales.
