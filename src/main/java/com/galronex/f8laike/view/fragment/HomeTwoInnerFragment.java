@@ -679,7 +679,7 @@ public class HomeTwoInnerFragment extends XDBaseFragment<IHomeTwoInnerContract.V
 
             }
         }
-        LogUtils.i("==getRegionalSalesDataSuccess===" + (regionalSalesEntity.getEntities() == null ? 0 : regionalSalesEntity.getEntities().size()));
+        LogUtils.i("==getRegionalSalesDataSuccess===" + (regionalSalesEntity == null || regionalSalesEntity.getEntities() == null ? 0 : regionalSalesEntity.getEntities().size()));
 
         HomeTwoInnerEntity homeTwoInnerEntity = new HomeTwoInnerEntity(3);
         homeTwoInnerEntity.setRegionalSalesEntity(regionalSalesEntity);
