@@ -89,7 +89,7 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
      * 获取表格数据
      */
     public ArrayList<ArrayList<String>> getmTableDatas() {
-        // Returns the live list. The sort methods and applySettings replace it with a new list, so
+        // Returns the live list. The sort methods replace it with a new list, so
         // a reference kept by a caller can stop matching what is shown.
         return mTableDatas;
     }
@@ -437,17 +437,16 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
 
         // 更新显示数据（从原始数据构建）
         ArrayList<ArrayList<String>> newTableDatas = buildVisibleData(mOriginalTableDatas, visibleColumnIndices);
-        // Replaces mTableDatas outright with a projection of the snapshot, so row order is the
-        // snapshot's order.
-        mTableDatas = newTableDatas;
+        // Only the drawn table is the projection of the snapshot; mTableDatas keeps every column,
+        // so later sorts and snapshots still hold them all.
 
         // 数据有效性检查
-        if (mTableDatas.size() <= 0) {
+        if (newTableDatas.size() <= 0) {
             return;
         }
 
         boolean isShowLayout = false;
-        for (ArrayList<String> list1 : mTableDatas) {
+        for (ArrayList<String> list1 : newTableDatas) {
             if (list1.size() > 0) {
                 isShowLayout = true;
             }
@@ -460,13 +459,13 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
         }
 
         // 重新构建表格视图（传递列宽配置）
-        rebuildLockTableViewWithWidths(list, visibleColumnIndices);
+        rebuildLockTableViewWithWidths(list, visibleColumnIndices, newTableDatas);
         linearLayout.setVisibility(View.VISIBLE);
         binding.llNodata.setVisibility(View.GONE);
     }
 
     // 按可见列和列宽设置重建表格
-    private void rebuildLockTableViewWithWidths(List<InventTabBean> list, List<Integer> visibleColumnIndices) {
+    private void rebuildLockTableViewWithWidths(List<InventTabBean> list, List<Integer> visibleColumnIndices, ArrayList<ArrayList<String>> tableDatas) {
         // Clears the previous table out of the container before a new LockTableView is built into
         // it.
         if (linearLayout != null) {
@@ -474,7 +473,7 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
         }
 
         // 每次都重新创建LockTableView实例
-        mLockTableView = new LockTableView(activity, linearLayout, mTableDatas);
+        mLockTableView = new LockTableView(activity, linearLayout, tableDatas);
 
         // 读取仓库列的宽度配置
         int warehouseWidth = SPUtils.getInstance().getInt("warehouse_column_width", 100);
@@ -1224,13 +1223,11 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
      * 初始化LockTableView控件，关联数据源
      */
     public void showTable() {
-        // 只在第一次调用时复制原始数据
-        if (!isCopyData) {
-            // The snapshot is taken once, after the first load has been sorted. Later loads and
-            // sorts leave it as it is, and applySettings keeps building from it.
-            setTableDatas(mTableDatas);
-            isCopyData = true;
-        }
+        // 每次调用时复制当前完整数据
+        // The snapshot is taken on every call, after each load or sort, so applySettings builds
+        // from the current data and order.
+        setTableDatas(mTableDatas);
+        isCopyData = true;
 
         if (mTableDatas.size() == 1) {
             binding.llNodata.setVisibility(View.VISIBLE);
