@@ -297,6 +297,9 @@ public class InventorySummaryListFragment extends XDBaseFragment<IInventorySumma
                 allList.clear();
                 this.lastDataForHeader=null;
                 addEmptyView();
+                if (activity != null && activity.getThemeType() == 1) {
+                    setRefreshTheme(activity.getThemeType());
+                }
                 refreshDataNo();
             } else {
                 refreshDataNo();
@@ -311,7 +314,7 @@ public class InventorySummaryListFragment extends XDBaseFragment<IInventorySumma
         InventorySummaryEntity.EntitiesDTO entitiesDTO = new InventorySummaryEntity.EntitiesDTO();
         entitiesDTO.setPlaceholderData(true);
         entitiesDTO.setPxdm("sum");
-        entitiesDTO.setPxdm("合计");
+        entitiesDTO.setPxmc("合计");
         entities.add(entitiesDTO);
         adapter.addData(entities);
         adapter.removeAllHeaderView();
