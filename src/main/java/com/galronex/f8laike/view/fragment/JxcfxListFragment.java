@@ -164,7 +164,8 @@ public class JxcfxListFragment extends XDBaseFragment implements OnRefreshListen
 
                 @Override
                 public void onFailure(Throwable e) {
-
+                    baseHideLoading();
+                    baseShowToast(e.getMessage());
                 }
             });
         }
