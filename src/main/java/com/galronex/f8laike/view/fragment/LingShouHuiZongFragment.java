@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,12 +71,15 @@ public class LingShouHuiZongFragment extends XDBaseFragment<ILingShouHuiZongCont
      */
     public static Fragment newInstance(String queryType) {
         LingShouHuiZongFragment lingShouHuiZongFragment = new LingShouHuiZongFragment();
-        lingShouHuiZongFragment.queryType = queryType;
+        Bundle bundle = new Bundle();
+        bundle.putString("queryType", queryType);
+        lingShouHuiZongFragment.setArguments(bundle);
         return lingShouHuiZongFragment;
     }
 
     @Override
     public void initViewsAndEvents() {
+        queryType = getArguments().getString("queryType");
         // The table is looked up by hand rather than bound, so every use checks it for null.
         table = getRootView().findViewById(R.id.smartTable);
     }
@@ -139,12 +143,18 @@ public class LingShouHuiZongFragment extends XDBaseFragment<ILingShouHuiZongCont
                 allList.clear();
                 firstPageForHeader = null;
                 addEmptyView();
+                if (activity != null && activity.getThemeType() == 1) {
+                    setRefreshTheme(activity.getThemeType());
+                }
                 refreshDataNo();
             } else {
                 refreshDataNo();
             }
         } else {
             List<LingShouHuiZongEntity.EntitiesDTO> entities = data.getEntities();
+            if (entities == null) {
+                entities = new ArrayList<>();
+            }
             if (pageIndex == 1) {
                 allList.clear();
                 // The header is built here only in theme 0. In theme 1 it is kept for a later
@@ -205,7 +215,7 @@ public class LingShouHuiZongFragment extends XDBaseFragment<ILingShouHuiZongCont
         LingShouHuiZongEntity.EntitiesDTO last = new LingShouHuiZongEntity.EntitiesDTO();
         last.setPlaceholderData(true);
         last.setPxdm("sum");
-        last.setPxdm("合计");
+        last.setPxmc("合计");
 
         tempList.add(last);
         listAdapter.addData(tempList);
