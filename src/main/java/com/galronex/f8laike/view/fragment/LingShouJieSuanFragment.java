@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,9 @@ public class LingShouJieSuanFragment extends XDBaseFragment<ILingShouJieSuanCont
 
     public static Fragment newInstance(String queryType) {
         LingShouJieSuanFragment lingShouJieSuanFragment = new LingShouJieSuanFragment();
-        lingShouJieSuanFragment.queryType = queryType;
+        Bundle bundle = new Bundle();
+        bundle.putString("queryType", queryType);
+        lingShouJieSuanFragment.setArguments(bundle);
         return lingShouJieSuanFragment;
     }
 
@@ -78,6 +81,7 @@ public class LingShouJieSuanFragment extends XDBaseFragment<ILingShouJieSuanCont
 
     @Override
     public void initViewsAndEvents() {
+        queryType = getArguments().getString("queryType");
         table = getRootView().findViewById(R.id.smartTable);
 
     }
@@ -105,7 +109,6 @@ public class LingShouJieSuanFragment extends XDBaseFragment<ILingShouJieSuanCont
         listAdapter.setOnItemChildClickListener(LingShouJieSuanFragment.this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        onRefresh(refreshLayout);
     }
 
     private void getList() {
@@ -212,6 +215,9 @@ public class LingShouJieSuanFragment extends XDBaseFragment<ILingShouJieSuanCont
                 allList.clear();
                 firstPageForHeader = null;
                 addEmptyView();
+                if (activity != null && activity.getThemeType() == 1) {
+                    setRefreshTheme(activity.getThemeType());
+                }
                 refreshDataNo();
             } else {
                 refreshDataNo();
