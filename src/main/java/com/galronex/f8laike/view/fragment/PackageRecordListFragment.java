@@ -280,6 +280,7 @@ public class PackageRecordListFragment extends XDBaseFragment implements OnRefre
                                 // An empty first page shows the empty view; an empty later page
                                 // marks the end so load-more stops.
                                 if (page == 1) {
+                                    adapter.setNewData(new ArrayList<>());
                                     adapter.setEmptyView(R.layout.base_empty);
                                 } else {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
