@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,12 +70,14 @@ public class PeiHuoHuiZongFragment extends XDBaseFragment<IPeiHuoHuiZongContract
 
 
     /**
-     * The type is kept only in this field. It becomes the first argument of every list request and
-     * the "queryType" extra for the detail screen.
+     * The type is passed in the arguments bundle. It becomes the first argument of every list
+     * request and the "queryType" extra for the detail screen.
      */
     public static Fragment newInstance(String type) {
         PeiHuoHuiZongFragment fragment = new PeiHuoHuiZongFragment();
-        fragment.queryType = (type);
+        Bundle bundle = new Bundle();
+        bundle.putString("queryType", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -85,6 +88,7 @@ public class PeiHuoHuiZongFragment extends XDBaseFragment<IPeiHuoHuiZongContract
 
     @Override
     public void initViewsAndEvents() {
+        queryType = getArguments().getString("queryType");
                 table=(SmartTable)getRootView().findViewById(R.id.smartTable);
     }
 
@@ -155,6 +159,9 @@ public class PeiHuoHuiZongFragment extends XDBaseFragment<IPeiHuoHuiZongContract
                 allList.clear();
                 firstPageForHeader = null;
                 addEmptyView();
+                if (mainActivity != null && mainActivity.getThemeType() == THEME_TABLE) {
+                    setRefreshTheme(mainActivity.getThemeType());
+                }
                 refreshDataNo();
             } else {
                 refreshDataNo();
@@ -236,7 +243,7 @@ public class PeiHuoHuiZongFragment extends XDBaseFragment<IPeiHuoHuiZongContract
         PeiHuoHuiZongEntity.EntitiesDTO sumData = new PeiHuoHuiZongEntity.EntitiesDTO();
         sumData.setPlaceholderData(true);
         sumData.setPxdm("sum");
-        sumData.setPxdm("合计");
+        sumData.setPxmc("合计");
 
         newData.add(sumData);
         listAdapter.addData(newData);
