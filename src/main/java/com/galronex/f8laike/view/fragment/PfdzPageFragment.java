@@ -313,7 +313,10 @@ public class PfdzPageFragment extends XDBaseFragment implements OnRefreshListene
 
                         @Override
                         public void onFailure(Throwable t) {
-                            refreshDataFinish();
+                            if (index > 1) {
+                                index--;
+                            }
+                            refreshDataError();
                             baseHideLoading();
                         }
                     });
@@ -362,7 +365,10 @@ public class PfdzPageFragment extends XDBaseFragment implements OnRefreshListene
 
                         @Override
                         public void onFailure(Throwable t) {
-                            refreshDataFinish();
+                            if (index > 1) {
+                                index--;
+                            }
+                            refreshDataError();
                             baseHideLoading();
                         }
                     });
@@ -404,7 +410,10 @@ public class PfdzPageFragment extends XDBaseFragment implements OnRefreshListene
 
                         @Override
                         public void onFailure(Throwable t) {
-                            refreshDataFinish();
+                            if (index > 1) {
+                                index--;
+                            }
+                            refreshDataError();
                             baseHideLoading();
                         }
                     });
