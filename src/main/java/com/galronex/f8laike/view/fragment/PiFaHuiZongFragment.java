@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,12 +67,14 @@ public class PiFaHuiZongFragment extends XDBaseFragment<IPiFaHuiZongContract.Vie
     private SmartTable<PiFaHuiZongEntity.EntitiesDTO> table;
 
     /**
-     * queryType is kept in a plain field, not in the arguments bundle, and is sent as the query
-     * type of every list request.
+     * queryType is passed in the arguments bundle, so it survives recreation, and is sent as the
+     * query type of every list request.
      */
     public static Fragment newInstance(String queryType) {
         PiFaHuiZongFragment contentFragment = new PiFaHuiZongFragment();
-        contentFragment.queryType = queryType;
+        Bundle bundle = new Bundle();
+        bundle.putString("queryType", queryType);
+        contentFragment.setArguments(bundle);
         return contentFragment;
     }
 
@@ -82,6 +85,7 @@ public class PiFaHuiZongFragment extends XDBaseFragment<IPiFaHuiZongContract.Vie
 
     @Override
     public void initViewsAndEvents() {
+        queryType = getArguments().getString("queryType");
         table = getRootView().findViewById(R.id.smartTable);
     }
 
@@ -139,6 +143,9 @@ public class PiFaHuiZongFragment extends XDBaseFragment<IPiFaHuiZongContract.Vie
                 allList.clear();
                 firstPageForHeader = null;
                 addEmptyView();
+                if (activity != null && activity.getThemeType() == 1) {
+                    setRefreshTheme(activity.getThemeType());
+                }
                 refreshDataNo();
             } else {
                 refreshDataNo();
@@ -220,7 +227,7 @@ public class PiFaHuiZongFragment extends XDBaseFragment<IPiFaHuiZongContract.Vie
         // 标记为占位符数据
         item.setPlaceholderData(true);
         item.setPxdm("sum");
-        item.setPxdm("合计");
+        item.setPxmc("合计");
         list.add(item);
         listAdapter.addData(list);
         listAdapter.removeAllHeaderView();
