@@ -216,8 +216,8 @@ public class PriceAdjustmentFormHistoryFragment extends XDBaseFragment<IFormCont
         //设置菜单点击事件
         recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
             final int menuPosition = menuBridge.getPosition();
-            // Menu positions with no matching label are ignored.
-            if (stringList.size() > menuPosition) {
+            // Draft menu positions with no matching label are ignored.
+            if (list.get(position).getStatus() != FormHistoryEntity.FormStatus.Draft || stringList.size() > menuPosition) {
                 // Any non-Draft row that reaches here is treated as a termination request.
                 if (list.get(position).getStatus() == FormHistoryEntity.FormStatus.Draft) {
                     switch (stringList.get(menuPosition)) {
@@ -278,7 +278,7 @@ public class PriceAdjustmentFormHistoryFragment extends XDBaseFragment<IFormCont
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
 
     }
