@@ -1,5 +1,6 @@
 package com.galronex.f8laike.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -90,8 +91,11 @@ public class SYVipStreamFragment extends XDBaseFragment<ISYIntegralAndMoneyListC
             @Override
             public void onActivityResult(ActivityResult result) {
                 int code = result.getResultCode();
-                // Result code 201 shows the refund message. Any other code, including a cancelled
-                // launch, shows the recharge message.
+                // A cancelled launch shows nothing and keeps the list. Result code 201 shows the
+                // refund message. Any other code shows the recharge message.
+                if (code == Activity.RESULT_CANCELED) {
+                    return;
+                }
                 if (code == 201) {
                     ToastUtils.showLong("退款成功");
                 } else {
