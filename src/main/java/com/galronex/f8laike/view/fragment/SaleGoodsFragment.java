@@ -226,7 +226,7 @@ public class SaleGoodsFragment extends XDBaseFragment<IStoreContract.View, Store
         // Rows are added while index does not exceed getPageCount(). With 2 pages, requests 1 and
         // 2 add rows and the third ends loading. A getPageCount() of 0 on the first request shows
         // the empty view.
-        if (index <= entity.getPageCount()) {
+        if (entity != null && index <= entity.getPageCount()) {
             index++;
             adapter.addData(entity.getEntities());
         } else if (index == 1) {
