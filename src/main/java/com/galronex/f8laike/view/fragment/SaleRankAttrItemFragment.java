@@ -192,7 +192,8 @@ public class SaleRankAttrItemFragment extends XDBaseFragment implements OnRefres
                 .subscribe(new Observer<StoreRankAttrEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        // Disposed in onDestroy, before the views are unbound.
+                        addSubscription(d);
                     }
 
                     @Override
