@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -511,15 +511,15 @@ public class ShopFragment extends XDBaseFragment<IShopContract.View, ShopPresent
         // false asks for a single scan. The result is matched by REQUEST_CODE_SCAN in
         // onActivityResult.
         intentScan.putExtra(KEY_IS_CONTINUOUS, false);
-        ActivityCompat.startActivityForResult(requireActivity(), intentScan, REQUEST_CODE_SCAN, compat.toBundle());
+        startActivityForResult(intentScan, REQUEST_CODE_SCAN, compat.toBundle());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both flows report success with resultCode 200, not Activity.RESULT_OK. Any other code,
-        // including a cancel, is ignored.
-        if (resultCode == 200) {
+        // The scan reports success with Activity.RESULT_OK, the query-condition screen with 200.
+        // Any other code, including a cancel, is ignored.
+        if (resultCode == 200 || (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SCAN)) {
             if (requestCode == REQUEST_CODE_SCAN) {
                 String resultString = CameraScan.parseScanResult(data);
                 // keyWord is assigned directly because setText does not fire the editor action
