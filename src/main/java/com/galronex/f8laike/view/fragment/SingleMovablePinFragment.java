@@ -232,6 +232,8 @@ public class SingleMovablePinFragment extends XDBaseFragment<IInventoryListContr
             llBaseEmpty.setVisibility(View.VISIBLE);
             return;
         }
+        llDkdx.setVisibility(View.VISIBLE);
+        llBaseEmpty.setVisibility(View.GONE);
         SingleMoveblePinEntity.AttributeDTO attri = entity.getAttribute();
 
         List<SingleMoveblePinEntity.StoreGoodsStocksDTO> storeGoodsStocks = entity.getStoreGoodsStocks();
