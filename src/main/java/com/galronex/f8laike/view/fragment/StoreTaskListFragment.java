@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.contract.ITaskListContract;
+import com.galronex.f8laike.entity.AppConditionEntity;
 import com.galronex.f8laike.entity.GuidTaskDetailListEntity;
 import com.galronex.f8laike.entity.GuidTaskListEntity;
 import com.galronex.f8laike.entity.SerialStoreInfo;
@@ -230,7 +231,7 @@ public class StoreTaskListFragment extends XDBaseFragment<ITaskListContract.View
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         if (view.getId() == R.id.tv_daogou_detail) {
-            // The parent filter is needed because its conditions are rewritten below.
+            // The parent filter is needed because the detail screen gets a copy of it below.
             if (activity == null || activity.getParentJudge() == null)
                 return;
 
@@ -243,10 +244,13 @@ public class StoreTaskListFragment extends XDBaseFragment<ITaskListContract.View
             JSONArray storeCodes = new JSONArray();
             storeCodes.add(bean.getStoreCode());
             jsonObject.put("StoreCodes", storeCodes);
-            // This is set on the object the host returns, and that same object goes into the
-            // intent.
-            activity.getParentJudge().setConditions(jsonObject.toJSONString());
-            intent.putExtra("condition", activity.getParentJudge());
+            // This is set on a copy of the host's filter, so the host keeps its own conditions.
+            AppConditionEntity condition = new AppConditionEntity();
+            condition.setDateType(activity.getParentJudge().getDateType());
+            condition.setStartDate(activity.getParentJudge().getStartDate());
+            condition.setEndDate(activity.getParentJudge().getEndDate());
+            condition.setConditions(jsonObject.toJSONString());
+            intent.putExtra("condition", condition);
             ArrayList<SerialStoreInfo> storeInfoList = new ArrayList<>();
             // The store also goes as a one-item list of name and code.
             storeInfoList.add(new SerialStoreInfo(bean.getStoreName(), bean.getStoreCode()));
