@@ -765,6 +765,21 @@ public class SuperVersionCenterFragment extends XDBaseFragment<ISuperVersionCent
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
     }
 
+    private String getCheckedPeriod() {
+        switch (radioGroup.getCheckedRadioButtonId()) {
+            case R.id.radio_day:
+                return "DAY";
+            case R.id.radio_week:
+                return "WEEK";
+            case R.id.radio_month:
+                return "MONTH";
+            case R.id.radio_weekend:
+                return "WEEKEND";
+            default:
+                return "TIME";
+        }
+    }
+
     public void getList() {
         // Sends the retail, sales-comparison and member-ratio requests together. It does nothing
         // when the activity or its judge is missing.
@@ -772,8 +787,8 @@ public class SuperVersionCenterFragment extends XDBaseFragment<ISuperVersionCent
             if (activity.getParentJudge() != null) {
                 // Always page 1 with 10 rows.
                 mPresenter.getRetail(type, activity.getParentJudge().getStartDate(), activity.getParentJudge().getEndDate(), 1, 10, activity.getParentJudge().getConditions());
-                // The sales chart is always requested as TIME here, whichever tab is checked.
-                mPresenter.getSalesCompAnalysis("TIME", activity.getParentJudge().getConditions());
+                // The sales chart is requested for the period of the checked tab, TIME by default.
+                mPresenter.getSalesCompAnalysis(getCheckedPeriod(), activity.getParentJudge().getConditions());
                 mPresenter.getVipConsumptionRatio(type, activity.getParentJudge().getStartDate(), activity.getParentJudge().getEndDate(), 1, 10, activity.getParentJudge().getConditions());
             }
         }
