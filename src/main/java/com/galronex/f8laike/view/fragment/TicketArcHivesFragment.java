@@ -208,6 +208,9 @@ public class TicketArcHivesFragment extends XDBaseFragment<IVipAnalysisContract.
             if (index == 1) {
                 allList.clear();
                 showErrorType(1001);
+                if (activity != null) {
+                    setRefreshTheme(activity.getThemeType());
+                }
             } else {
                 refreshDataNo();
             }
@@ -224,7 +227,9 @@ public class TicketArcHivesFragment extends XDBaseFragment<IVipAnalysisContract.
             // Advanced only after a page is accepted, so the next load-more asks for the following
             // page.
             index++;
-            adapter.addData(entities);
+            if (entities != null) {
+                adapter.addData(entities);
+            }
             if (activity != null && table != null) {
                 if (activity.getThemeType() == 1) {
                     // The table is rebuilt from all gathered rows on each page, not just the new
