@@ -240,6 +240,9 @@ public class VipAnalysisFragment extends XDBaseFragment<IVipAnalysisContract.Vie
                 allList.clear();
                 firstPageForHeader = null;
                 showErrorType(1001);
+                if (activity != null) {
+                    setRefreshTheme(activity.getThemeType());
+                }
             } else {
                 refreshDataNo();
             }
