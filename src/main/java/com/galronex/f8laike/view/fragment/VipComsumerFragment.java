@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.contract.IVipAnalysisContract;
 import com.galronex.f8laike.customview.helper.VipComsumerTableHelper;
+import com.galronex.f8laike.entity.AppConditionEntity;
 import com.galronex.f8laike.entity.TicketArchivesEntity;
 import com.galronex.f8laike.entity.VIPJieGouEntity;
 import com.galronex.f8laike.entity.VipAnalysisEntity;
@@ -234,6 +235,7 @@ public class VipComsumerFragment extends XDBaseFragment<IVipAnalysisContract.Vie
             if(index==1){
                 allList.clear();
                 showErrorType(1001);
+                if(activity!=null)setRefreshTheme(activity.getThemeType());
             }else {
                 refreshDataNo();
             }
@@ -373,8 +375,13 @@ public class VipComsumerFragment extends XDBaseFragment<IVipAnalysisContract.Vie
                 jsonObject.put("VIPCX","V_VIPSET.DM= ''"+entity.getVipdm()+"''");
                 conditions=jsonObject.toJSONString();
             }
-            activity.getParentJudge().setConditions(conditions);
-            intent.putExtra("condition",activity.getParentJudge());
+            // A copy of the parent filter goes to the detail screen, so the parent keeps its own.
+            AppConditionEntity condition=new AppConditionEntity();
+            condition.setDateType(activity.getParentJudge().getDateType());
+            condition.setStartDate(activity.getParentJudge().getStartDate());
+            condition.setEndDate(activity.getParentJudge().getEndDate());
+            condition.setConditions(conditions);
+            intent.putExtra("condition",condition);
 
             startActivity(intent);
         }
