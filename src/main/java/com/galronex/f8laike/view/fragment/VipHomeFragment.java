@@ -70,7 +70,7 @@ public class VipHomeFragment extends XDBaseFragment<IHomeOneContract.View, HomeO
 
         marketing.add("MSA101");
         marketing.add("MSA102");
-        marketing.add("MSA102");
+        marketing.add("MSA103");
 
         // Without "children" the empty list is kept, so no tile is shown.
         Serializable obj = getArguments().getSerializable("children");
