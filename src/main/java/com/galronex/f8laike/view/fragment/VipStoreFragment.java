@@ -184,13 +184,13 @@ public class VipStoreFragment extends XDBaseFragment<IVipAnalysisContract.View, 
             }
             List<VipStoreEntity.EntitiesBean> refreshList = new ArrayList<>();
             // the table theme leaves out the "hj" rows
-            if (activity != null && activity.getThemeType() == 1) {
+            if (activity != null && activity.getThemeType() == 1 && entities != null) {
                 for (VipStoreEntity.EntitiesBean item : entities) {
                     if (!"hj".equals(item.getDydm())) {
                         refreshList.add(item);
                     }
                 }
-            } else {
+            } else if (entities != null) {
                 refreshList.addAll(entities);
             }
 
@@ -229,6 +229,9 @@ public class VipStoreFragment extends XDBaseFragment<IVipAnalysisContract.View, 
                 this.allList.clear();
                 llNodata.setVisibility(View.VISIBLE);
                 showErrorType(1001);
+                if (activity != null) {
+                    setRefreshTheme(activity.getThemeType());
+                }
             } else {
                 refreshDataNo();
             }
