@@ -195,13 +195,15 @@ public class YingShouZongDetailFragment extends XDBaseFragment<IYingShouHuiZongC
     public void getYingShouHuiZongDetailSuccess(YingShouDetailEntity entities) {
         YingShouDetailEntity.YSSummaryBean info;
         // Category 7 reads the YS summary; every other category reads the YF summary.
-        if(category == 7 ){
+        if (entities == null) {
+            info = null;
+        } else if(category == 7 ){
             info = entities.getySSummary();
         }else {
             info = entities.getyFSummary();
         }
         // The header is filled only from page 1; later pages leave it unchanged.
-        if (index == 1) {
+        if (entities != null && index == 1) {
             addHeaderView(info);
         }
 
