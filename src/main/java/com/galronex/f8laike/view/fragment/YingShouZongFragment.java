@@ -499,6 +499,9 @@ public class YingShouZongFragment extends XDBaseFragment<IYingShouHuiZongContrac
                 this.firstPageForHeader = null;
                 addEmptyView();
                 refreshDataNo();
+                if (activity != null && activity.getThemeType() == 1) {
+                    setRefreshTheme(activity.getThemeType());
+                }
             } else {
                 refreshDataNo();
             }
