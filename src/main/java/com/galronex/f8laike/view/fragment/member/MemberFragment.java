@@ -394,21 +394,23 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
             }
         });
 
-        // The menu position is the index of the tapped item in the right menu: 0 opens the
-        // add-customer screen, 1 starts the card flow with checkCustomerCard.
+        // The menu position is the index of the tapped item in the right menu; it is mapped back
+        // to its button code: QX48 opens the add-customer screen, QX20 starts the card flow with
+        // checkCustomerCard.
         binding.rvMemberList.setOnItemMenuClickListener((menuBridge, position) -> {
             int direction = menuBridge.getPosition();
             List<MemberListBean.ListBean> data = adapter.getData();
             // Skips a stale position after a refresh has cleared the list.
             if (data.size() > position) {
                 MemberListBean.ListBean listBean = data.get(position);
-                if (direction == 0) {
+                String menuCode = menuCodeAt(direction);
+                if ("QX48".equals(menuCode)) {
                     // Passing the member code in "DM" reuses the add-customer screen for the 修改
                     // item. Its result returns through the shared launcher.
                     Intent intent = new Intent(getActivity(), AddCustomerActivity.class);
                     intent.putExtra("DM", listBean.getMemberCode());
                     launcher.launch(intent);
-                } else if (direction == 1) { //配卡
+                } else if ("QX20".equals(menuCode)) { //配卡
                     mPresenter.checkCustomerCard(listBean.getMemberCode());
                 }
                 menuBridge.closeMenu();
@@ -553,6 +555,26 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
         if (!isSwitch) {
             hideCustomerSwitchEntry();
         }
+    }
+
+    /**
+     * Returns the button code of the swipe menu item at index, following the order used by the
+     * swipe menu creator.
+     */
+    private String menuCodeAt(int index) {
+        int i = 0;
+        if (buttonPermissions != null) {
+            for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO bp : buttonPermissions) {
+                String code = bp.getButtonCode();
+                if (("QX48".equals(code) || "QX20".equals(code)) && bp.isHasPermission()) {
+                    if (i == index) {
+                        return code;
+                    }
+                    i++;
+                }
+            }
+        }
+        return "";
     }
 
     /**
