@@ -128,6 +128,9 @@ public class MemberOnlineFragment extends XDBaseFragment<IMemberDetailContract.V
 
     @Override
     public void refreshDataError() {
+        if (page > 1) {
+            page--;
+        }
         binding.refreshLayout.finishLoadMore(false);
         binding.refreshLayout.finishRefresh(false);
         baseHideLoading();
@@ -152,7 +155,7 @@ public class MemberOnlineFragment extends XDBaseFragment<IMemberDetailContract.V
             // including the 1001 used below for an empty first page, falls back to the plain empty
             // view.
             adapter.setEmptyView(R.layout.base_no_network);
-            refreshDataError();
+            // The presenter follows with refreshDataError, which steps the page back once.
         } else {
             adapter.setEmptyView(R.layout.base_empty);
             refreshDataFinish();
@@ -216,7 +219,7 @@ public class MemberOnlineFragment extends XDBaseFragment<IMemberDetailContract.V
     public void showJcList(MemberJcListBean jcListBean) {
         if (jcListBean != null) {
             jcList = jcListBean.getData();
-            if (jcList.size() > 0) {
+            if (jcList != null && jcList.size() > 0) {
                 if (page == 1) {
                     adapter.setNewData(jcList);
                 } else {
