@@ -312,6 +312,9 @@ public class MemberRecordFragment extends XDBaseFragment<IMemberDetailContract.V
 
     @Override
     public void refreshDataError() {
+        if(page > 1){
+            page--;
+        }
         binding.refreshLayout.finishLoadMore(false);
         binding.refreshLayout.finishRefresh(false);
         baseHideLoading();
