@@ -114,6 +114,9 @@ public class MemberReservationFragment extends XDBaseFragment implements OnRefre
             @Override
             public void onSuccess(MemberReservationBean body) {
                 baseHideLoading();
+                if (binding == null) {
+                    return;
+                }
                 if (body != null) {
                     // entities holds only the most recent page, not the accumulated list.
                     entities = body.getEntities();
@@ -140,8 +143,15 @@ public class MemberReservationFragment extends XDBaseFragment implements OnRefre
             }
             @Override
             public void onFailure(Throwable e) {
-                // A failure only hides the loading state. The list and page stay as they were.
+                // A failure hides the loading state. A failed load-more is ended and the page
+                // steps back so the next attempt asks for the same page again.
                 baseHideLoading();
+                if (page > 1) {
+                    page--;
+                    if (binding != null) {
+                        binding.refreshLayout.finishLoadMore(false);
+                    }
+                }
             }
         });
     }
