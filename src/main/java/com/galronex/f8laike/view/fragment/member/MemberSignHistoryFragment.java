@@ -198,6 +198,7 @@ public class MemberSignHistoryFragment extends XDBaseFragment implements OnRefre
                                 // marks the end so load-more stops.
                                 if (index == 1) {
                                     binding.srRefresh.finishRefresh();
+                                    adapter.setNewData(null);
                                     adapter.setEmptyView(R.layout.base_empty);
                                 } else {
                                     binding.srRefresh.finishLoadMoreWithNoMoreData();
@@ -212,6 +213,7 @@ public class MemberSignHistoryFragment extends XDBaseFragment implements OnRefre
                         // paging like an empty one.
                         if (index == 1) {
                             binding.srRefresh.finishRefresh();
+                            adapter.setNewData(null);
                             adapter.setEmptyView(R.layout.base_empty);
                         } else {
                             binding.srRefresh.finishLoadMoreWithNoMoreData();
