@@ -164,6 +164,7 @@ public class MemberTagFragment extends XDBaseFragment<IMemberDetailTagContract.V
         if (memberTags != null && memberTags.size() > 0) {
             tagAdapter.setNewData(memberTags);
         } else {
+            tagAdapter.setNewData(null);
             tagAdapter.setEmptyView(R.layout.base_empty);
         }
     }
