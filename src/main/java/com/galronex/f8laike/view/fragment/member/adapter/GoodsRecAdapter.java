@@ -20,7 +20,7 @@ import java.util.List;
 public class GoodsRecAdapter extends BaseQuickAdapter<GoodsResListBean.EntitiesBean, BaseViewHolder> {
 
     public GoodsRecAdapter(List<GoodsResListBean.EntitiesBean> data) {
-        super(R.layout.item_goods_rec);
+        super(R.layout.item_goods_rec, data);
         // Only these two views report child clicks; any other tapped view in the row produces no
         // child-click callback.
         addChildClickViewIds(R.id.tv_member_edit,R.id.ll_member_list_main);
