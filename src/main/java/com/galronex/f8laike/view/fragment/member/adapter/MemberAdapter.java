@@ -23,7 +23,7 @@ public class MemberAdapter extends BaseQuickAdapter<MemberListBean.ListBean, Bas
     }
 
     public MemberAdapter( List<MemberListBean.ListBean> data) {
-        super(R.layout.item_member);
+        super(R.layout.item_member, data);
         // The check icon, edit button and whole row are the tappable child views.
         addChildClickViewIds(R.id.iv_member_check, R.id.tv_member_edit,R.id.ll_member_list_main);
     }
