@@ -13,15 +13,17 @@ import java.util.List;
  */
 public class MemberCouponAdapter extends BaseQuickAdapter<MemberCouponSendBean.EntitiesBean, BaseViewHolder> {
     public MemberCouponAdapter(List<MemberCouponSendBean.EntitiesBean> data) {
-        super(R.layout.item_member_send_coupon);
+        super(R.layout.item_member_send_coupon, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MemberCouponSendBean.EntitiesBean item) {
         // "1" is cash with a leading ¥, "2" a pack counted in 张, "3" a discount in 折.
         String itemstype = item.getType();
-        // Any other code keeps this generic label and touches neither unit view.
+        // Any other code keeps this generic label and shows neither unit view.
         String type = "优惠劵";
+        helper.setVisible(R.id.tv_coupon_title2, false);
+        helper.setVisible(R.id.tv_coupon_title3, false);
         if ("1".equals(itemstype)) {
             helper.setText(R.id.tv_coupon_title3, "¥");
             helper.setVisible(R.id.tv_coupon_title3, true);
