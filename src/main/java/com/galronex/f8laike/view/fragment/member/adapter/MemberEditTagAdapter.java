@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MemberEditTagAdapter extends BaseQuickAdapter<MemberTagListBean.TagsBean, BaseViewHolder> {
     public MemberEditTagAdapter(List<MemberTagListBean.TagsBean> data) {
-        super(R.layout.item_member_edit_tag);
+        super(R.layout.item_member_edit_tag, data);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class MemberEditTagAdapter extends BaseQuickAdapter<MemberTagListBean.Tag
         helper.setText(R.id.tv_tag_title, item.getParent());
         LabelsView labelsView = helper.getView(R.id.labels);
         List<MemberTagListBean.TagsBean.SubBeanX> subBeans = item.getSub();
-        // A null or empty sub list leaves the labels view untouched for this row.
+        // A null or empty sub list clears the labels view and its listener for this row.
         if (subBeans != null && subBeans.size() > 0) {
             labelsView.setLabels(subBeans, new LabelsView.LabelTextProvider<MemberTagListBean.TagsBean.SubBeanX>() {
                 @Override
@@ -59,6 +59,9 @@ public class MemberEditTagAdapter extends BaseQuickAdapter<MemberTagListBean.Tag
                 }
             }
             labelsView.setSelects(indexList);
+        } else {
+            labelsView.setOnLabelSelectChangeListener(null);
+            labelsView.setLabels(new ArrayList<String>(), null);
         }
     }
 }
