@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MemberJcAdapter extends BaseQuickAdapter<MemberJcListBean.DataBean, BaseViewHolder> {
     public MemberJcAdapter(List<MemberJcListBean.DataBean> data) {
-        super(R.layout.item_member_sx_record);
+        super(R.layout.item_member_sx_record, data);
     }
 
     @Override
