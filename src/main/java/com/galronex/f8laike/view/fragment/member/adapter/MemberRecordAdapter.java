@@ -30,7 +30,7 @@ public class MemberRecordAdapter extends BaseQuickAdapter<MemberOnlineBean, Base
         helper.setText(R.id.tv_vip_xfsj, item.getAddTime());
         helper.setText(R.id.tv_vip_xfmd, item.getShopName());
         List<MemberOnlineBean.OrderDetailBean> orderDetail = item.getOrderDetail();
-        // With no order lines, the goods views are left unchanged by this bind.
+        // With no order lines, the goods views are cleared by this bind.
         if (orderDetail != null && orderDetail.size() > 0) {
             ImageView imageView = helper.getView(R.id.iv_vip_goods);
             // The first line alone supplies picture, title, attributes, price and quantity.
@@ -66,6 +66,15 @@ public class MemberRecordAdapter extends BaseQuickAdapter<MemberOnlineBean, Base
             } catch (NumberFormatException e) {
             }
             helper.setText(R.id.tv_vip_price_total, NumberUtils.fromat2(num * price));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_vip_goods);
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+            helper.setText(R.id.tv_vip_goods_title, "");
+            helper.setText(R.id.tv_vip_ys_cm, "");
+            helper.setText(R.id.tv_vip_goods_price, "");
+            helper.setText(R.id.tv_vip_goods_num, "");
+            helper.setText(R.id.tv_vip_price_total, "");
         }
     }
 }
