@@ -44,13 +44,17 @@ public class MemberSxAdapter extends BaseQuickAdapter<MemberSxListBean.DataBean,
         helper.setVisible(R.id.ll_member_whkje, true);
         String je = item.getJe();
         // Empty or null amounts are skipped because Double.parseDouble throws on an empty string;
-        // the label is then left as it was.
+        // the label is then cleared.
         if(!TextUtils.isEmpty(je)){
             helper.setText(R.id.tv_vip_price_total, NumberUtils.fromatDouble2(Double.parseDouble(je)));
+        } else {
+            helper.setText(R.id.tv_vip_price_total, "");
         }
         String whkje = item.getWhkje();
         if(!TextUtils.isEmpty(whkje)){
             helper.setText(R.id.tv_vip_price_whk, NumberUtils.fromatDouble2(Double.parseDouble(whkje)));
+        } else {
+            helper.setText(R.id.tv_vip_price_whk, "");
         }
 
 
