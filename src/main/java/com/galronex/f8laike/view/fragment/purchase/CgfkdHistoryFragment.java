@@ -273,8 +273,8 @@ public class CgfkdHistoryFragment extends XDBaseFragment<ICgfkdContract.View, Cg
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // The listeners are set first so that the automatic refresh reaches onRefresh.
-        binding.srRefresh.autoRefresh();
+        // Only the refresh animation is shown here; loadData makes the first request itself.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
