@@ -274,7 +274,7 @@ public class CgfydHistoryFragment extends XDBaseFragment<ICgfydContract.View, Cg
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
