@@ -288,9 +288,9 @@ public class CgrkHistoryFragment extends XDBaseFragment<ICgrkContract.View, Cgrk
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // autoRefresh starts the refresh animation, and the refresh listener is already set at
-        // this point.
-        binding.srRefresh.autoRefresh();
+        // autoRefreshAnimationOnly starts the refresh animation without calling the refresh
+        // listener; loadData requests the first page.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
