@@ -340,7 +340,7 @@ public class ChannelAllotHistoryFragment extends XDBaseFragment<IAllotContract.V
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
