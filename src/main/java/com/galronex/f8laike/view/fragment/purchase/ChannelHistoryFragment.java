@@ -334,7 +334,7 @@ public class ChannelHistoryFragment extends XDBaseFragment<IChannelContract.View
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
 
 
