@@ -436,7 +436,7 @@ public class ChannelNoticeHistoryFragment extends XDBaseFragment<IChannelNoticeC
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
 
     }
