@@ -304,7 +304,7 @@ public class ChannelReturnHistoryFragment extends XDBaseFragment<IChannelReturnC
 
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
@@ -645,9 +645,6 @@ public class ChannelReturnHistoryFragment extends XDBaseFragment<IChannelReturnC
                     bean.getIs_sure();
                     String isShiftIn = bean.getIs_shift_in();
                     String isShiftOut = bean.getIs_shift_out();
-                    // parseDouble throws when is_shift_out is missing or not numeric, so such a
-                    // record stops the whole page from being processed.
-                    Double.parseDouble(isShiftOut);
                     // Status is derived locally: out "1" and in "1" gives ACCEPTANCE, out "1" and
                     // anything else in gives SEND, and any other out value gives DRAFT. The swipe
                     // menus and click handling read only this status.
