@@ -736,7 +736,7 @@ public class CustomDocHistoryFragment extends XDBaseFragment<ICustomDocmentContr
                     CustomDocBean.DataBean bean = dataBeans.get(0);
                     fmid_main_doc = bean.getFMID();
                 }
-                if (conditionMap != null) {
+                if (conditionMap != null && dataBeans != null) {
                     for (CustomDocBean.DataBean dataBean : dataBeans) {
                         if ("4".equals(dataBean.getFEDITTYPE())) {
                             if (conditionMap.containsKey(dataBean.getFFIELDNAME())) {
@@ -748,7 +748,7 @@ public class CustomDocHistoryFragment extends XDBaseFragment<ICustomDocmentContr
                 adapter.setDocBean(data);
 
 
-                if (dataBeans.size() > 0) {
+                if (dataBeans != null && dataBeans.size() > 0) {
                     ffieldname = dataBeans.get(0).getFFIELDNAME();
                     onRefresh(binding.srRefresh);
                     for (CustomDocBean.DataBean dataBean : dataBeans) {
