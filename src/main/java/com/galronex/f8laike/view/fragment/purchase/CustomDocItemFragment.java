@@ -554,9 +554,9 @@ public class CustomDocItemFragment extends XDBaseFragment {
         LogUtils.i("添加节点操作=====");
         Map<Integer, List<String>> customType = new HashMap<>();
         rvCustomItemList.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, position) -> {
-            // Position 0 is taken as the header row from addHeaderView, so it gets no swipe menu.
-            // Every other adapter position maps to data index position - 1.
-            if (position != 0) {
+            // Header rows from addHeaderView get no swipe menu. Every other adapter position maps
+            // to data index position minus the header count.
+            if (position >= adapter.getHeaderLayoutCount()) {
                 List<String> strings = new ArrayList<>();
                 SwipeMenuItem updateItem = new SwipeMenuItem(getContext());
                 updateItem.setText("修改");
@@ -581,6 +581,7 @@ public class CustomDocItemFragment extends XDBaseFragment {
             // The menu position is the index of the item in swipeRightMenu, following the order
             // the items were added in the creator: 0 is the update item, 1 is the delete item.
             int direction = menuBridge.getPosition();
+            int index = position1 - adapter.getHeaderLayoutCount();
             if (direction == 0) {
                 // 如果用户点击修改按钮
                 menuBridge.closeMenu();
@@ -588,17 +589,17 @@ public class CustomDocItemFragment extends XDBaseFragment {
                 String djbh = activity.getDjbh_value();
                 List list = adapter.getData();
                 LogUtils.i(list.size() + "====" + position1);
-                // Subtracts one to step over the header. Only the upper bound is checked, and
-                // position1 is at least 1 here because position 0 has no menu.
-                if (list != null && list.size() > position1 - 1) {
+                // Subtracts the header count to step over the header. Only the upper bound is
+                // checked, and index is at least 0 here because header rows have no menu.
+                if (list != null && list.size() > index) {
                     intent.putExtra(Constants.DJBH, djbh);
-                    intent.putExtra("key", (Serializable) list.get(position1 - 1));
+                    intent.putExtra("key", (Serializable) list.get(index));
                     intent.putExtra("type", type);
                     // saveType and updatePosition must be set before launch because the result
                     // callback reads them. saveType is also sent as cztype by
                     // buildDetailJsonObject.
                     saveType = "update";
-                    updatePosition = position1 - 1;
+                    updatePosition = index;
                     launcher.launch(intent);
                     activity.overridePendingTransition(R.anim.anim_act_enter, R.anim.stay);
                 }
@@ -611,17 +612,17 @@ public class CustomDocItemFragment extends XDBaseFragment {
                                 menuBridge.closeMenu();
                                 List list = adapter.getData();
                                 // 如果该位置存在对应的明细，则删除该明细
-                                if (list != null && list.size() > position1 - 1) {
+                                if (list != null && list.size() > index) {
                                     // The row is read before adapter.remove, because the index no
                                     // longer points at it afterwards.
-                                    List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean> list1 = (List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean>) list.get(position1 - 1);
+                                    List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean> list1 = (List<CustomDocDetailBean.DataBean.Detail1Bean.DetaillistfieldsBean>) list.get(index);
                                     LogUtils.json(list1);
                                     saveDetailDelete(list1);
-                                    updateValueListAndCalculateTotal();
                                     // The delete request is sent with cztype "delete" and all
                                     // field values of the row. saveMiDetail recomputes the totals
                                     // again on success.
-                                    adapter.remove(position1 - 1);
+                                    adapter.remove(index);
+                                    updateValueListAndCalculateTotal();
                                 }
 
                             }
