@@ -577,6 +577,10 @@ public class CustomDocSkuItemFragment extends XDBaseFragment<ICustomDocmentContr
             // ["颜色尺码", "S", "M", "L"].
             List<String> sizeList = map.entrySet().stream().sorted(Map.Entry.comparingByValue()).map(Map.Entry::getKey).collect(Collectors.toList());
             goodsSkuDetails.get(0).addAll(sizeList);
+        } else {
+            List<String> sizeList = new ArrayList<>(map.keySet());
+            Collections.sort(sizeList, (a, c) -> map.get(a).compareTo(map.get(c)));
+            goodsSkuDetails.get(0).addAll(sizeList);
         }
 
         for (SyGoodsDetailEntity.DataBean colorBean : list) {
@@ -725,9 +729,9 @@ public class CustomDocSkuItemFragment extends XDBaseFragment<ICustomDocmentContr
                     }
                 }
             }
-            // The totals are replaced by the sums of this page alone.
-            totalNum = num;
-            totalJe = je;
+            // The sums of this page are added to the totals.
+            totalNum += num;
+            totalJe += je;
 
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean bean : beans) {
                 List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuList = bean.getSku();
@@ -1235,6 +1239,13 @@ public class CustomDocSkuItemFragment extends XDBaseFragment<ICustomDocmentContr
                 // The row is removed before autoUpdata, so the upload carries it only through
                 // deleteMainList.
                 adapter.remove(dto);
+                Iterator<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skuIterator = mList.iterator();
+                while (skuIterator.hasNext()) {
+                    if (dto.getSpdm().equals(skuIterator.next().getSpdm())) {
+                        skuIterator.remove();
+                    }
+                }
+                goodCarMap.remove(dto.getSpdm());
 
                 autoUpdata();
                 break;
