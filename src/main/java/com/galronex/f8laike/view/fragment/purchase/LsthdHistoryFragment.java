@@ -338,7 +338,7 @@ public class LsthdHistoryFragment extends XDBaseFragment<ILsthdContract.View, Ls
 
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
 
         adapter.setOnItemClickListener(this);
     }
