@@ -396,9 +396,8 @@ public class LsxhdHistoryFragment extends XDBaseFragment<ILsxhdContract.View, Ls
 
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // autoRefresh starts a refresh through the listener set just above, so the listeners must
-        // be registered first.
-        binding.srRefresh.autoRefresh();
+        // Only the refresh animation is shown here; loadData makes the first request itself.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
