@@ -353,7 +353,7 @@ public class MatchPhddHistoryFragment extends XDBaseFragment<IMatchPhddContract.
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
@@ -412,6 +412,7 @@ public class MatchPhddHistoryFragment extends XDBaseFragment<IMatchPhddContract.
         // The time rule defaults to "1" when nothing is stored. "0" and "1" let the user pick a
         // date, starting from the document date. "2" approves at the current time with no dialog,
         // and "3" approves at the document date. Any other value does nothing.
+        timeType = 0;
         String time_rule = SPUtils.getInstance().getString("time_rule", "1");
         LogUtils.i("==acceptance===" + time_rule);
         if ("0".equals(time_rule)) {
