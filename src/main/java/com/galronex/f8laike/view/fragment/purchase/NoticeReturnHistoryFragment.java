@@ -144,7 +144,7 @@ public class NoticeReturnHistoryFragment extends XDBaseFragment<IMatchNoticeRetu
 
     @Override
     public void loadData() {
-        // initRecyclerView also starts autoRefresh. activity is read from the host before the
+        // initRecyclerView also starts the refresh animation. activity is read from the host before the
         // explicit refresh, since getList needs it.
         initRecyclerView();
         if (getActivity() instanceof NoticeReturnHistoryActivity) {
@@ -401,7 +401,7 @@ public class NoticeReturnHistoryFragment extends XDBaseFragment<IMatchNoticeRetu
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
