@@ -322,7 +322,7 @@ public class OrderHistoryFragment extends XDBaseFragment<IOrderContract.View, Or
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
