@@ -228,9 +228,8 @@ public class PhdHistoryFragment extends XDBaseFragment<IMatchContract.View, Matc
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // autoRefresh triggers onRefresh through the listener registered just above, so that
-        // listener must be set first.
-        binding.srRefresh.autoRefresh();
+        // Only the refresh animation is shown here; the first load is started by loadData.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
