@@ -267,7 +267,7 @@ public class RejectedHistoryFragment extends XDBaseFragment<IRejectedContract.Vi
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
