@@ -276,7 +276,7 @@ public class SaleCollectHistoryFragment extends XDBaseFragment<ICollectContract.
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
@@ -337,7 +337,7 @@ public class SaleCollectHistoryFragment extends XDBaseFragment<ICollectContract.
      */
     public void getList() {
         // Nothing is requested until loadData has captured the host activity, so calls made before
-        // that, such as from autoRefresh, return without loading.
+        // that return without loading.
         if (activity == null) {
             return;
         }
