@@ -248,9 +248,9 @@ public class SdjsdHistoryFragment extends XDBaseFragment<ISdjsdContract.View, Sd
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // The refresh and load-more listeners are set before autoRefresh so that it reaches
-        // onRefresh.
-        binding.srRefresh.autoRefresh();
+        // The refresh and load-more listeners are set here. The indicator is only animated, since
+        // loadData requests page 1 itself.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
