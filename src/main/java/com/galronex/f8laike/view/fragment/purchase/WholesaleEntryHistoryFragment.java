@@ -365,9 +365,8 @@ public class WholesaleEntryHistoryFragment extends XDBaseFragment<IWholesaleEntr
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // The listeners are attached before autoRefresh, so the refresh it triggers reaches
-        // onRefresh.
-        refreshLayout.autoRefresh();
+        // The refresh only plays its animation here; loadData requests page 1.
+        refreshLayout.autoRefreshAnimationOnly();
 
         adapter.setOnItemClickListener(this);
     }
