@@ -355,9 +355,9 @@ public class WholesaleHistoryFragment extends XDBaseFragment<IWholesaleContract.
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // Both listeners are registered before the automatic refresh, so its refresh and later
-        // load-more events reach this fragment.
-        refreshLayout.autoRefresh();
+        // Both listeners are registered here so later refresh and load-more events reach this
+        // fragment. The automatic refresh only plays the animation; loadData requests page 1.
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
