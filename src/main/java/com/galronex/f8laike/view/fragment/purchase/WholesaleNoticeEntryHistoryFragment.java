@@ -480,7 +480,7 @@ public class WholesaleNoticeEntryHistoryFragment extends XDBaseFragment<IWholesa
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
 
         adapter.setOnItemClickListener(this);
     }
