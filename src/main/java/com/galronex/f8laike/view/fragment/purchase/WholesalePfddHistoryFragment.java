@@ -382,7 +382,7 @@ public class WholesalePfddHistoryFragment extends XDBaseFragment<IPfddContract.V
         binding.srRefresh.setOnRefreshListener(this);
         // 加载更多事件
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
 
 
