@@ -261,7 +261,7 @@ public class XsfydHistoryFragment extends XDBaseFragment<IXsfydContract.View, Xs
         //设置刷新和上拉加载监听
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        binding.srRefresh.autoRefresh();
+        binding.srRefresh.autoRefreshAnimationOnly();
         //设置点击监听
         adapter.setOnItemClickListener(this);
     }
