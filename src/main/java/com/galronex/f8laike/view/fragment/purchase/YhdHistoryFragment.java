@@ -233,8 +233,8 @@ public class YhdHistoryFragment extends XDBaseFragment<IMatchPhddContract.View, 
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // The refresh listener is set just above, so the automatic refresh goes through onRefresh.
-        binding.srRefresh.autoRefresh();
+        // The automatic refresh only shows the animation, and loadData requests the first page.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
