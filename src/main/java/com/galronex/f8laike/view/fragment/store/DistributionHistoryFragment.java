@@ -239,7 +239,7 @@ public class DistributionHistoryFragment extends XDBaseFragment<IDistributionCon
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
 
         adapter.setOnItemClickListener(this);
     }
@@ -422,7 +422,7 @@ public class DistributionHistoryFragment extends XDBaseFragment<IDistributionCon
     public void showHistoryList(DistributionEntity entity) {
         // The requested page number is compared with getTotal(). For example, with a total of 3, a
         // request for page 4 ends paging. On page 1 this shows the empty view instead.
-        if ((entity == null || index > entity.getData().getTotal())) {
+        if ((entity == null || entity.getData() == null || index > entity.getData().getTotal())) {
             if (index == 1) {
                 clearList();
                 showErrorType(1001);
