@@ -338,8 +338,8 @@ public class HdckHistoryFragment extends XDBaseFragment<IHdckdContract.View, Hdc
         binding.rvChannelList.setAdapter(adapter);
         binding.srRefresh.setOnRefreshListener(this);
         binding.srRefresh.setOnLoadMoreListener(this);
-        // autoRefresh fires onRefresh through the listener set above.
-        binding.srRefresh.autoRefresh();
+        // Only the refresh animation starts here; loadData requests page 1 through onRefresh.
+        binding.srRefresh.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
@@ -632,10 +632,10 @@ public class HdckHistoryFragment extends XDBaseFragment<IHdckdContract.View, Hdc
                     String sh = dd.getSh();
                     String js = dd.getJs();
                     String sp = dd.getSp();
-                    // The EXECUTE test must come before the sp test, because an executed row also
-                    // has sp "1" and would otherwise become CANCEL. Any other mix without sp "1"
-                    // falls to DRAFT; for example sh "1", js "1", sp "0" gives DRAFT.
-                    if ("1".equals(sh) && "1".equals(js) && "1".equals(sp)) {
+                    // The EXECUTE test must come before the sp test, because an executed row may
+                    // also have sp "1" and would otherwise become CANCEL. Any other mix without sp "1"
+                    // falls to DRAFT; for example sh "0", js "1", sp "0" gives DRAFT.
+                    if ("1".equals(sh) && "1".equals(js)) {
                         dd.setStatus(HdckListBean.RjStatus.EXECUTE);
                     } else if ("1".equals(sh) && !"1".equals(js) && !"1".equals(sp)) {
                         dd.setStatus(HdckListBean.RjStatus.SEND);
