@@ -149,7 +149,7 @@ public class OutboundHistoryFragment extends XDBaseFragment<IOutBoundHistoryCont
             }
             // Only Draft and Issued rows get swipe items; every other status gets none.
             if (list.get(position).getStatus() == OutboundEntity.OutboundStatus.Draft) {
-
+                permissionList.clear();
                 if (permission == null) {
 
                 } else {
@@ -262,7 +262,7 @@ public class OutboundHistoryFragment extends XDBaseFragment<IOutBoundHistoryCont
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
