@@ -268,10 +268,10 @@ public class PcpdHistoryFragment extends XDBaseFragment<IStockTakingHistoryContr
         String doubleType = SPUtils.getInstance().getString("PDD_KJLX");
         adapter.setDoubleType(doubleType);
         recyclerView.setAdapter(adapter);
-        // Listeners must be set before autoRefresh, which fires the refresh listener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        // Only the refresh animation starts here; loadData requests page 1 through onRefresh.
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
