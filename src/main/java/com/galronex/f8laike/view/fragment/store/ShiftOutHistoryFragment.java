@@ -153,6 +153,7 @@ public class ShiftOutHistoryFragment extends XDBaseFragment<IShiftOutHistoryCont
             // returns them. Issue rows get only terminate, and any other status gets no menu.
             if (list.get(viewType).getStatus() == ShiftOutHistoryEntity.EnStatus.Draft) {
                 //草稿
+                menuList.clear();
                 if (permissionList != null) {
                     for (PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO item : permissionList) {
                         if ("QX59".equals(item.getButtonCode())) {
@@ -207,7 +208,6 @@ public class ShiftOutHistoryFragment extends XDBaseFragment<IShiftOutHistoryCont
                                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                                 deleteItem.setWidth(CommonUtils.dip2px(getContext(), 54));
                                 rightMenu.addMenuItem(deleteItem);
-                                menuList.add("终止");
                             }
                         }
                     }
@@ -261,7 +261,7 @@ public class ShiftOutHistoryFragment extends XDBaseFragment<IShiftOutHistoryCont
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
