@@ -254,11 +254,10 @@ public class StockTakingHistoryFragment extends XDBaseFragment<IStockTakingHisto
         adapter = new StockTakingAdapter(list);
         adapter.setShowMoney(PermissionUtil.getShowPricePermission("MSA53"));
         recyclerView.setAdapter(adapter);
-        // The listeners are attached before autoRefresh, so the automatic refresh reaches
-        // onRefresh.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        // Only the refresh animation starts here; loadData requests page 1 through onRefresh.
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 
