@@ -253,7 +253,7 @@ public class TaskMemberFragment extends XDBaseFragment<ITaskMemberContract.View,
     }
 
     /**
-     * This empties the last received page and redraws. Both fields may still be null before
+     * This empties the last received page and the shown list, and redraws. Both fields may still be null before
      * loadData().
      */
     public void clearList() {
@@ -261,6 +261,7 @@ public class TaskMemberFragment extends XDBaseFragment<ITaskMemberContract.View,
             entities.clear();
         }
         if (adapter != null) {
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
     }
@@ -271,6 +272,9 @@ public class TaskMemberFragment extends XDBaseFragment<ITaskMemberContract.View,
         if (type == 1002) {
             // A network error finishes the refresh layout in its failed state. An empty result
             // finishes it normally.
+            if (index > 1) {
+                index = index - 1;
+            }
             adapter.setEmptyView(R.layout.base_no_network);
             refreshDataError();
         } else {
