@@ -329,6 +329,7 @@ public class TaskSrwhChildFragment extends XDBaseFragment<ITaskGuiderContract.Vi
             entities.clear();
         }
         if (adapter != null) {
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
     }
@@ -337,6 +338,9 @@ public class TaskSrwhChildFragment extends XDBaseFragment<ITaskGuiderContract.Vi
     public void showErrorType(int type) {
         // 1002: network error, anything else: empty result
         if (type == 1002) {
+            if (index > 1) {
+                index = index - 1;
+            }
             adapter.setEmptyView(R.layout.base_no_network);
             refreshDataError();
         } else {
