@@ -177,7 +177,7 @@ public class TaskSrwhFragment extends XDBaseFragment {
         ViewPagerHelper.bind(binding.miGwghIndicator, binding.vpGwghContent);
 
         // The first page is the starting selection, matching the pager's initial item.
-        current = fragments.get(0);
+        current = fragments.isEmpty() ? null : fragments.get(0);
 
     }
 
