@@ -344,8 +344,8 @@ public class RFID extends CommandSender {
                         break;
                 }
                 indexBegin = indexBegin + 1;
-                // The length is a signed Java byte, so it ranges from -128 to 127.
-                byte tmpLength = dataBytes[indexBegin];
+                // The length is read as an unsigned byte, so it ranges from 0 to 255.
+                int tmpLength = dataBytes[indexBegin] & 0xFF;
                 indexBegin = indexBegin + 1;
 
                 int indexEnd = indexBegin + tmpLength;
