@@ -40,7 +40,7 @@ public class BluetoothPipe extends Pipe implements BluetoothUtils.BluetoothDevic
     private String pinCode;
 
     /**
-     * Cached after the first successful setTimeOut and reused on later calls.
+     * Cached after the first successful setTimeOut and reused on later calls for the same socket.
      */
     private LocalSocket localSocket;//通过反射获取的底层socket，用于设置超时
     private BluetoothDeviceConnectListener bluetoothDeviceConnectListener;
@@ -85,6 +85,7 @@ public class BluetoothPipe extends Pipe implements BluetoothUtils.BluetoothDevic
             Log.i(TAG, "setBluetoothSocket connectOk");
         }
         this.mBluetoothSocket = bluetoothSocket;
+        this.localSocket = null;
         this.mInputStream = this.mBluetoothSocket.getInputStream();
         this.mOutputStream = this.mBluetoothSocket.getOutputStream();
     }
@@ -113,7 +114,9 @@ public class BluetoothPipe extends Pipe implements BluetoothUtils.BluetoothDevic
             }
             // Removes this MAC's ACL listener so a later disconnect event no longer calls back
             // into this pipe.
-            mBluetoothUtils.removeClassicBluetoothDeviceConnectListener(macAddress);
+            if (mBluetoothUtils != null) {
+                mBluetoothUtils.removeClassicBluetoothDeviceConnectListener(macAddress);
+            }
             PrinterOperator.removePrinterOperator(this);
         } catch (IOException e) {
             e.printStackTrace();
