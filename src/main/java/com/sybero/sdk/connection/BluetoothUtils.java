@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -43,6 +44,7 @@ public final class BluetoothUtils {
      */
     private static boolean isClassicBluetoothConnectReceiverRegistered = false;
     private HashMap<String, ClassicBluetoothDeviceConnectListener> connectListenerMap = new HashMap<>();
+    private Context connectMonitorContext;
 
 
     /**
@@ -166,7 +168,7 @@ public final class BluetoothUtils {
     @SuppressLint("MissingPermission")
     public void pairBluetoothDevice(Context context, String mac, String pin) {
         // Stored so the receiver can filter by MAC and supply the pin. The context also replaces
-        // the one later used by cancelPair and the monitor methods.
+        // the one later used by cancelPair and startBluetoothConnectMonitor.
         this.mac = mac;
         this.pin = pin;
         this.context = context;
@@ -205,7 +207,8 @@ public final class BluetoothUtils {
             filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
             // Registration uses the current context field, and unregistering must use the same
             // context.
-            context.registerReceiver(classicBluetoothConnectReceiver, filter);
+            connectMonitorContext = context;
+            connectMonitorContext.registerReceiver(classicBluetoothConnectReceiver, filter);
             isClassicBluetoothConnectReceiverRegistered = true;
         }
     }
@@ -215,7 +218,7 @@ public final class BluetoothUtils {
      */
     public void stopBluetoothConnectMonitor() {
         if (isClassicBluetoothConnectReceiverRegistered) {
-            context.unregisterReceiver(classicBluetoothConnectReceiver);
+            connectMonitorContext.unregisterReceiver(classicBluetoothConnectReceiver);
             isClassicBluetoothConnectReceiverRegistered = false;
         }
     }
@@ -236,7 +239,8 @@ public final class BluetoothUtils {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.i(TAG, "bluetoothPairReceiver onReceive: " + intent.getAction());
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    && ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -296,7 +300,8 @@ public final class BluetoothUtils {
             if (AcName.equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
                 // The permission check applies to connect events only. Disconnects are delivered
                 // without it.
-                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
