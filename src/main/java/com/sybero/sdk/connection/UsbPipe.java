@@ -225,7 +225,8 @@ public class UsbPipe extends Pipe {
 
     /**
      * Lengths above 16384 bytes are sent in pieces of at most 16384, each copied through one
-     * buffer, and the sum of the piece results is returned. For example, 40000 bytes go as 16384,
+     * buffer, and the sum of the piece results is returned, or the negative result of the first
+     * piece that fails, after which no further piece is sent. For example, 40000 bytes go as 16384,
      * 16384 and 7232. Up to 16384 bytes go in one transfer straight from the caller's array.
      */
     private int write(UsbDeviceConnection usbDeviceConnection, UsbEndpoint usbEndpoint, byte[] b, int offset, int length, int timeOut) {
@@ -237,6 +238,9 @@ public class UsbPipe extends Pipe {
             while ((i = byteArrayInputStream.read(buffer, 0, 16 * 1024)) != -1) {
                 int tmp = 0;
                 tmp = bulkTransfer(usbDeviceConnection, usbEndpoint, buffer, 0, i, timeOut);
+                if (tmp < 0) {
+                    return tmp;
+                }
                 ret += tmp;
             }
             return ret;
