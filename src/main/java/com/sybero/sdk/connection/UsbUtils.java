@@ -232,6 +232,7 @@ public final class UsbUtils {
      */
     private void requestPermission(UsbDevice usbDevice){
         Intent intent = new Intent(USB_PERMISSION);
+        intent.setPackage(mContext.getPackageName());
         PendingIntent pendingIntent;
         // From API 31 a mutability flag is required. FLAG_MUTABLE lets the system add the device
         // and grant extras that the receiver reads.
@@ -240,7 +241,11 @@ public final class UsbUtils {
         } else {
             pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        mContext.registerReceiver(permissionReceiver, new IntentFilter(USB_PERMISSION));
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(permissionReceiver, new IntentFilter(USB_PERMISSION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(permissionReceiver, new IntentFilter(USB_PERMISSION));
+        }
         usbManager.requestPermission(usbDevice, pendingIntent);
     }
 
