@@ -222,7 +222,7 @@ public class CanvasUtils {
 
         //计算高度
         Rect rect = new Rect();
-        mPaint.getTextBounds(message, 0, message.length() - 1, rect);
+        mPaint.getTextBounds(message, 0, message.length(), rect);
         int start = 0;
         while (true) {
 
