@@ -300,6 +300,8 @@ public class DSDataUtils {
         // 0-F对应0-9A-F，'A'对应10，'B'对应11...'F'对应15
         if (charValue >= 'A' && charValue <= 'F') {
             return charValue + 10 - 'A';
+        } else if (charValue >= 'a' && charValue <= 'f') {
+            return charValue + 10 - 'a';
         } else {
             return charValue - '0';
         }
