@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.TreeSet;
 
 /**
  * @brief 半色调
@@ -268,7 +269,7 @@ public final class HalfTone {
         float maxVariance = 0;
         float sumB = 0; // x*f(x)质量矩
         int pixelPb = 0; // 在域值左边的像素点
-        for (Integer t : histogram.keySet()) {
+        for (Integer t : new TreeSet<>(histogram.keySet())) {
             pixelPb += histogram.get(t);
             if (pixelPb == 0) continue;
 
