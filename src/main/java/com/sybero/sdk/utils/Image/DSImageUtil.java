@@ -112,9 +112,9 @@ public class DSImageUtil {
                     }
                 }
 
-                // Indices follow the original top-to-bottom order. With reserve set, the short top
-                // band has already taken index 0.
-                segmentsImagePart = new DSSegmentsImagePart(reserve ? (k + 1) : k, maxWidth, mainHeight, bytes1);
+                // Indices follow the original top-to-bottom order. With reserve set and a short top
+                // band present, that band has already taken index 0.
+                segmentsImagePart = new DSSegmentsImagePart((reserve && originRemainHeightPixels > 0) ? (k + 1) : k, maxWidth, mainHeight, bytes1);
                 list.add(segmentsImagePart);
                 buffLineNum = buffLineNum + mainHeight;
                 countY = buffLineNum + mainHeight;
