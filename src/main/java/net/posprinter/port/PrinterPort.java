@@ -32,6 +32,7 @@ public abstract class PrinterPort implements IDeviceConnection {
     private long lastErrorTime = 0L;
     private IDataCallback dataCallback;
     private boolean readLoopRunning =false;
+    private Thread readLoopThread;
 
     public void clearTransaction(){
         PosLogger.logDebugTagged("PrinterPort", "clearTransaction");
@@ -272,12 +273,12 @@ public abstract class PrinterPort implements IDeviceConnection {
         if(readLoopRunning){
             return;
         }
-        new Thread(() -> {
-            readLoopRunning=true;
-            while (opened &&  readLoopRunning) {
+        readLoopRunning=true;
+        Thread loopThread = new Thread(() -> {
+            while (opened &&  readLoopRunning && readLoopThread == Thread.currentThread()) {
                 PortResult result = this.readChunk();
                 if(this.dataCallback==null){
-                    return;
+                    break;
                 }
                 if (result.getStatus() == PortStatus.ReadDataSuccess) {
                     POSConnect.mainThreadExecutor.execute(() -> {
@@ -291,8 +292,12 @@ public abstract class PrinterPort implements IDeviceConnection {
                     });
                 }
             }
-            readLoopRunning=false;
-        }).start();
+            if(readLoopThread == Thread.currentThread()){
+                readLoopRunning=false;
+            }
+        });
+        readLoopThread = loopThread;
+        loopThread.start();
 
 
     }
