@@ -104,6 +104,7 @@ public class WholesaleMainAdapter extends BaseQuickAdapter<WholesaleDetailBean.D
 
         //保证金
         String bzj = item.getBzj();
+        baseViewHolder.setText(R.id.tv_value3, "");
         if (!TextUtils.isEmpty(bzj)) {
             // Text that does not parse shows as 0; without the permission only "*" is shown.
             double bzjH = 0.0;
@@ -119,6 +120,7 @@ public class WholesaleMainAdapter extends BaseQuickAdapter<WholesaleDetailBean.D
         // it; it stays 0 when dj is empty or unparseable.
         double individual = 0.0;
         String dj = item.getDj();
+        baseViewHolder.setText(R.id.tv_value4, "");
         if (!TextUtils.isEmpty(dj)) {
 
             try {
