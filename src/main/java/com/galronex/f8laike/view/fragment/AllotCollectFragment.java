@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,8 +55,8 @@ public class AllotCollectFragment extends XDBaseFragment<ICaiGouHuiZongContract.
     private int pageIndex = 1;  // 下一次请求的页码
     private AllotCollectActivity activity;
     /**
-     * Set only by newInstance. It is passed unchanged to the presenter and to the detail screen as
-     * "queryType".
+     * Read from the newInstance arguments. It is passed unchanged to the presenter and to the
+     * detail screen as "queryType".
      */
     String queryType;       // 当前Fragment所显示的汇总维度
     HorizontalBarChart chart;
@@ -77,11 +78,13 @@ public class AllotCollectFragment extends XDBaseFragment<ICaiGouHuiZongContract.
     private List<PiFaHuiZongEntity.EntitiesDTO> firstPageForHeader;
 
     /**
-     * Stores queryType directly on the new instance. This class has no other setter for it.
+     * Puts queryType into the arguments bundle, which initViewsAndEvents reads back.
      */
     public static Fragment newInstance(String queryType) {
         AllotCollectFragment fragment = new AllotCollectFragment();
-        fragment.queryType = queryType;
+        Bundle bundle = new Bundle();
+        bundle.putString("queryType", queryType);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -92,6 +95,7 @@ public class AllotCollectFragment extends XDBaseFragment<ICaiGouHuiZongContract.
 
     @Override
     public void initViewsAndEvents() {
+        queryType = getArguments().getString("queryType");
         table = getRootView().findViewById(R.id.smartTable);
     }
 
@@ -167,7 +171,7 @@ public class AllotCollectFragment extends XDBaseFragment<ICaiGouHuiZongContract.
         PiFaHuiZongEntity.EntitiesDTO dto = new PiFaHuiZongEntity.EntitiesDTO();
         dto.setPlaceholderData(true);
         dto.setPxdm("sum");
-        dto.setPxdm("合计");
+        dto.setPxmc("合计");
         list.add(dto);
         listAdapter.addData(list);
 
@@ -511,6 +515,9 @@ public class AllotCollectFragment extends XDBaseFragment<ICaiGouHuiZongContract.
                 allList.clear();
                 firstPageForHeader = null;
                 addEmptyView();
+                if(activity != null && activity.getThemeType() == 1){
+                    setRefreshTheme(activity.getThemeType());
+                }
                 refreshDataNo();
             }else{
                 refreshDataNo();

@@ -144,7 +144,7 @@ public class GoodsCenterListFragment extends XDBaseFragment<IGoodsCenterContract
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
 
         // This is a placeholder header, so the total text views exist before the first Top10 reply

@@ -289,12 +289,17 @@ public class GuidRankListFragment extends XDBaseFragment<IStoreContract.View, St
                     condition = new JSONObject();
                 }
                 condition.put("DYDM", String.format("DIANYUAN.DYDM IN (''%s'')", entity.getDydm()));
-                parentJudge.setConditions(condition.toString());
+                // A copy goes to the detail screen, so the host's filter stays unchanged.
+                AppConditionEntity detailJudge = new AppConditionEntity();
+                detailJudge.setDateType(parentJudge.getDateType());
+                detailJudge.setStartDate(parentJudge.getStartDate());
+                detailJudge.setEndDate(parentJudge.getEndDate());
+                detailJudge.setConditions(condition.toString());
                 Intent intent = new Intent(getContext(), LingShouHuiZongDetailActivity.class);
                 intent.putExtra("queryType", "");
                 intent.putExtra("type", 1);
                 intent.putExtra("queryValue", "");
-                intent.putExtra("condition", parentJudge);
+                intent.putExtra("condition", detailJudge);
                 intent.putExtra("permission", activity.getPermission());
                 startActivity(intent);
                 break;

@@ -1593,6 +1593,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
      * 审核
      */
     private void acceptance(MatchListBean.DataBean dataBean) {
+        this.timeType = 0;
         // This local string shadows the int field timeType, which only doTimeSelectApproval reads.
         // The rule defaults to "1". "0" and "1" open the calendar at the document date. "2"
         // approves with the current time, and "3" with the document date. Any other value does
@@ -1646,7 +1647,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
 
     private void doTimeSelectApproval(MatchListBean.DataBean dataBean, AlertTimeRulePopuWindow window) {
 
-        // timeType is 0 until revoke has run. Any value other than 0 or 2 sends nothing.
+        // acceptance sets timeType to 0 and revoke to 2. Any value other than 0 or 2 sends nothing.
         if (timeType == 0) {
             mPresenter.acceptPhdd(dataBean.getDjbh(), UserManager.getUserName(), window.getTime());
         } else if (timeType == 2) {

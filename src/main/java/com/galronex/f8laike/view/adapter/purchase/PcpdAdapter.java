@@ -107,6 +107,7 @@ public class PcpdAdapter extends BaseQuickAdapter<WholesaleDetailBean.DataBeanX.
         helper.setText(R.id.tv_form_name, bean.getSpmc() + "(" + bean.getSpdm() + ")");
         helper.setGone(R.id.rl_goods_icon, this.isShowIcon);
         String bzj = bean.getBzj();
+        helper.setText(R.id.tv_value3, "");
         if (!TextUtils.isEmpty(bzj)) {
             double bzjDou = 0;
             try {
@@ -116,6 +117,7 @@ public class PcpdAdapter extends BaseQuickAdapter<WholesaleDetailBean.DataBeanX.
             helper.setText(R.id.tv_value3, showBzjPermission ? "￥" + NumberUtils.fromat2(bzjDou) : "*");
         }
         final String dj = bean.getDj();//单价
+        helper.setText(R.id.tv_value4, "");
         if (!TextUtils.isEmpty(dj)) {
             double djDou = 0;
             try {

@@ -470,7 +470,7 @@ public class WholesaleNoticeHistoryFragment extends XDBaseFragment<IWholesaleNot
         //下拉刷新与加载更多
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         adapter.setOnItemClickListener(this);
     }
 

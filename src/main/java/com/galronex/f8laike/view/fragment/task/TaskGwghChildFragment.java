@@ -353,6 +353,7 @@ public class TaskGwghChildFragment extends XDBaseFragment<ITaskGuiderContract.Vi
             entities.clear();
         }
         if (adapter != null) {
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
     }
@@ -364,6 +365,9 @@ public class TaskGwghChildFragment extends XDBaseFragment<ITaskGuiderContract.Vi
         // empty view and ends loading normally.
         if (type == 1002) {
             //无网络
+            if (index > 1) {
+                index = index - 1;
+            }
             adapter.setEmptyView(R.layout.base_no_network);
             refreshDataError();
         } else {

@@ -358,6 +358,7 @@ public class TaskYhjChildFragment extends XDBaseFragment<ITaskGuiderContract.Vie
             entities.clear();
         }
         if (adapter != null){
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
     }
@@ -367,6 +368,9 @@ public class TaskYhjChildFragment extends XDBaseFragment<ITaskGuiderContract.Vie
         // 1002 shows the no-network view and finishes as failed; every other code shows the empty
         // view.
         if (type == 1002) {
+            if (index > 1) {
+                index = index - 1;
+            }
             adapter.setEmptyView(R.layout.base_no_network);
             refreshDataError();
         } else {
