@@ -3,6 +3,9 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.testing.App;
 
@@ -40,5 +43,19 @@ public class CaiGouHuiZongActivityTest {
         assertEquals("GYS1", detail.getIntent().getStringExtra("queryValue"));
         String texts = App.texts(detail);
         assertTrue(texts, texts.contains("衬衫(SP003)"));
+    }
+
+    /** O7: new conditions whose first page comes back empty leave none of the earlier rows shown in the table view. */
+    @Test
+    public void anEmptyAnswerHidesTheEarlierTable() {
+        MainActivity main = ReportScreens.main("o7");
+        CaiGouHuiZongActivity screen = ReportScreens.open(main, "采购汇总", CaiGouHuiZongActivity.class);
+        ReportScreens.tableView(screen);
+        App.backend("o7e");
+        screen.onActivityResult(100, 200, new Intent().putExtra("conditions", "{}").putExtra("dateType", "TODAY")
+                .putExtra("startTime", "2026-12-15").putExtra("endTime", "2026-12-15"));
+        App.settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.smartTable).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
     }
 }

@@ -72,4 +72,12 @@ public class DistributionHistoryActivityTest {
         String empty = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
         assertTrue(empty, empty.contains("暂无数据") && !empty.contains("PH0001"));
     }
+
+    /** H1: a list answer without its data object shows that there is nothing. */
+    @Test
+    public void listAnswerWithoutDataSaysSo() {
+        App.backend("h1null");
+        String texts = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
+        assertTrue(texts, texts.contains("暂无数据"));
+    }
 }

@@ -3,10 +3,14 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.purchase.StoreTile;
+import com.galronex.f8laike.view.fragment.PfdzPageFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +32,25 @@ public class PfdzActivityTest {
                 && texts.contains("金额：600.00") && texts.contains("现金"));
         BackendStandIn.Request sent = StoreTile.backend.requests("whxwapp/report/get_pfdzdj").get(0);
         assertEquals("1", StoreTile.part(sent.body, "PageIndex"));
+    }
+
+    /** A next page that fails (the server answers 500) is asked for again by the next load-more, not skipped. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        MainActivity main = StoreTile.main("j7");
+        StoreTile.tap(main, R.id.profile_tabview, "批发对账");
+        PfdzActivity pfdz = App.follow(main, PfdzActivity.class);
+        PfdzPageFragment page = null;
+        for (Fragment f : pfdz.getSupportFragmentManager().getFragments()) {
+            page = page == null && f instanceof PfdzPageFragment ? (PfdzPageFragment) f : page;
+        }
+        SmartRefreshLayout refresh = StoreTile.view(page.getView(), SmartRefreshLayout.class);
+        App.backend("j7f");
+        page.onLoadMore(refresh);
+        App.settle();
+        BackendStandIn backend = App.backend("j7");
+        page.onLoadMore(refresh);
+        App.settle();
+        assertEquals("2", StoreTile.part(backend.requests("whxwapp/report/get_pfdzdj").get(0).body, "PageIndex"));
     }
 }

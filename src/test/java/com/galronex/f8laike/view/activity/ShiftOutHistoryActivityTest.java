@@ -14,6 +14,7 @@ import com.galronex.f8laike.view.activity.store.AddShiftOutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -34,6 +35,17 @@ public class ShiftOutHistoryActivityTest {
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h4");
+        ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
+        StoreTiles.swipe(screen, "删除");
+        assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
+        assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("YC0004"));
+    }
+
+    /** H4: 删除 on a draft listed below an issued document still deletes the draft. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void deletingADraftBelowAnIssuedOneSendsItsNumber() {
+        BackendStandIn backend = App.backend("h4mix");
         ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());

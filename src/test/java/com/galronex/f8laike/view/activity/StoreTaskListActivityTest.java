@@ -1,14 +1,20 @@
 package com.galronex.f8laike.view.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the dashboard's card list sits below the inner page's other views
@@ -26,5 +32,24 @@ public class StoreTaskListActivityTest {
         StoreTaskListActivity screen = App.follow(main, StoreTaskListActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("一号店") && texts.contains("14") && texts.contains("10"));
+    }
+
+    /** O20: a shop's 详情 asks for that shop's guides only; the shop list keeps the user's own filter for its next page. */
+    @Test
+    public void aShopsDetailLeavesTheListsFilterAlone() {
+        MainActivity main = ReportScreens.main("o20");
+        main.findViewById(R.id.tv_daogou_detail).performClick();
+        App.settle();
+        StoreTaskListActivity screen = App.follow(main, StoreTaskListActivity.class);
+        screen.findViewById(R.id.tv_daogou_detail).performClick();
+        App.settle();
+        App.follow(screen, GuidTaskListActivity.class);
+        BackendStandIn backend = ReportScreens.backend();
+        String detail = backend.requests("api/app/reportCenter/getReportTGuideList").toString();
+        assertTrue(backend.requests().toString(), detail.contains("StoreCodes") && detail.contains("MD001"));
+        ReportScreens.find(screen.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        App.settle();
+        List<BackendStandIn.Request> list = backend.requests("api/app/reportCenter/getReportTGuiderList");
+        assertFalse(list.toString(), list.get(list.size() - 1).body.contains("StoreCodes"));
     }
 }

@@ -30,7 +30,11 @@ public class MemberDetailActivityTest {
 
     /** Customers tab › the first customer's row. */
     private MemberDetailActivity detail() {
-        backend = App.backend("d1");
+        return detail("d1");
+    }
+
+    private MemberDetailActivity detail(String folder) {
+        backend = App.backend(folder);
         App.signIn();
         MainActivity main = App.main();
         RecyclerView list = main.findViewById(R.id.rv_member_list);
@@ -54,6 +58,17 @@ public class MemberDetailActivityTest {
         String texts = App.texts(detail);
         assertTrue(texts, texts.contains("吴客户") && texts.contains("1988-08-08") && texts.contains("银卡")
                 && texts.contains("66.00"));
+    }
+
+    /** D4 records: with the 寄存 right, profile › 消费记录 › 寄存 for a customer without deposits (data null) shows the empty list. */
+    @Test
+    public void d4_depositsWithoutData() {
+        MemberDetailActivity detail = detail("d4jc");
+        click(detail, "消费记录");
+        click(detail, "寄存");
+        StringBuilder records = new StringBuilder();
+        App.texts(((android.view.View) detail.findViewById(R.id.ll_viewpage).getParent()).findViewById(R.id.viewpager), records);
+        assertTrue(records.toString(), records.toString().contains("暂无数据"));
     }
 
     /** D4 tags: profile › 会员标签 › mark: an empty mark is refused, a mark goes to gClientDetailLogic/saveMarkData with my guide code. */

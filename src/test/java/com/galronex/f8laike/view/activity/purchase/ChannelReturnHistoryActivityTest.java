@@ -25,6 +25,15 @@ public class ChannelReturnHistoryActivityTest {
         assertTrue(texts, texts.contains("QT0010"));
     }
 
+    /** H10: a fresh draft that the server sends without is_shift_out is listed too. */
+    @Test
+    public void aReturnWithoutShiftOutIsListed() {
+        App.backend("h10out");
+        ChannelReturnHistoryActivity screen = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
+        String texts = App.texts(screen);
+        assertTrue(texts, texts.contains("QT0010"));
+    }
+
     /** H10: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
@@ -13,6 +16,7 @@ import com.galronex.f8laike.testing.StoreTiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -73,5 +77,33 @@ public class MatchPhddHistoryActivityTest {
         assertEquals("QD01", record.getString("dm2"));
         assertEquals("QD01", record.getString("ygdm"));
         assertEquals("MD001", record.getString("sddm"));
+    }
+
+    /** I1: after 终止 on one document, 审核 of another with a picked date approves it and terminates nothing more. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // room for both rows
+    public void approvingAfterATerminationApproves() {
+        BackendStandIn backend = App.backend("i1two");
+        SPUtils.getInstance().put("time_rule", "0");
+        MatchPhddHistoryActivity screen = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
+        StoreTiles.swipe(screen, "终止");
+        confirmDate(screen);
+        StoreTiles.swipe(screen, "审核");
+        confirmDate(screen);
+        assertEquals(backend.requests().toString(), 1, backend.requests("whxwxwposdrp/stock/cancel_phjrd").size());
+        List<BackendStandIn.Request> approved = backend.requests("whxwxwposdrp/stock/sendphjrd");
+        assertFalse(backend.requests().toString(), approved.isEmpty());
+        assertEquals("DD0101", StoreTiles.part(approved.get(0).body, "djbh"));
+    }
+
+    /** Confirms the date sheet, then the time popup that follows it. */
+    private static void confirmDate(MatchPhddHistoryActivity screen) {
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CalendarBottomSheet");
+        sheet.getDialog().findViewById(R.id.tv_time_confirm).performClick();
+        App.settle();
+        StoreTiles.frames();
+        screen.findViewById(R.id.tv_sure).performClick();
+        App.settle();
+        StoreTiles.frames();
     }
 }

@@ -4,10 +4,13 @@ import static com.galronex.f8laike.testing.crm.Ui.click;
 import static com.galronex.f8laike.testing.crm.Ui.part;
 import static com.galronex.f8laike.testing.crm.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,6 +89,21 @@ public class MemberFragmentTest {
         String body = lastBody("api/app/gClientLogic/setMark");
         assertTrue(body, body.contains("\"memberCode\":\"M01\"") && body.contains("\"markName\":\"吴姐\""));
         assertTrue(App.texts(main), App.texts(main).contains("吴姐"));
+    }
+
+    /** D1: with the card right but not the edit right, a row's only swipe item 发卡 checks the card (checkAddVipCard) and opens no edit form. */
+    @Test
+    public void d1_swipeCardWithoutEditRight() {
+        backend = App.backend("d1card");
+        App.signIn();
+        MainActivity main = App.main();
+        RecyclerView list = main.findViewById(R.id.rv_member_list);
+        ViewGroup menu = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.swipe_right);
+        menu.getChildAt(0).performClick();
+        App.settle();
+
+        assertTrue(lastBody("api/app/tVIPCustomer/checkAddVipCard").contains("M01"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** D5: tick a customer › 发券 › pick a coupon and a count: getGuiderCouponGetModel gets the coupon and the customer's code. */
