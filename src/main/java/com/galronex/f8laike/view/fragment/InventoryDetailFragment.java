@@ -361,7 +361,6 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
     }
 
     private ArrayList<ArrayList<String>> mOriginalTableDatas; // 存储原始完整数据
-    boolean isCopyData  =false;
 
     /**
      * Keeps a row-by-row copy so that later edits to the rows of mTableDatas do not reach the
@@ -1227,7 +1226,6 @@ public class InventoryDetailFragment extends XDBaseFragment<IInventoryListContra
         // The snapshot is taken on every call, after each load or sort, so applySettings builds
         // from the current data and order.
         setTableDatas(mTableDatas);
-        isCopyData = true;
 
         if (mTableDatas.size() == 1) {
             binding.llNodata.setVisibility(View.VISIBLE);
