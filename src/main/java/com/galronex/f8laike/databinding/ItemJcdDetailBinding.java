@@ -33,18 +33,18 @@ public final class ItemJcdDetailBinding implements ViewBinding {
     /**
      * Private so instances come only from bind, which has already checked every argument for null.
      */
-    private ItemJcdDetailBinding(LinearLayout linearLayout, ImageFilterView imageFilterView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        this.rootView = linearLayout;
-        this.imgGoods = imageFilterView;
-        this.tvCkj = textView;
-        this.tvColor = textView2;
-        this.tvDj = textView3;
-        this.tvGoodName = textView4;
-        this.tvJcSl = textView5;
-        this.tvMoney = textView6;
-        this.tvWym = textView7;
-        this.tvYtSl = textView8;
-        this.tvZk = textView9;
+    private ItemJcdDetailBinding(LinearLayout rootView, ImageFilterView imgGoods, TextView tvCkj, TextView tvColor, TextView tvDj, TextView tvGoodName, TextView tvJcSl, TextView tvMoney, TextView tvWym, TextView tvYtSl, TextView tvZk) {
+        this.rootView = rootView;
+        this.imgGoods = imgGoods;
+        this.tvCkj = tvCkj;
+        this.tvColor = tvColor;
+        this.tvDj = tvDj;
+        this.tvGoodName = tvGoodName;
+        this.tvJcSl = tvJcSl;
+        this.tvMoney = tvMoney;
+        this.tvWym = tvWym;
+        this.tvYtSl = tvYtSl;
+        this.tvZk = tvZk;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -52,60 +52,60 @@ public final class ItemJcdDetailBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemJcdDetailBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemJcdDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
      * The view is always inflated with attachToParent false, so the parent only supplies layout
-     * params; attaching is a separate addView. When z is true, viewGroup must be non-null or
-     * addView throws.
+     * params; attaching is a separate addView. When attachToParent is true, parent must be
+     * non-null or addView throws.
      */
-    public static ItemJcdDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_jcd_detail, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemJcdDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_jcd_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Looks up each required child in a fixed order. i is reassigned before every lookup, so on
+     * Looks up each required child in a fixed order. id is reassigned before every lookup, so on
      * failure the message names the first missing ID, not a later one. The root is cast to
      * LinearLayout, so a layout with another root type throws ClassCastException instead.
      */
-    public static ItemJcdDetailBinding bind(View view) {
-        int i = R.id.img_goods;
-        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.img_goods);
-        if (imageFilterView != null) {
-            i = R.id.tv_ckj;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ckj);
-            if (textView != null) {
-                i = R.id.tv_color;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_color);
-                if (textView2 != null) {
-                    i = R.id.tv_dj;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dj);
-                    if (textView3 != null) {
-                        i = R.id.tv_good_name;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_good_name);
-                        if (textView4 != null) {
-                            i = R.id.tv_jc_sl;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jc_sl);
-                            if (textView5 != null) {
-                                i = R.id.tv_money;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_money);
-                                if (textView6 != null) {
-                                    i = R.id.tv_wym;
-                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_wym);
-                                    if (textView7 != null) {
-                                        i = R.id.tv_yt_sl;
-                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_yt_sl);
-                                        if (textView8 != null) {
-                                            i = R.id.tv_zk;
-                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_zk);
-                                            if (textView9 != null) {
-                                                return new ItemJcdDetailBinding((LinearLayout) view, imageFilterView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+    public static ItemJcdDetailBinding bind(View rootView) {
+        int id = R.id.img_goods;
+        ImageFilterView imgGoods = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.img_goods);
+        if (imgGoods != null) {
+            id = R.id.tv_ckj;
+            TextView tvCkj = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ckj);
+            if (tvCkj != null) {
+                id = R.id.tv_color;
+                TextView tvColor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_color);
+                if (tvColor != null) {
+                    id = R.id.tv_dj;
+                    TextView tvDj = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_dj);
+                    if (tvDj != null) {
+                        id = R.id.tv_good_name;
+                        TextView tvGoodName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_good_name);
+                        if (tvGoodName != null) {
+                            id = R.id.tv_jc_sl;
+                            TextView tvJcSl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jc_sl);
+                            if (tvJcSl != null) {
+                                id = R.id.tv_money;
+                                TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_money);
+                                if (tvMoney != null) {
+                                    id = R.id.tv_wym;
+                                    TextView tvWym = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_wym);
+                                    if (tvWym != null) {
+                                        id = R.id.tv_yt_sl;
+                                        TextView tvYtSl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_yt_sl);
+                                        if (tvYtSl != null) {
+                                            id = R.id.tv_zk;
+                                            TextView tvZk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_zk);
+                                            if (tvZk != null) {
+                                                return new ItemJcdDetailBinding((LinearLayout) rootView, imgGoods, tvCkj, tvColor, tvDj, tvGoodName, tvJcSl, tvMoney, tvWym, tvYtSl, tvZk);
                                             }
                                         }
                                     }
@@ -116,6 +116,6 @@ public final class ItemJcdDetailBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

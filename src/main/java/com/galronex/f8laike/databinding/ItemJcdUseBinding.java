@@ -29,16 +29,16 @@ public final class ItemJcdUseBinding implements ViewBinding {
     public final ImageView tvSubtract;
     public final TextView tvYtsl;
 
-    private ItemJcdUseBinding(LinearLayout linearLayout, EditText editText, ImageFilterView imageFilterView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4) {
-        this.rootView = linearLayout;
-        this.etSl = editText;
-        this.imgGoods = imageFilterView;
-        this.tvAdd = imageView;
-        this.tvColor = textView;
-        this.tvGoodName = textView2;
-        this.tvKysl = textView3;
-        this.tvSubtract = imageView2;
-        this.tvYtsl = textView4;
+    private ItemJcdUseBinding(LinearLayout rootView, EditText etSl, ImageFilterView imgGoods, ImageView tvAdd, TextView tvColor, TextView tvGoodName, TextView tvKysl, ImageView tvSubtract, TextView tvYtsl) {
+        this.rootView = rootView;
+        this.etSl = etSl;
+        this.imgGoods = imgGoods;
+        this.tvAdd = tvAdd;
+        this.tvColor = tvColor;
+        this.tvGoodName = tvGoodName;
+        this.tvKysl = tvKysl;
+        this.tvSubtract = tvSubtract;
+        this.tvYtsl = tvYtsl;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -51,16 +51,16 @@ public final class ItemJcdUseBinding implements ViewBinding {
      * added somewhere later it gets that parent's default layout params unless the caller sets
      * some.
      */
-    public static ItemJcdUseBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemJcdUseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ItemJcdUseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_jcd_use, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemJcdUseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_jcd_use, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -68,32 +68,32 @@ public final class ItemJcdUseBinding implements ViewBinding {
      * throws ClassCastException here rather than the missing-view exception. Only the first
      * missing ID among the eight is reported.
      */
-    public static ItemJcdUseBinding bind(View view) {
-        int i = R.id.et_sl;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_sl);
-        if (editText != null) {
-            i = R.id.img_goods;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.img_goods);
-            if (imageFilterView != null) {
-                i = R.id.tv_add;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_add);
-                if (imageView != null) {
-                    i = R.id.tv_color;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_color);
-                    if (textView != null) {
-                        i = R.id.tv_good_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_good_name);
-                        if (textView2 != null) {
-                            i = R.id.tv_kysl;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_kysl);
-                            if (textView3 != null) {
-                                i = R.id.tv_subtract;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_subtract);
-                                if (imageView2 != null) {
-                                    i = R.id.tv_ytsl;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ytsl);
-                                    if (textView4 != null) {
-                                        return new ItemJcdUseBinding((LinearLayout) view, editText, imageFilterView, imageView, textView, textView2, textView3, imageView2, textView4);
+    public static ItemJcdUseBinding bind(View rootView) {
+        int id = R.id.et_sl;
+        EditText etSl = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_sl);
+        if (etSl != null) {
+            id = R.id.img_goods;
+            ImageFilterView imgGoods = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.img_goods);
+            if (imgGoods != null) {
+                id = R.id.tv_add;
+                ImageView tvAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_add);
+                if (tvAdd != null) {
+                    id = R.id.tv_color;
+                    TextView tvColor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_color);
+                    if (tvColor != null) {
+                        id = R.id.tv_good_name;
+                        TextView tvGoodName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_good_name);
+                        if (tvGoodName != null) {
+                            id = R.id.tv_kysl;
+                            TextView tvKysl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_kysl);
+                            if (tvKysl != null) {
+                                id = R.id.tv_subtract;
+                                ImageView tvSubtract = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_subtract);
+                                if (tvSubtract != null) {
+                                    id = R.id.tv_ytsl;
+                                    TextView tvYtsl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ytsl);
+                                    if (tvYtsl != null) {
+                                        return new ItemJcdUseBinding((LinearLayout) rootView, etSl, imgGoods, tvAdd, tvColor, tvGoodName, tvKysl, tvSubtract, tvYtsl);
                                     }
                                 }
                             }
@@ -104,6 +104,6 @@ public final class ItemJcdUseBinding implements ViewBinding {
         }
         // getResourceName turns the numeric ID into its readable resource name for the message,
         // e.g. one ending in id/tv_kysl.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -33,17 +33,17 @@ public final class ItemJczlsBinding implements ViewBinding {
      * Parameters follow the field order after the root: image first, then the text views sorted by
      * their field names.
      */
-    private ItemJczlsBinding(LinearLayout linearLayout, ImageFilterView imageFilterView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
-        this.rootView = linearLayout;
-        this.imgGoods = imageFilterView;
-        this.tvBdSl = textView;
-        this.tvBz = textView2;
-        this.tvColor = textView3;
-        this.tvDymc = textView4;
-        this.tvGoodName = textView5;
-        this.tvJclsTime = textView6;
-        this.tvQcSl = textView7;
-        this.tvQmSl = textView8;
+    private ItemJczlsBinding(LinearLayout rootView, ImageFilterView imgGoods, TextView tvBdSl, TextView tvBz, TextView tvColor, TextView tvDymc, TextView tvGoodName, TextView tvJclsTime, TextView tvQcSl, TextView tvQmSl) {
+        this.rootView = rootView;
+        this.imgGoods = imgGoods;
+        this.tvBdSl = tvBdSl;
+        this.tvBz = tvBz;
+        this.tvColor = tvColor;
+        this.tvDymc = tvDymc;
+        this.tvGoodName = tvGoodName;
+        this.tvJclsTime = tvJclsTime;
+        this.tvQcSl = tvQcSl;
+        this.tvQmSl = tvQmSl;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -51,55 +51,55 @@ public final class ItemJczlsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemJczlsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemJczlsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Same attach rule as the other bindings: inflation never attaches, and z true with a null
-     * viewGroup fails in addView.
+     * Same attach rule as the other bindings: inflation never attaches, and attachToParent true
+     * with a null parent fails in addView.
      */
-    public static ItemJczlsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_jczls, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemJczlsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_jczls, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * The nested checks return only when all nine children are present; any null falls through to
-     * the single throw, with i still holding the ID that failed.
+     * the single throw, with id still holding the ID that failed.
      */
-    public static ItemJczlsBinding bind(View view) {
-        int i = R.id.img_goods;
-        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.img_goods);
-        if (imageFilterView != null) {
-            i = R.id.tv_bd_sl;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bd_sl);
-            if (textView != null) {
-                i = R.id.tv_bz;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bz);
-                if (textView2 != null) {
-                    i = R.id.tv_color;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_color);
-                    if (textView3 != null) {
-                        i = R.id.tv_dymc;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dymc);
-                        if (textView4 != null) {
-                            i = R.id.tv_good_name;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_good_name);
-                            if (textView5 != null) {
-                                i = R.id.tv_jcls_time;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jcls_time);
-                                if (textView6 != null) {
-                                    i = R.id.tv_qc_sl;
-                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_qc_sl);
-                                    if (textView7 != null) {
-                                        i = R.id.tv_qm_sl;
-                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_qm_sl);
-                                        if (textView8 != null) {
-                                            return new ItemJczlsBinding((LinearLayout) view, imageFilterView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+    public static ItemJczlsBinding bind(View rootView) {
+        int id = R.id.img_goods;
+        ImageFilterView imgGoods = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.img_goods);
+        if (imgGoods != null) {
+            id = R.id.tv_bd_sl;
+            TextView tvBdSl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bd_sl);
+            if (tvBdSl != null) {
+                id = R.id.tv_bz;
+                TextView tvBz = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bz);
+                if (tvBz != null) {
+                    id = R.id.tv_color;
+                    TextView tvColor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_color);
+                    if (tvColor != null) {
+                        id = R.id.tv_dymc;
+                        TextView tvDymc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_dymc);
+                        if (tvDymc != null) {
+                            id = R.id.tv_good_name;
+                            TextView tvGoodName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_good_name);
+                            if (tvGoodName != null) {
+                                id = R.id.tv_jcls_time;
+                                TextView tvJclsTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jcls_time);
+                                if (tvJclsTime != null) {
+                                    id = R.id.tv_qc_sl;
+                                    TextView tvQcSl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_qc_sl);
+                                    if (tvQcSl != null) {
+                                        id = R.id.tv_qm_sl;
+                                        TextView tvQmSl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_qm_sl);
+                                        if (tvQmSl != null) {
+                                            return new ItemJczlsBinding((LinearLayout) rootView, imgGoods, tvBdSl, tvBz, tvColor, tvDymc, tvGoodName, tvJclsTime, tvQcSl, tvQmSl);
                                         }
                                     }
                                 }
@@ -109,6 +109,6 @@ public final class ItemJczlsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

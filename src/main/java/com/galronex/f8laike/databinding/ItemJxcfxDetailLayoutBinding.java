@@ -28,18 +28,18 @@ public final class ItemJxcfxDetailLayoutBinding implements ViewBinding {
     public final TextView tvJxcSl;
     public final TextView tvJxcTime;
 
-    private ItemJxcfxDetailLayoutBinding(CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        this.rootView = cardView;
-        this.cardVip = cardView2;
-        this.tvJxcCkxx = textView;
-        this.tvJxcDjbh = textView2;
-        this.tvJxcDjmc = textView3;
-        this.tvJxcDxc = textView4;
-        this.tvJxcDxjg = textView5;
-        this.tvJxcJc = textView6;
-        this.tvJxcJe = textView7;
-        this.tvJxcSl = textView8;
-        this.tvJxcTime = textView9;
+    private ItemJxcfxDetailLayoutBinding(CardView rootView, CardView cardVip, TextView tvJxcCkxx, TextView tvJxcDjbh, TextView tvJxcDjmc, TextView tvJxcDxc, TextView tvJxcDxjg, TextView tvJxcJc, TextView tvJxcJe, TextView tvJxcSl, TextView tvJxcTime) {
+        this.rootView = rootView;
+        this.cardVip = cardVip;
+        this.tvJxcCkxx = tvJxcCkxx;
+        this.tvJxcDjbh = tvJxcDjbh;
+        this.tvJxcDjmc = tvJxcDjmc;
+        this.tvJxcDxc = tvJxcDxc;
+        this.tvJxcDxjg = tvJxcDxjg;
+        this.tvJxcJc = tvJxcJc;
+        this.tvJxcJe = tvJxcJe;
+        this.tvJxcSl = tvJxcSl;
+        this.tvJxcTime = tvJxcTime;
     }
 
     /**
@@ -54,16 +54,16 @@ public final class ItemJxcfxDetailLayoutBinding implements ViewBinding {
      * With no parent, the root's layout_ attributes are not applied until it is given layout
      * params.
      */
-    public static ItemJxcfxDetailLayoutBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemJxcfxDetailLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ItemJxcfxDetailLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_jxcfx_detail_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemJxcfxDetailLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_jxcfx_detail_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -71,39 +71,39 @@ public final class ItemJxcfxDetailLayoutBinding implements ViewBinding {
      * and never reaches the missing-view message. cardVip needs no lookup, so it can never be the
      * ID reported.
      */
-    public static ItemJxcfxDetailLayoutBinding bind(View view) {
+    public static ItemJxcfxDetailLayoutBinding bind(View rootView) {
         // The root card doubles as cardVip
-        CardView cardView = (CardView) view;
-        int i = R.id.tv_jxc_ckxx;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_ckxx);
-        if (textView != null) {
-            i = R.id.tv_jxc_djbh;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_djbh);
-            if (textView2 != null) {
-                i = R.id.tv_jxc_djmc;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_djmc);
-                if (textView3 != null) {
-                    i = R.id.tv_jxc_dxc;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_dxc);
-                    if (textView4 != null) {
-                        i = R.id.tv_jxc_dxjg;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_dxjg);
-                        if (textView5 != null) {
-                            i = R.id.tv_jxc_jc;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_jc);
-                            if (textView6 != null) {
-                                i = R.id.tv_jxc_je;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_je);
-                                if (textView7 != null) {
-                                    i = R.id.tv_jxc_sl;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_sl);
-                                    if (textView8 != null) {
-                                        i = R.id.tv_jxc_time;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_time);
-                                        if (textView9 != null) {
-                                            // cardView is passed twice: first as the root, then as
+        CardView cardVip = (CardView) rootView;
+        int id = R.id.tv_jxc_ckxx;
+        TextView tvJxcCkxx = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_ckxx);
+        if (tvJxcCkxx != null) {
+            id = R.id.tv_jxc_djbh;
+            TextView tvJxcDjbh = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_djbh);
+            if (tvJxcDjbh != null) {
+                id = R.id.tv_jxc_djmc;
+                TextView tvJxcDjmc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_djmc);
+                if (tvJxcDjmc != null) {
+                    id = R.id.tv_jxc_dxc;
+                    TextView tvJxcDxc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_dxc);
+                    if (tvJxcDxc != null) {
+                        id = R.id.tv_jxc_dxjg;
+                        TextView tvJxcDxjg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_dxjg);
+                        if (tvJxcDxjg != null) {
+                            id = R.id.tv_jxc_jc;
+                            TextView tvJxcJc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_jc);
+                            if (tvJxcJc != null) {
+                                id = R.id.tv_jxc_je;
+                                TextView tvJxcJe = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_je);
+                                if (tvJxcJe != null) {
+                                    id = R.id.tv_jxc_sl;
+                                    TextView tvJxcSl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_sl);
+                                    if (tvJxcSl != null) {
+                                        id = R.id.tv_jxc_time;
+                                        TextView tvJxcTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_time);
+                                        if (tvJxcTime != null) {
+                                            // cardVip is passed twice: first as the root, then as
                                             // cardVip.
-                                            return new ItemJxcfxDetailLayoutBinding(cardView, cardView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                            return new ItemJxcfxDetailLayoutBinding(cardVip, cardVip, tvJxcCkxx, tvJxcDjbh, tvJxcDjmc, tvJxcDxc, tvJxcDxjg, tvJxcJc, tvJxcJe, tvJxcSl, tvJxcTime);
                                         }
                                     }
                                 }
@@ -113,6 +113,6 @@ public final class ItemJxcfxDetailLayoutBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -37,21 +37,21 @@ public final class ItemJxcfxLayoutBinding implements ViewBinding {
      * same type can be swapped here without a compile error, so keep bind's call in this exact
      * order.
      */
-    private ItemJxcfxLayoutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        this.rootView = linearLayout;
-        this.llJxcLs = linearLayout2;
-        this.llJxcLst = linearLayout3;
-        this.llJxcQc = linearLayout4;
-        this.llJxcQm = linearLayout5;
-        this.tvJxcDb = textView;
-        this.tvJxcNumLs = textView2;
-        this.tvJxcNumLst = textView3;
-        this.tvJxcNumQc = textView4;
-        this.tvJxcNumQm = textView5;
-        this.tvJxcPh = textView6;
-        this.tvJxcStoreName = textView7;
-        this.tvJxcTz = textView8;
-        this.tvJxcYc = textView9;
+    private ItemJxcfxLayoutBinding(LinearLayout rootView, LinearLayout llJxcLs, LinearLayout llJxcLst, LinearLayout llJxcQc, LinearLayout llJxcQm, TextView tvJxcDb, TextView tvJxcNumLs, TextView tvJxcNumLst, TextView tvJxcNumQc, TextView tvJxcNumQm, TextView tvJxcPh, TextView tvJxcStoreName, TextView tvJxcTz, TextView tvJxcYc) {
+        this.rootView = rootView;
+        this.llJxcLs = llJxcLs;
+        this.llJxcLst = llJxcLst;
+        this.llJxcQc = llJxcQc;
+        this.llJxcQm = llJxcQm;
+        this.tvJxcDb = tvJxcDb;
+        this.tvJxcNumLs = tvJxcNumLs;
+        this.tvJxcNumLst = tvJxcNumLst;
+        this.tvJxcNumQc = tvJxcNumQc;
+        this.tvJxcNumQm = tvJxcNumQm;
+        this.tvJxcPh = tvJxcPh;
+        this.tvJxcStoreName = tvJxcStoreName;
+        this.tvJxcTz = tvJxcTz;
+        this.tvJxcYc = tvJxcYc;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -59,70 +59,70 @@ public final class ItemJxcfxLayoutBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemJxcfxLayoutBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemJxcfxLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * z true needs a non-null viewGroup; the view itself is inflated detached either way and only
-     * then added.
+     * attachToParent true needs a non-null parent; the view itself is inflated detached either way
+     * and only then added.
      */
-    public static ItemJxcfxLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_jxcfx_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemJxcfxLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_jxcfx_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Thirteen lookups in one nested chain. A new required view needs its own level with i set
+     * Thirteen lookups in one nested chain. A new required view needs its own level with id set
      * before the lookup; otherwise a failure would report the previous ID.
      */
-    public static ItemJxcfxLayoutBinding bind(View view) {
-        int i = R.id.ll_jxc_ls;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_jxc_ls);
-        if (linearLayout != null) {
-            i = R.id.ll_jxc_lst;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_jxc_lst);
-            if (linearLayout2 != null) {
-                i = R.id.ll_jxc_qc;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_jxc_qc);
-                if (linearLayout3 != null) {
-                    i = R.id.ll_jxc_qm;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_jxc_qm);
-                    if (linearLayout4 != null) {
-                        i = R.id.tv_jxc_db;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_db);
-                        if (textView != null) {
-                            i = R.id.tv_jxc_num_ls;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_num_ls);
-                            if (textView2 != null) {
-                                i = R.id.tv_jxc_num_lst;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_num_lst);
-                                if (textView3 != null) {
-                                    i = R.id.tv_jxc_num_qc;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_num_qc);
-                                    if (textView4 != null) {
-                                        i = R.id.tv_jxc_num_qm;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_num_qm);
-                                        if (textView5 != null) {
-                                            i = R.id.tv_jxc_ph;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_ph);
-                                            if (textView6 != null) {
-                                                i = R.id.tv_jxc_store_name;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_store_name);
-                                                if (textView7 != null) {
-                                                    i = R.id.tv_jxc_tz;
-                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_tz);
-                                                    if (textView8 != null) {
-                                                        i = R.id.tv_jxc_yc;
-                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_jxc_yc);
-                                                        if (textView9 != null) {
+    public static ItemJxcfxLayoutBinding bind(View rootView) {
+        int id = R.id.ll_jxc_ls;
+        LinearLayout llJxcLs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_jxc_ls);
+        if (llJxcLs != null) {
+            id = R.id.ll_jxc_lst;
+            LinearLayout llJxcLst = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_jxc_lst);
+            if (llJxcLst != null) {
+                id = R.id.ll_jxc_qc;
+                LinearLayout llJxcQc = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_jxc_qc);
+                if (llJxcQc != null) {
+                    id = R.id.ll_jxc_qm;
+                    LinearLayout llJxcQm = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_jxc_qm);
+                    if (llJxcQm != null) {
+                        id = R.id.tv_jxc_db;
+                        TextView tvJxcDb = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_db);
+                        if (tvJxcDb != null) {
+                            id = R.id.tv_jxc_num_ls;
+                            TextView tvJxcNumLs = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_num_ls);
+                            if (tvJxcNumLs != null) {
+                                id = R.id.tv_jxc_num_lst;
+                                TextView tvJxcNumLst = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_num_lst);
+                                if (tvJxcNumLst != null) {
+                                    id = R.id.tv_jxc_num_qc;
+                                    TextView tvJxcNumQc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_num_qc);
+                                    if (tvJxcNumQc != null) {
+                                        id = R.id.tv_jxc_num_qm;
+                                        TextView tvJxcNumQm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_num_qm);
+                                        if (tvJxcNumQm != null) {
+                                            id = R.id.tv_jxc_ph;
+                                            TextView tvJxcPh = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_ph);
+                                            if (tvJxcPh != null) {
+                                                id = R.id.tv_jxc_store_name;
+                                                TextView tvJxcStoreName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_store_name);
+                                                if (tvJxcStoreName != null) {
+                                                    id = R.id.tv_jxc_tz;
+                                                    TextView tvJxcTz = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_tz);
+                                                    if (tvJxcTz != null) {
+                                                        id = R.id.tv_jxc_yc;
+                                                        TextView tvJxcYc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_jxc_yc);
+                                                        if (tvJxcYc != null) {
                                                             // The first argument is the inflated root itself,
                                                             // cast to LinearLayout; the four container lookups
                                                             // follow it in the same order as the constructor.
-                                                            return new ItemJxcfxLayoutBinding((LinearLayout) view, linearLayout, linearLayout2, linearLayout3, linearLayout4, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                            return new ItemJxcfxLayoutBinding((LinearLayout) rootView, llJxcLs, llJxcLst, llJxcQc, llJxcQm, tvJxcDb, tvJxcNumLs, tvJxcNumLst, tvJxcNumQc, tvJxcNumQm, tvJxcPh, tvJxcStoreName, tvJxcTz, tvJxcYc);
                                                         }
                                                     }
                                                 }
@@ -138,6 +138,6 @@ public final class ItemJxcfxLayoutBinding implements ViewBinding {
         }
         // Reached when any lookup returned null. If tv_jxc_ph is missing and the eleven views
         // before it were found, the message ends in id/tv_jxc_ph.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
