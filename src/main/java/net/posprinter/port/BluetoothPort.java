@@ -75,8 +75,8 @@ public class BluetoothPort extends PrinterPort {
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             // From API 33 on, receivers registered at runtime must pass an export flag, so the
             // three-argument overload is used there.
-            if (Build.VERSION.SDK_INT >= 33) {
-                POSConnect.getAppCtx().registerReceiver(disconnectReceiver, filter, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                POSConnect.getAppCtx().registerReceiver(disconnectReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 POSConnect.getAppCtx().registerReceiver(disconnectReceiver, filter);
             }
@@ -194,7 +194,6 @@ public class BluetoothPort extends PrinterPort {
 
     @Override
     public PortResult writeChunk(byte[] data, int offset, int count) {
-        PortResult writeState;
         if (!opened || !socket.isConnected() || outputStream == null) {
             PosLogger.logInfoTagged("BluetoothPort", "Write2 port was close");
             return new PortResult(PortStatus.WriteDataFailed, "bluetooth port was close !\n");
@@ -207,8 +206,7 @@ public class BluetoothPort extends PrinterPort {
             PosLogger.logInfoTagged("BluetoothPort", "Write2 Exception:" + e.getMessage());
             return new PortResult(PortStatus.WriteDataFailed, e.toString());
         }
-        writeState = new PortResult(PortStatus.WriteDataSuccess, "Send " + count + " bytes .\n", count);
-        return writeState;
+        return new PortResult(PortStatus.WriteDataSuccess, "Send " + count + " bytes .\n", count);
     }
 
     @Override

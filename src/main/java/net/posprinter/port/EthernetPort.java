@@ -178,8 +178,8 @@ public class EthernetPort extends PrinterPort {
             // Watch Wi-Fi network state only when no ethernet network is connected
             if (!isWifiConnected()) {
                 IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-                if (Build.VERSION.SDK_INT >= 33) {
-                    POSConnect.getAppCtx().registerReceiver(wifiReceiver, filter, 2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    POSConnect.getAppCtx().registerReceiver(wifiReceiver, filter, Context.RECEIVER_EXPORTED);
                 } else {
                     POSConnect.getAppCtx().registerReceiver(wifiReceiver, filter);
                 }
@@ -245,7 +245,6 @@ public class EthernetPort extends PrinterPort {
 
     @Override
     public PortResult writeChunk(byte[] data, int offset, int count) {
-        PortResult writeState;
         if (!opened || outputStream == null || !socket.isConnected()) {
             PosLogger.logInfoTagged("EthernetPort", "Write2 fail connect is close");
             return new PortResult(PortStatus.WriteDataFailed, "Ethernet port was close !\n");
@@ -256,8 +255,7 @@ public class EthernetPort extends PrinterPort {
             PosLogger.logInfoTagged("EthernetPort", "Write2 fail:" + e.getMessage());
             return new PortResult(PortStatus.WriteDataFailed, e.toString());
         }
-        writeState = new PortResult(PortStatus.WriteDataSuccess, "Send " + count + " bytes .\n", count);
-        return writeState;
+        return new PortResult(PortStatus.WriteDataSuccess, "Send " + count + " bytes .\n", count);
     }
 
 

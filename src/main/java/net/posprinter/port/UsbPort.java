@@ -233,7 +233,7 @@ public class UsbPort extends PrinterPort {
         if (!this.usbManager.hasPermission(device)) {
 
 
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 POSConnect.getAppCtx().registerReceiver(permissionReceiver,
                         new IntentFilter("net.printer.printersdk.USB_PERMISSION"), Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -308,7 +308,7 @@ public class UsbPort extends PrinterPort {
                 // reopened.
                 if (!receiverRegistered) {
 
-                    if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         POSConnect.getAppCtx().registerReceiver(attachReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                     } else {
                         POSConnect.appCtx.registerReceiver(attachReceiver, filter);

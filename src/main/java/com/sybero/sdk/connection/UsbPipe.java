@@ -215,8 +215,7 @@ public class UsbPipe extends Pipe {
 
     private int bulkTransfer(UsbDeviceConnection usbDeviceConnection
             , UsbEndpoint usbEndpoint, byte[] bytes, int offset, int length, int timeOut) {
-        int a = (usbDeviceConnection.bulkTransfer(usbEndpoint, bytes, offset, length, timeOut));
-        return a;
+        return usbDeviceConnection.bulkTransfer(usbEndpoint, bytes, offset, length, timeOut);
     }
 
     private int read(UsbDeviceConnection usbDeviceConnection, UsbEndpoint usbEndpoint, byte[] bytes, int offset, int length, int timeOut) {

@@ -236,12 +236,12 @@ public final class UsbUtils {
         PendingIntent pendingIntent;
         // From API 31 a mutability flag is required. FLAG_MUTABLE lets the system add the device
         // and grant extras that the receiver reads.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(permissionReceiver, new IntentFilter(USB_PERMISSION), Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(permissionReceiver, new IntentFilter(USB_PERMISSION));

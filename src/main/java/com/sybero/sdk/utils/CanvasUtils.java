@@ -357,8 +357,7 @@ public class CanvasUtils {
     public float getTextHeight() {
         FontMetrics fm = mPaint.getFontMetrics();
         // For example, descent 6 and ascent -22 give a height of 28.
-        float height = fm.descent - fm.ascent;
-        return height;
+        return fm.descent - fm.ascent;
     }
 
     /**

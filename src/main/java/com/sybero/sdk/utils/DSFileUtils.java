@@ -158,7 +158,7 @@ public class DSFileUtils {
         }
 
         Uri fileUri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Log.i(TAG, "getUriFromFile: ");
             try {
                 fileUri = FileProvider.getUriForFile(context,

@@ -135,7 +135,7 @@ public final class HalfTone {
             for (int i = 0; i < bitmapWidth; i++) {
                 // Gray >> 2 maps 0..255 onto 0..63, the range of the matrix entries. A pixel is
                 // white only when it is strictly above its cell.
-                Shades = (int) isPrintPoint(bitmap.getPixel(i, j)) >> 2;
+                Shades = isPrintPoint(bitmap.getPixel(i, j)) >> 2;
                 // x follows the column and y the row, the table is read as [x][y], and both wrap
                 // every 8 pixels.
                 ThreshId = BayerMatrix3[x][y];

@@ -656,8 +656,8 @@ public final class ESCPOS extends CommandSender {
         DSLogUtils.SetDsLog("setPrintAreaWidth width:"+width);
 
         int result=1;
-        int nL = (int) (width & 0xFF);
-        int nH = (int) ((width >> 8) & 0xFF);
+        int nL = width & 0xFF;
+        int nH = (width >> 8) & 0xFF;
         byte[] paras={ 0x1D,0x57,(byte)nL,(byte)nH };
          if(checkRange(width,0,0x10000)){
             if(sendBytes(paras)){

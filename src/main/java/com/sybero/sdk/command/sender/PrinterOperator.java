@@ -898,7 +898,7 @@ public class PrinterOperator extends CommandSender {
         int result = 0;
         for (int i = 0; i < value.length; i++) {
             int move = i * 8;
-            result += (int) (value[i] & 0xFF) << move;
+            result += (value[i] & 0xFF) << move;
         }
         return result;
     }

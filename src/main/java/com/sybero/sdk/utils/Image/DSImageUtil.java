@@ -174,8 +174,7 @@ public class DSImageUtil {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newBitMap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newBitMap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -186,8 +185,7 @@ public class DSImageUtil {
         // createBitmap sizes the result to the rotated bounds, so 90 degrees swaps width and
         // height, and other angles leave transparent corners.
         matrix.postRotate(rotate, (float) (bitmap.getWidth() / 2.0), (float) (bitmap.getHeight() / 2.0));
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

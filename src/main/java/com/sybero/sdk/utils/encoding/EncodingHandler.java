@@ -161,8 +161,7 @@ public final class EncodingHandler
             // samples without smoothing, which keeps module edges hard.
             float scale = (float) size / pixelsWidth;
             scaleMatrix.setScale(scale, scale);
-            Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), scaleMatrix, false);
-            return newBitmap;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), scaleMatrix, false);
         }else{
             // Without cropping, the bitmap keeps the matrix size, blank border included.
             return bitmap;
