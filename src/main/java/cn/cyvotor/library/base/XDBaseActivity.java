@@ -506,8 +506,7 @@ public abstract class XDBaseActivity<V extends IXDBaseView, P extends IXDBasePre
      * 空布局
      */
     protected View getRecycleEmptyView() {
-        View emptyView = getLayoutInflater().inflate(R.layout.list_no_response_layout, null, false);
-        return emptyView;
+        return getLayoutInflater().inflate(R.layout.list_no_response_layout, null, false);
     }
 
     /**

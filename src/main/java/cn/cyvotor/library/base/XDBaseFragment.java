@@ -160,8 +160,7 @@ public abstract class XDBaseFragment<V extends IXDBaseView, P extends XDBasePres
      * 空布局
      */
     protected View getRecycleEmptyView() {
-        View recyleView = getLayoutInflater().inflate(R.layout.list_no_response_layout, null, false);
-        return recyleView;
+        return getLayoutInflater().inflate(R.layout.list_no_response_layout, null, false);
     }
 
 	/**

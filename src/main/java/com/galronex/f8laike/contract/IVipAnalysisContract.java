@@ -65,7 +65,7 @@ public interface IVipAnalysisContract {
         void showVipComsumerList(VipComsumerEntity vipComsumerEntity);
 
         //进店会员分析
-        void showVipStoreList(VipStoreEntity vipComsumerEntity);
+        void showVipStoreList(VipStoreEntity vipStoreEntity);
 
         //会员信息
         void showhyxxList(VipInfoEntity vipInfoEntity);

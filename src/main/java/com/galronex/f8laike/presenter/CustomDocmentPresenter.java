@@ -363,8 +363,8 @@ public class CustomDocmentPresenter extends XDBasePresenter<ICustomDocmentContra
     // to onFailure.
     mModel.getCustomDetailSku(docId, docType, docMemo, curEnn, menuName).compose(RxThreadUtils.observableToMain()).subscribe(new ApiCallback<WholesaleDetailBean>() {
       @Override
-      public void onSuccess(WholesaleDetailBean customDocBean) {
-          getView().showRejectedDetail(customDocBean);
+      public void onSuccess(WholesaleDetailBean wholesaleDetailBean) {
+          getView().showRejectedDetail(wholesaleDetailBean);
       }
 
       @Override
@@ -771,8 +771,8 @@ public class CustomDocmentPresenter extends XDBasePresenter<ICustomDocmentContra
     mModel.getQudaoInfo(id).compose(RxThreadUtils.observableToMain()).subscribe(new ApiCallback<WholesaleChannelBean>() {
 
       @Override
-      public void onSuccess(WholesaleChannelBean customDocBean) {
-        getView().showQudaoInfo(customDocBean);
+      public void onSuccess(WholesaleChannelBean wholesaleChannelBean) {
+        getView().showQudaoInfo(wholesaleChannelBean);
       }
 
       @Override
@@ -929,8 +929,8 @@ public class CustomDocmentPresenter extends XDBasePresenter<ICustomDocmentContra
   public void getCommonFilter(String code, int page, int size, String keyword, boolean isPaging) {
     mModel.getCommonFilter(code, page, size, keyword, isPaging).compose(RxThreadUtils.observableToMain()).subscribe(new ApiCallback<CommonFilterEntity>() {
       @Override
-      public void onSuccess(CommonFilterEntity wharfageEntity) {
-          getView().getCommonFilterSuccess(wharfageEntity);
+      public void onSuccess(CommonFilterEntity commonFilterEntity) {
+          getView().getCommonFilterSuccess(commonFilterEntity);
       }
 
       @Override

@@ -37,8 +37,8 @@ public class GoodsWholesalePresenter extends XDBasePresenter<IGoodsCenterWholesa
                     }
 
                     @Override
-                    public void onSuccess(PiFaHuiZongDetailEntity productionEntity) {
-                        getView().getDetailSuccess(productionEntity);
+                    public void onSuccess(PiFaHuiZongDetailEntity detailEntity) {
+                        getView().getDetailSuccess(detailEntity);
                     }
 
                     @Override

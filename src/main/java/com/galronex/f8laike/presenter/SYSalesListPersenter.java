@@ -195,8 +195,8 @@ public class SYSalesListPersenter extends XDBasePresenter<ISYSalesListContract.V
                     }
 
                     @Override
-                    public void onSuccess(SYSalesListEntity syVipDetailListEntity) {
-                        getView().showSalesList(syVipDetailListEntity);
+                    public void onSuccess(SYSalesListEntity salesListEntity) {
+                        getView().showSalesList(salesListEntity);
                     }
 
                     @Override

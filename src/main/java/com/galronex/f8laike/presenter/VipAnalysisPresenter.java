@@ -49,8 +49,8 @@ public class VipAnalysisPresenter extends XDBasePresenter<IVipAnalysisContract.V
                     }
 
                     @Override
-                    public void onSuccess(VipComsumerEntity homeEntity) {
-                        getView().showVipComsumerList(homeEntity);
+                    public void onSuccess(VipComsumerEntity vipComsumerEntity) {
+                        getView().showVipComsumerList(vipComsumerEntity);
                     }
 
                     // A failure reports the error type and marks the refresh as failed. Loading is
@@ -89,8 +89,8 @@ public class VipAnalysisPresenter extends XDBasePresenter<IVipAnalysisContract.V
                     }
 
                     @Override
-                    public void onSuccess(TicketArchivesEntity homeEntity) {
-                        getView().showTicketArchivesList(homeEntity);
+                    public void onSuccess(TicketArchivesEntity ticketArchivesEntity) {
+                        getView().showTicketArchivesList(ticketArchivesEntity);
                     }
 
                     @Override
@@ -126,8 +126,8 @@ public class VipAnalysisPresenter extends XDBasePresenter<IVipAnalysisContract.V
                     }
 
                     @Override
-                    public void onSuccess(VipStoreEntity homeEntity) {
-                        getView().showVipStoreList(homeEntity);
+                    public void onSuccess(VipStoreEntity vipStoreEntity) {
+                        getView().showVipStoreList(vipStoreEntity);
                     }
 
                     @Override
@@ -162,8 +162,8 @@ public class VipAnalysisPresenter extends XDBasePresenter<IVipAnalysisContract.V
                     }
 
                     @Override
-                    public void onSuccess(XiaoFeiLiuShuiEntity homeEntity) {
-                        getView().showXFLSList(homeEntity);
+                    public void onSuccess(XiaoFeiLiuShuiEntity xiaoFeiLiuShuiEntity) {
+                        getView().showXFLSList(xiaoFeiLiuShuiEntity);
                     }
 
                     @Override
@@ -199,8 +199,8 @@ public class VipAnalysisPresenter extends XDBasePresenter<IVipAnalysisContract.V
                     }
 
                     @Override
-                    public void onSuccess(VipInfoEntity homeEntity) {
-                        getView().showhyxxList(homeEntity);
+                    public void onSuccess(VipInfoEntity vipInfoEntity) {
+                        getView().showhyxxList(vipInfoEntity);
                     }
 
                     @Override
@@ -263,8 +263,8 @@ public class VipAnalysisPresenter extends XDBasePresenter<IVipAnalysisContract.V
                     }
 
                     @Override
-                    public void onSuccess(VipAnalysisEntity homeEntity) {
-                        getView().showVipList(homeEntity);
+                    public void onSuccess(VipAnalysisEntity vipAnalysisEntity) {
+                        getView().showVipList(vipAnalysisEntity);
                     }
 
                     @Override

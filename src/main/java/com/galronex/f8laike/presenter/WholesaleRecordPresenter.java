@@ -252,8 +252,8 @@ public class WholesaleRecordPresenter extends XDBasePresenter<IWholesaleRecordCo
                     }
 
                     @Override
-                    public void onSuccess(PayResultBean payCodeBean) {
-                        getView().showPayResult(payCodeBean);
+                    public void onSuccess(PayResultBean payResultBean) {
+                        getView().showPayResult(payResultBean);
                     }
 
                     @Override

@@ -48,8 +48,7 @@ public class JsonLogInterceptor implements Interceptor {
             }
             Timber.i(jsonObject.toJSONString());
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     private String extractValue(String str, String startMarker, String endMarker) {

@@ -13,8 +13,7 @@ public class SignUtil {
         } else {
             str = "data=&time=" + timestamp + "&key=" + ApiConstants.KEY;
         }
-        str = MD5Util.MD5Encode(str, "UTF-8");
-        return str;
+        return MD5Util.MD5Encode(str, "UTF-8");
     }
 
     /**

@@ -80,10 +80,10 @@ public interface IKctzContract {
         void showGoodsPriceList(SyShowPriceListEntity showPriceListEntity, boolean isLoadMore);
 
         //获取仓库
-        void showWarehouse(MatchWarehouseBean wholesaleChannelBean);
+        void showWarehouse(MatchWarehouseBean warehouseBean);
 
         //获取客户信息
-        void showKehuInfo(WholesaleInfoBean wholesaleChannelBean);
+        void showKehuInfo(WholesaleInfoBean wholesaleInfoBean);
 
         //根据skuId获取对应的分页列表
         void showGoodsDetailList(SyGoodsDetailEntity goodsDetailList, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean mainDetailBean);

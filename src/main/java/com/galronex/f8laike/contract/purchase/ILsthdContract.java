@@ -63,13 +63,13 @@ public interface ILsthdContract {
         void getCommonFilterDefault(CommonFilterEntity commonFilterEntity);
 
         //C卡单单据列表返回
-        void showRejectedList(ChannelNoticeListBean matchListBean);
+        void showRejectedList(ChannelNoticeListBean channelNoticeListBean);
 
         //C卡单单据明细返回
         void showRejectedDetail(WholesaleDetailBean wholesaleDetailBean, String from);
 
         //C卡单单据保存返回
-        void showSaveSuccess(WholesaleSaveBean wholesaleDetailBean);
+        void showSaveSuccess(WholesaleSaveBean wholesaleSaveBean);
 
         //C卡单按钮操作完成返回
         void updateResult();
@@ -81,7 +81,7 @@ public interface ILsthdContract {
         void showGoodsPriceList(SyShowPriceListEntity showPriceListEntity, boolean isLoadMore);
 
         //获取客户信息
-        void showKehuInfo(WholesaleInfoBean wholesaleChannelBean);
+        void showKehuInfo(WholesaleInfoBean wholesaleInfoBean);
 
         //根据skuId获取对应的分页列表
         void showGoodsDetailList(SyGoodsDetailEntity goodsDetailList, WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean mainDetailBean);

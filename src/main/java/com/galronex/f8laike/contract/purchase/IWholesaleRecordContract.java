@@ -72,7 +72,7 @@ public interface IWholesaleRecordContract {
         void showPayResult(PayResultBean bean);
 
         void getRecordInfoSuccess(RecordInfoBean infoBean);
-        void showPayCode(PayCodeBean infoBean);
+        void showPayCode(PayCodeBean payCodeBean);
 
         void getCommonFilterSuccess(CommonFilterEntity commonFilterEntity);
     }

@@ -77,7 +77,7 @@ public interface IXsfydContract {
         void refreshDataNo();
         void resetDataNo();
         void showSuccessFinish(String info);
-        void showList(SaleCollectListBean wholesaleInfoBean);
+        void showList(SaleCollectListBean saleCollectListBean);
         void showKehuInfo(WholesaleInfoBean wholesaleInfoBean);
         void showDisplayNames(List<DisplayNameEntity> displayNames);
         void showDetail( SaleCollectDetailBean wbean, String isModify);

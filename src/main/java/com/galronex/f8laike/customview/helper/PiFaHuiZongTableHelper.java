@@ -249,7 +249,7 @@ public class PiFaHuiZongTableHelper {
         }
 
         // The array order is the display order of the columns.
-        TableData<EntitiesDTO> tableData = new TableData<>("批发汇总", tableList, (Column[]) columns.toArray(new Column[0]));
+        TableData<EntitiesDTO> tableData = new TableData<>("批发汇总", tableList, columns.toArray(new Column[0]));
         tableData.setOnItemClickListener(new TableData.OnItemClickListener() {
             @Override
             public void onClick(Column column, String value, Object o, int col, int row) {
@@ -339,7 +339,7 @@ public class PiFaHuiZongTableHelper {
             // The existing columns are reused as they are, so the permission columns built at init
             // stay. A changed permission here only affects the intent extras, not which columns
             // show.
-            Column[] columns = (Column[]) columnList.toArray(new Column[0]);
+            Column[] columns = columnList.toArray(new Column[0]);
 
             // 创建新的表格数据，沿用原有列
             String tableName = currentTableData.getTableName();

@@ -277,7 +277,7 @@ public class VipAnalysisTableHelper {
         // Each Column's second argument is the field name read from every row, so renaming a DTO
         // field breaks its column. The order of columnList is the order shown on screen.
         TableData<VipAnalysisEntity.EntitiesDTO> tableData = new TableData<>("会员分析", list,
-                (Column[]) columnList.toArray(new Column[0]));
+                columnList.toArray(new Column[0]));
 
         // 添加点击事件，当点击名称时进入会员消费详情页
         tableData.setOnItemClickListener(new TableData.OnItemClickListener() {

@@ -86,11 +86,11 @@ public class AlertGoodsReturnPopuWindow extends CenterPopupView implements View.
                 // The header's gg columns follow the second data row (index 1 before the insert).
                 // They are filled only when that row has both gg1mc and gg2mc; otherwise they stay
                 // empty and convert hides them in the header.
-                GoodsReturnInfoBean.DataBeanX.DataBean setTitleDataBean = dataBeanList.get(1);
+                GoodsReturnInfoBean.DataBeanX.DataBean secondRowBean = dataBeanList.get(1);
                 GoodsReturnInfoBean.DataBeanX.DataBean titleDataBean = new GoodsReturnInfoBean.DataBeanX.DataBean();
                 titleDataBean.setSpmc("商品");
-                String gg1mc = setTitleDataBean.getGg1mc();
-                String gg2mc = setTitleDataBean.getGg2mc();
+                String gg1mc = secondRowBean.getGg1mc();
+                String gg2mc = secondRowBean.getGg2mc();
                 if (!TextUtils.isEmpty(gg1mc) && !TextUtils.isEmpty(gg2mc)) {
                     titleDataBean.setGg1mc("颜色");
                     titleDataBean.setGg2mc("尺码");

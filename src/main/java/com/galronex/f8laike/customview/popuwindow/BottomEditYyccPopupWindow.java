@@ -124,8 +124,7 @@ public class BottomEditYyccPopupWindow extends BottomPopupView implements View.O
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
-        String formattedTime = sdf2.format(date);
-        return formattedTime;
+        return sdf2.format(date);
     }
 
     @Override
@@ -171,7 +170,7 @@ public class BottomEditYyccPopupWindow extends BottomPopupView implements View.O
     }
 
     public interface OnEnsureClick {
-        void onClick(YyRecordInfoBean tagsBean);
+        void onClick(YyRecordInfoBean recordInfoBean);
 
     }
 }

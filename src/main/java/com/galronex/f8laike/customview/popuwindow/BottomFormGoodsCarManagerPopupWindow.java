@@ -92,14 +92,14 @@ public class BottomFormGoodsCarManagerPopupWindow extends BottomPopupView implem
     private void initOtherRecyclerView() {
         if (adapter != null)
             adapter.getData().clear();
-        ArrayList<FormInfoEntity.FormInfo.FormBean> futuresBeans = new ArrayList<>();
+        ArrayList<FormInfoEntity.FormInfo.FormBean> formBeans = new ArrayList<>();
         for (Map.Entry<String, FormInfoEntity.FormInfo.FormBean> entry : goodCarMap.entrySet()) {
-            FormInfoEntity.FormInfo.FormBean futuresBean = entry.getValue();
-            futuresBeans.add(futuresBean);
+            FormInfoEntity.FormInfo.FormBean formBean = entry.getValue();
+            formBeans.add(formBean);
         }
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerViewNum.setLayoutManager(llm);
-        adapter = new AddPriceFormAdapter(futuresBeans);
+        adapter = new AddPriceFormAdapter(formBeans);
         recyclerViewNum.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
     }
@@ -109,20 +109,20 @@ public class BottomFormGoodsCarManagerPopupWindow extends BottomPopupView implem
         FormInfoEntity.FormInfo.FormBean formBean = (FormInfoEntity.FormInfo.FormBean) adapter.getData().get(position);
         // The edit buttons map to type 0..4 for je4..je8 with no upper limit, and to type 5 for
         // zk, whose limit is 1.
-        int i = view.getId();//编辑1-6   删除
-        if (i == R.id.img_edit1) {
+        int id = view.getId();//编辑1-6   删除
+        if (id == R.id.img_edit1) {
             editPrice(position, "" + formBean.getgBean().getJe4(), 0, Integer.MAX_VALUE);
-        } else if (i == R.id.img_edit2) {
+        } else if (id == R.id.img_edit2) {
             editPrice(position, "" + formBean.getgBean().getJe5(), 1, Integer.MAX_VALUE);
-        } else if (i == R.id.img_edit3) {
+        } else if (id == R.id.img_edit3) {
             editPrice(position, "" + formBean.getgBean().getJe6(), 2, Integer.MAX_VALUE);
-        } else if (i == R.id.img_edit4) {
+        } else if (id == R.id.img_edit4) {
             editPrice(position, "" + formBean.getgBean().getJe7(), 3, Integer.MAX_VALUE);
-        } else if (i == R.id.img_edit5) {
+        } else if (id == R.id.img_edit5) {
             editPrice(position, "" + formBean.getgBean().getJe8(), 4, Integer.MAX_VALUE);
-        } else if (i == R.id.img_edit6) {
+        } else if (id == R.id.img_edit6) {
             editPrice(position, "" + formBean.getgBean().getZk(), 5, 1);
-        } else if (i == R.id.img_delete) {
+        } else if (id == R.id.img_delete) {
             // Removes the entry, redraws from the map, then tells other subscribers that the cart
             // changed.
             goodCarMap.remove(formBean.getgBean().getSpdm());

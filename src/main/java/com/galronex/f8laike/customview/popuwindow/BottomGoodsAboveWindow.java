@@ -177,19 +177,19 @@ public class BottomGoodsAboveWindow extends BottomPopupView implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_sure) {
+        int id = view.getId();
+        if (id == R.id.tv_sure) {
             // The popup is dismissed before onSure runs.
             dismiss();
             if (onEnsureClick != null) {
                 onEnsureClick.onSure();
             }
 
-        } else if (i == R.id.tv_select_picture) {
+        } else if (id == R.id.tv_select_picture) {
             if (onEnsureClick != null) {
                 onEnsureClick.onClickSelectPicture();
             }
-        } else if (i == R.id.tv_tack_picture) {
+        } else if (id == R.id.tv_tack_picture) {
             if (onEnsureClick != null) {
                 onEnsureClick.onClickTackPicture();
             }

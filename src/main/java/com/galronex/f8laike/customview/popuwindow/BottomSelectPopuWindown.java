@@ -634,7 +634,7 @@ public class BottomSelectPopuWindown extends BottomPopupView implements OnItemCl
 
         // In multi mode the list shown is the first checked color in list order, which need not be
         // the color just tapped. If nothing is checked, the tapped color's list stays.
-        List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfoListVo = ((SyGoodsDetailEntity.DataBean) tabFlexadapter.getData().get(position)).getSizeinfo();
+        List<SyGoodsDetailEntity.DataBean.SizeinfoBean> sizeinfoListVo = tabFlexadapter.getData().get(position).getSizeinfo();
         if (isColorMulti) {
             for (SyGoodsDetailEntity.DataBean bean : colorList) {
                 if (bean.isCheck()) {
@@ -1059,7 +1059,7 @@ public class BottomSelectPopuWindown extends BottomPopupView implements OnItemCl
         int zongshu = 0;//大分类-总数
         double zongjia = 0;//大分类-总价
 
-        List<SyGoodsDetailEntity.DataBean> dataBeans = ((List<SyGoodsDetailEntity.DataBean>) tabFlexadapter.getData());
+        List<SyGoodsDetailEntity.DataBean> dataBeans = tabFlexadapter.getData();
         int num = 0;//大分类总数量
 
         for (int i = 0; i < dataBeans.size(); i++) {

@@ -172,7 +172,7 @@ public class BottomSkuSelectPopupWindow extends BottomPopupView implements OnIte
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (adapter instanceof SelectNumAdapter) {
             // numAdapter is the adapter currently on screen, the one that raised this click.
-            SyGoodsDetailEntity.DataBean.SizeinfoBean dataBean = (SyGoodsDetailEntity.DataBean.SizeinfoBean) numAdapter.getData().get(position);
+            SyGoodsDetailEntity.DataBean.SizeinfoBean dataBean = numAdapter.getData().get(position);
             int viewId = view.getId();
             if (viewId == R.id.tv_jia) {
 

@@ -86,7 +86,7 @@ public class MenuPopupView extends PositionPopupView implements OnItemClickListe
         // position indexes mAdapter's data. A tap with no listener set does nothing, and the popup
         // is not dismissed here.
         if (adapter instanceof MenuAdapter) {
-            MenuEntity entity = (MenuEntity) mAdapter.getData().get(position);
+            MenuEntity entity = mAdapter.getData().get(position);
             if (onClick != null){
                 onClick.onClick(entity);
             }

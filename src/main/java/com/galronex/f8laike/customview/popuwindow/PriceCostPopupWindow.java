@@ -88,7 +88,7 @@ public class PriceCostPopupWindow  extends CenterPopupView implements View.OnCli
                 if(list==null||list.size()<=position){
                     return;
                 }
-                MenuCostPriceBean.StaffPricePermissionBean  tmp = (MenuCostPriceBean.StaffPricePermissionBean) list.get(position);
+                MenuCostPriceBean.StaffPricePermissionBean  tmp = list.get(position);
                 // Tapping the checked item unchecks everything, leaving nothing checked. Tapping
                 // any other item makes it the only checked one.
                 if(tmp.isHasPermission()){
@@ -124,7 +124,7 @@ public class PriceCostPopupWindow  extends CenterPopupView implements View.OnCli
         List<MenuCostPriceBean.StaffPricePermissionBean> list =adapter.getData();
         for (MenuCostPriceBean.StaffPricePermissionBean menuEntity:list){
             if(menuEntity.isHasPermission()){
-                entity = (MenuCostPriceBean.StaffPricePermissionBean) menuEntity;
+                entity = menuEntity;
                 return true;
             }
         }

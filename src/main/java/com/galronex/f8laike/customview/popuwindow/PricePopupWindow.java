@@ -217,9 +217,9 @@ public class PricePopupWindow  extends CenterPopupView implements View.OnClickLi
 
     private boolean checkSelected(){
         List<KeyValueEntity> list =adapter.getData();
-        for (KeyValueEntity menuEntity:list){
-            if(menuEntity.isSelected()){
-                entity = menuEntity;
+        for (KeyValueEntity keyValueEntity:list){
+            if(keyValueEntity.isSelected()){
+                entity = keyValueEntity;
                 return true;
             }
         }

@@ -115,9 +115,9 @@ public class PriceSourcePopupWindow  extends CenterPopupView implements View.OnC
      */
     private boolean checkSelected(){
         List<KeyValueEntity> list =adapter.getData();
-        for (KeyValueEntity menuEntity:list){
-            if(menuEntity.isSelected()){
-                entity = menuEntity;
+        for (KeyValueEntity keyValueEntity:list){
+            if(keyValueEntity.isSelected()){
+                entity = keyValueEntity;
                 return true;
             }
         }

@@ -148,13 +148,13 @@ public class MatchNoticePresenter extends XDBasePresenter<IMatchNoticeContract.V
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<MatchListBean>() {
                     @Override
-                    public void onSuccess(MatchListBean wholesaleListBean) {
+                    public void onSuccess(MatchListBean matchListBean) {
                         // The flag is cleared in every terminal callback. Whichever of them fires,
                         // a later list or save call is not locked out for good.
                         isGetListing = false;
                         // The list result goes to showRejectedList, the same view method name used
                         // by the other list screens.
-                        getView().showRejectedList(wholesaleListBean);
+                        getView().showRejectedList(matchListBean);
                     }
 
                     @Override

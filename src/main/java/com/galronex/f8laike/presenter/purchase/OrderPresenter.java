@@ -325,14 +325,14 @@ public class OrderPresenter extends XDBasePresenter<IOrderContract.View> impleme
                 .compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<WholesaleSaveBean>() {
                     @Override
-                    public void onSuccess(WholesaleSaveBean accountSaveBean) {
+                    public void onSuccess(WholesaleSaveBean wholesaleSaveBean) {
                         isGetListing = false;
                         // As with delete, only status 1 counts as saved. Any other status shows
                         // the message from the response.
-                        if (accountSaveBean.getStatus() == 1) {
-                            getView().showSaveSuccess(accountSaveBean);
+                        if (wholesaleSaveBean.getStatus() == 1) {
+                            getView().showSaveSuccess(wholesaleSaveBean);
                         } else
-                            getView().showErrorToast(accountSaveBean.getMessage());
+                            getView().showErrorToast(wholesaleSaveBean.getMessage());
                     }
 
                     @Override
@@ -434,10 +434,10 @@ public class OrderPresenter extends XDBasePresenter<IOrderContract.View> impleme
                     }
 
                     @Override
-                    public void onSuccess(SyShowPriceListEntity syGoodsDetailEntity) {
+                    public void onSuccess(SyShowPriceListEntity showPriceListEntity) {
                         // isRefresh is read inside the anonymous callback, so it must stay
                         // effectively final.
-                        getView().showGoodsPriceList(syGoodsDetailEntity, isRefresh);
+                        getView().showGoodsPriceList(showPriceListEntity, isRefresh);
                     }
 
                     @Override

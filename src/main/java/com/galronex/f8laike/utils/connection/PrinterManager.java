@@ -57,8 +57,7 @@ public class PrinterManager {
             pipe = null;
         }
         pipe = new WifiPipe(address, port);
-        int ret = pipe.open();
-        return ret;
+        return pipe.open();
     }
 
     public int connectBluetooth(Context context, String name, boolean prompt, String uuid) {
@@ -67,8 +66,7 @@ public class PrinterManager {
             pipe = null;
         }
         pipe = new BluetoothPipe(context, name, prompt, uuid);
-        int ret = pipe.open();
-        return ret;
+        return pipe.open();
     }
 
 
@@ -87,8 +85,7 @@ public class PrinterManager {
             }
         };
         ((UsbPipe) pipe).setUsbAttachStateChangedListener(pipeListener);
-        int ret = pipe.open();
-        return ret;
+        return pipe.open();
     }
 
     public void disconnect() {

@@ -285,9 +285,7 @@ public class ReceiptBitmapGenerator {
         }
 
         // 13. 将彩色位图转换为黑白位图
-        Bitmap monochromeBitmap = convertToMonochrome(bitmap);
-
-        return monochromeBitmap;
+        return convertToMonochrome(bitmap);
     }
 
     /**

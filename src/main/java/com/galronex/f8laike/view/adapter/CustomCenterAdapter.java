@@ -142,15 +142,15 @@ public class CustomCenterAdapter extends BaseQuickAdapter<CustomCenterBean.Entit
         // at index 0 and index 1.
         if (mLineChart.getData() != null &&
                 mLineChart.getData().getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0);
+            LineDataSet set1 = (LineDataSet) mLineChart.getData().getDataSetByIndex(0);
             set1.setValues(values1);
             set1.notifyDataSetChanged();
 
-            LineDataSet set2 = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(1);
+            LineDataSet set2 = (LineDataSet) mLineChart.getData().getDataSetByIndex(1);
             set2.setValues(values2);
             set2.notifyDataSetChanged();
 
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

@@ -54,15 +54,15 @@ public class CustomerList2Adapter extends BaseQuickAdapter<CustomerItemEntity, B
         helper.setText(R.id.tv_type, customerType);
 
         //用户类型: staffType:0，总部；1，门店。
-        String str2;
+        String userType;
         int staffType = item.getStaffType();
         // Any value other than 0 is shown as a store.
         if (staffType == 0) {
-            str2 = "总部";
+            userType = "总部";
         } else {
-            str2 = "门店";
+            userType = "门店";
         }
-        helper.setText(R.id.tv_user_type, "用户类型: " + str2);
+        helper.setText(R.id.tv_user_type, "用户类型: " + userType);
 
         //customer.customerCode === userInfo.x_tenant_id
         String userxTenantId = UserManager.getUserxTenantId();

@@ -175,8 +175,8 @@ public class InventorySummaryAdapter extends BaseQuickAdapter<InventorySummaryEn
             flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
             rcv_display.setLayoutManager(flexboxLayoutManager);
-            DisplayNameVerticalKuCunAdapter displayNameHorarentorAdapter = new DisplayNameVerticalKuCunAdapter(displayNameEntities);
-            rcv_display.setAdapter(displayNameHorarentorAdapter);
+            DisplayNameVerticalKuCunAdapter displayNameAdapter = new DisplayNameVerticalKuCunAdapter(displayNameEntities);
+            rcv_display.setAdapter(displayNameAdapter);
         }
 
     }

@@ -197,7 +197,7 @@ public class QueryConditionAdapter extends BaseMultiItemQuickAdapter<QueryCondit
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                        VisitType v = (VisitType) item.getVisitTypeList().get(position);
+                        VisitType v = item.getVisitTypeList().get(position);
                         // Ids 105, 1055 and 106 are single choice. Tapping the selected option
                         // clears it and leaves nothing selected; tapping another clears all and
                         // selects that one.
@@ -521,7 +521,7 @@ public class QueryConditionAdapter extends BaseMultiItemQuickAdapter<QueryCondit
                         for (VisitType visitType : item.getVisitTypeList()) {
                             visitType.setSelect(false);
                         }
-                        VisitType v = (VisitType) item.getVisitTypeList().get(position);
+                        VisitType v = item.getVisitTypeList().get(position);
                         v.setSelect(true);
                         item.getVisitTypeList().set(position, v);
                         adapter.notifyDataSetChanged();

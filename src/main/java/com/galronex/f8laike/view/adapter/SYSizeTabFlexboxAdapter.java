@@ -19,12 +19,12 @@ public class SYSizeTabFlexboxAdapter extends BaseQuickAdapter<SyGoodsDetailEntit
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SyGoodsDetailEntity.DataBean.SizeinfoBean cpzBean) {
-        holder.setText(R.id.tv_title, CommonUtils.getString(cpzBean.getGg2mc()));
+    protected void convert(BaseViewHolder holder, SyGoodsDetailEntity.DataBean.SizeinfoBean sizeinfoBean) {
+        holder.setText(R.id.tv_title, CommonUtils.getString(sizeinfoBean.getGg2mc()));
         TextView textView = holder.getView(R.id.tv_title);
         // Both branches set color and background, since a recycled view keeps the previous item's
         // style.
-        if (cpzBean.isCheck()) {
+        if (sizeinfoBean.isCheck()) {
             textView.setTextColor(getContext().getResources().getColor(R.color.color_6D3700));
             textView.setBackgroundResource(R.drawable.shape_rec_4_layout_yellow);
         } else {
