@@ -907,8 +907,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
             jsonH.put("sku", jsonArray1);
             jsonArray.add(jsonH);
         }
-        String s = jsonArray.toJSONString();
-        return s;
+        return jsonArray.toJSONString();
     }
 
     /**
@@ -1336,8 +1335,8 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
         return adapter.getData().size() > 0;
     }
 
-    private void editPrice(int index, String oldPrice, int viewType, int type) {
-        EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, type));
+    private void editPrice(int index, String oldPrice, int viewType, int max) {
+        EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, max));
         popupWindow.setTitle("请输入折扣（0-1的小数）");
         popupWindow.setOldPrice(oldPrice);
 

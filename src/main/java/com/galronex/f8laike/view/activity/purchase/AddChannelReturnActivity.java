@@ -581,9 +581,9 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
             getList();
         }
         if (data != null && data.size() > 0) {
-            for (int f = 0; f < data.size(); f++) {
-                String price = data.get(f).getParamDisplay();
-                String name = data.get(f).getParamName();
+            for (int i = 0; i < data.size(); i++) {
+                String price = data.get(i).getParamDisplay();
+                String name = data.get(i).getParamName();
                 // Names are matched case-insensitively, and the key is stored upper-cased.
                 // getJgxd compares exact upper-case names.
                 String upperText = name.toUpperCase();

@@ -739,16 +739,16 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
      */
     public void addFooterView() {
         adapter.removeAllFooterView();
-        View inflate = LayoutInflater.from(this).inflate(R.layout.footer_edit_distribution, null);
-        deliveryTv = inflate.findViewById(R.id.tv_delivery_note_number);
-        producerTv = inflate.findViewById(R.id.tv_producer);
-        TextView tvCode = inflate.findViewById(R.id.tv_note_title);
-        TextView tvProducer = inflate.findViewById(R.id.tv_producer_title);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.footer_edit_distribution, null);
+        deliveryTv = footerView.findViewById(R.id.tv_delivery_note_number);
+        producerTv = footerView.findViewById(R.id.tv_producer);
+        TextView tvCode = footerView.findViewById(R.id.tv_note_title);
+        TextView tvProducer = footerView.findViewById(R.id.tv_producer_title);
         tvCode.setText("仓库盘点单号");
         tvProducer.setText("制单人");
         deliveryTv.setText(djbh);
         producerTv.setText(jzr);
-        adapter.addFooterView(inflate);
+        adapter.addFooterView(footerView);
         adapter.notifyDataSetChanged();
 
     }

@@ -2523,11 +2523,11 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                     public void onClick(double price, double discount) {
                         //要重新计算总价
                         double oldPrice = Double.parseDouble(selectBean.getDj());
-                        double d = selectBean.getSl();
-                        totalJe=totalJe-(oldPrice*d);
+                        double sl = selectBean.getSl();
+                        totalJe=totalJe-(oldPrice*sl);
                         selectBean.setDj(""+price);
                         selectBean.setZk(""+discount);
-                        selectBean.setJe(price*d);
+                        selectBean.setJe(price*sl);
                         for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : selectBean.getSku()) {
                             // Rows not yet saved stay inserting so the server still adds them; the
                             // others become updating.
@@ -2536,8 +2536,8 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                             }
                         }
                         double dj = Double.parseDouble(selectBean.getDj());
-                        double aDouble=dj*d;
-                        totalJe=totalJe+aDouble;
+                        double je=dj*sl;
+                        totalJe=totalJe+je;
                         headerBinding.tvStoreJe.setText(showPricePermission? NumberUtils.fromat2(totalJe):"*");
                         adapter.notifyDataSetChanged();
                         autoUpdata();

@@ -1115,7 +1115,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
      * labels.
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = (EasyPopup) EasyPopup.create()
+        EasyPopup mWeiboPop = EasyPopup.create()
                 .setContentView(AddLsthdActivity.this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1146,10 +1146,10 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                     // dataBean is re-read from the cached list on every click, so the actions work
                     // on the document at docStatusPosition.
                     dataBean = docStatusList.get(docStatusPosition);
-                    String str = (String) data.get(position);
-                    if ("修改".equals(str)) {
+                    String event = (String) data.get(position);
+                    if ("修改".equals(event)) {
                         eventEdit();
-                    } else if ("删除".equals(str)) {
+                    } else if ("删除".equals(event)) {
                         DialogUtil.showConfirmDialog(AddLsthdActivity.this, "温馨提示", "此操作将永久删除该单据,是否继续?",
                                 new View.OnClickListener() {
                                     @Override
@@ -1157,7 +1157,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                                         mPresenter.lsthdDelete(djbh);
                                     }
                                 });
-                    } else if ("验收".equals(str)) {
+                    } else if ("验收".equals(event)) {
                         DialogUtil.showConfirmDialog(AddLsthdActivity.this, "温馨提示", "该单据是否真的验收吗?",
                                 new View.OnClickListener() {
                                     @Override
@@ -1168,14 +1168,14 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
                                         save(true);
                                     }
                                 });
-                    } else if ("记账".equals(str)) {
+                    } else if ("记账".equals(event)) {
                         DialogUtil.showConfirmDialog(AddLsthdActivity.this, "温馨提示", "该单据是否真的记账吗?", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 acceptance(dataBean);
                             }
                         });
-                    } else if ("反审".equals(str)) {
+                    } else if ("反审".equals(event)) {
                         DialogUtil.showConfirmDialog(AddLsthdActivity.this, "温馨提示", "该单据是否真的反审吗?",
                                 new View.OnClickListener() {
                                     @Override

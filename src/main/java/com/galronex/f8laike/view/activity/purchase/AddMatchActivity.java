@@ -1313,7 +1313,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
                 // is missing or the position is past its end.
                 if (data.size() > position && docStatusList != null && docStatusList.size() > docStatusPosition) {
                     MatchListBean.DataBean model = docStatusList.get(docStatusPosition);
-                    String event = (String) data.get(position);
+                    String event = data.get(position);
                     if ("修改".equals(event)) {
                         eventEdit();
                     } else if ("删除".equals(event)) {
@@ -1727,9 +1727,9 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
     }
 
 
-    private void editPrice(int position, String oldprice, int maxProfit, int type) {
+    private void editPrice(int position, String oldprice, int maxProfit, int max) {
         EditFormPricePopupWindow popu = (EditFormPricePopupWindow) new XPopup.Builder(this)
-                .asCustom(new EditFormPricePopupWindow(this, type));
+                .asCustom(new EditFormPricePopupWindow(this, max));
         popu.setTitle("请输入折扣（0-1的小数）");
 
 

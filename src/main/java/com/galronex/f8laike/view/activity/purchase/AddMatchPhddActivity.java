@@ -929,7 +929,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                         LogUtils.i(spmc + "  添加新的上传商品明细" + gg1mc + gg2mc);
                         newSku = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
                         newSku.setState(STATE_INS);
-                        newSku.setSl((int) sizeInfoBean.getSelectCount());
+                        newSku.setSl(sizeInfoBean.getSelectCount());
                         newSku.setSpmc(spmc);
                         newSku.setSpdm(spdm);
                         newSku.setGg1mc(sizeInfoBean.getGg1mc());
@@ -946,7 +946,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                         mList.add(newSku);
                     }
                     //最顶部的颜色尺码是第一个 颜色  然后记录行数 找到当单元格的位置
-                    int size = (int) sizeInfoBean.getSelectCount();
+                    int size = sizeInfoBean.getSelectCount();
                     int rowIndex = dataBean.getColorRowIndex(gg1mc);
                     if (rowIndex == -1) {
                         goodsSkuDetails.add(new ArrayList<>(Collections.singletonList(gg1mc)));
@@ -1169,14 +1169,14 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
     }
 
     @Override
-    public void showStockInfo(MatchStockInfoBean giftNoticeBean, int postion) {
+    public void showStockInfo(MatchStockInfoBean stockInfoBean, int postion) {
         isRefreshStatusLayout = true;
         Intent intent = new Intent(this, AddMatchNoticeActivity.class);
         intent.putExtra("type", 2);
         intent.putExtra("djbh", djbh);
         intent.putExtra("jzr", jzr);
         intent.putExtra("NOTICE_TYPE", postion);
-        intent.putExtra("notice_info", giftNoticeBean);
+        intent.putExtra("notice_info", stockInfoBean);
         startActivity(intent);
     }
 
@@ -1457,7 +1457,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
     }
 
     private void initMorePopup(List<String> list) {
-        EasyPopup easyPopup = (EasyPopup) EasyPopup.create()
+        EasyPopup easyPopup = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1725,8 +1725,8 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
         return false;
     }
 
-    private void editPrice(int position, String price, int value, int tag) {
-        EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, tag));
+    private void editPrice(int position, String price, int value, int max) {
+        EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, max));
         popupWindow.setTitle("请输入折扣（0-1的小数）");
         popupWindow.setOldPrice(price);
         popupWindow.setYesOnClickListener(new View.OnClickListener() {
@@ -1917,10 +1917,10 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                         skuBean.setSpdm(dataBean.getSpdm());
                         skuBean.setSpmc(dataBean.getSpmc());
                         skuBean.setMibh(NumberUtils.getMaxMibh(mList) + 1 + "");
-                        skuBean.setSl((int) dataBean.getSl());
+                        skuBean.setSl(dataBean.getSl());
                         if (dataBean2 != null) {
                             dataBean2.getSku().add(skuBean);
-                            dataBean2.setSl(dataBean2.getSl() + (int) dataBean.getSl());
+                            dataBean2.setSl(dataBean2.getSl() + dataBean.getSl());
                             dataBean2.setJe(dataBean2.getJe() + dataBean.getJe());
                         }
                         mList.add(skuBean);
@@ -1933,7 +1933,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                     dataBean1.setCkj(dataBean.getCkj() + "");
                     dataBean1.setDj(dataBean.getDj() + "");
                     dataBean1.setJe(dataBean.getJe());
-                    dataBean1.setSl((int) dataBean.getSl());
+                    dataBean1.setSl(dataBean.getSl());
                     dataBean1.setSpmc(dataBean.getSpmc());
                     dataBean1.setSpdm(dataBean.getSpdm());
                     dataBean1.setZk(dataBean.getZk() + "");
@@ -1952,7 +1952,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                     skuBean.setGgwz2(dataBean.getGgwz2());
                     skuBean.setSpdm(dataBean.getSpdm());
                     skuBean.setSpmc(dataBean.getSpmc());
-                    skuBean.setSl((int) dataBean.getSl());
+                    skuBean.setSl(dataBean.getSl());
                     skuBean.setMibh(NumberUtils.getMaxMibh(mList) + 1 + "");
                     skuList.add(skuBean);
                     dataBean1.setSku(skuList);
@@ -2092,11 +2092,11 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                             // after each earlier add, so two new skus after a maximum of 7 get 8
                             // and 9.
                             skuBean.setMibh(NumberUtils.getMaxMibh(mList) + 1 + "");
-                            skuBean.setSl((int) dataBean.getSl());
+                            skuBean.setSl(dataBean.getSl());
 
                             if (dataBean2 != null) {
                                 dataBean2.getSku().add(skuBean);
-                                dataBean2.setSl(dataBean2.getSl() + (int) dataBean.getSl());
+                                dataBean2.setSl(dataBean2.getSl() + dataBean.getSl());
                                 dataBean2.setJe(dataBean2.getJe() + dataBean.getJe());
                             }
                             mList.add(skuBean);
@@ -2111,7 +2111,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                         dataBean1.setCkj(dataBean.getCkj() + "");
                         dataBean1.setDj(dataBean.getDj() + "");
                         dataBean1.setJe(dataBean.getJe());
-                        dataBean1.setSl((int) dataBean.getSl());
+                        dataBean1.setSl(dataBean.getSl());
                         dataBean1.setSpmc(dataBean.getSpmc());
                         dataBean1.setSpdm(dataBean.getSpdm());
                         dataBean1.setZk(dataBean.getZk() + "");
@@ -2132,7 +2132,7 @@ public class AddMatchPhddActivity extends XDBaseActivity<IMatchPhddContract.View
                         skuBean.setGgwz2(dataBean.getGgwz2());
                         skuBean.setSpdm(dataBean.getSpdm());
                         skuBean.setSpmc(dataBean.getSpmc());
-                        skuBean.setSl((int) dataBean.getSl());
+                        skuBean.setSl(dataBean.getSl());
                         skuBean.setMibh(NumberUtils.getMaxMibh(mList) + 1 + "");
                         skuList.add(skuBean);
                         dataBean1.setSku(skuList);

@@ -1435,15 +1435,15 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
     /**
      * Only bzzk -1 (the header discount) is written back. The value is copied as entered.
      */
-    private void editPrice(int bzzk, String value, int flag, int position) {
+    private void editPrice(int position, String value, int flag, int max) {
         EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this)
-                .asCustom(new EditFormPricePopupWindow(AddMatchPtsqActivity.this, position));
+                .asCustom(new EditFormPricePopupWindow(AddMatchPtsqActivity.this, max));
         popupWindow.setTitle("请输入折扣（0-1的小数）");
         popupWindow.setOldPrice(value);
         popupWindow.setYesOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bzzk == -1) {
+                if (position == -1) {
                     headerBinding.tvDiscount.setText(popupWindow.price);
                 }
             }

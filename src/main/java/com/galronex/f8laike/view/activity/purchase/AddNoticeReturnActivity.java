@@ -266,8 +266,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
     @Override
     public View getLayoutView() {
         binding = ActivityAddMatchBinding.inflate(getLayoutInflater());
-        View v = binding.getRoot();
-        return v;
+        return binding.getRoot();
     }
 
 

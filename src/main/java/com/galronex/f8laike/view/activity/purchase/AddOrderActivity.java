@@ -1048,8 +1048,8 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
     }
 
 
-    private void editPrice(int id, String oldPrice, int position, int popType) {
-        EditFormPricePopupWindow wholesalePricePopupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, popType));
+    private void editPrice(int id, String oldPrice, int position, int max) {
+        EditFormPricePopupWindow wholesalePricePopupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, max));
         wholesalePricePopupWindow.setTitle("请输入折扣（0-1的小数）");
         wholesalePricePopupWindow.setOldPrice(oldPrice);
         wholesalePricePopupWindow.setYesOnClickListener(new View.OnClickListener() {
@@ -1535,8 +1535,8 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
      * present.
      */
     @Override
-    public void showQudaoInfo(WholesaleChannelBean supplierBean) {
-        WholesaleChannelBean.DataBean data = supplierBean.getData();
+    public void showQudaoInfo(WholesaleChannelBean channelBean) {
+        WholesaleChannelBean.DataBean data = channelBean.getData();
         if (data != null) {
             String ckmc = data.getFhckmc();
             String ckdm = data.getDh2();

@@ -1582,12 +1582,12 @@ public class AddRejectedActivity extends XDBaseActivity<IRejectedContract.View, 
      * the two after a state change.
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup morePopup = (EasyPopup) ((EasyPopup) EasyPopup.create()
+        EasyPopup morePopup = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
-                .setDimValue(0.4f))
+                .setDimValue(0.4f)
                 .apply();
         RecyclerView rvEvent = (RecyclerView) morePopup.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));

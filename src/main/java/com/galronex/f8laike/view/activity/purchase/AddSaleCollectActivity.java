@@ -537,8 +537,8 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                 if (STATE_DEL.equals(item.getStatus())) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("skzh", item.getSkzh());
-                    double d = item.getSkje();
-                    jsonObject.put("skje", d);
+                    double skje = item.getSkje();
+                    jsonObject.put("skje", skje);
                     int mibh = item.getMibh();
                     int mxbh = item.getMxbh();
                     // Zero ids are left out of the JSON rather than sent as 0.

@@ -1511,9 +1511,9 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
      * 100, 50 and 30 and an entry of 120: the first row gets 100, the second gets the remaining
      * 20, and the third gets 0.
      */
-    private void editPrice(int position, String price, int type, int je) {
+    private void editPrice(int position, String price, int type, int max) {
         EditFormPricePopupWindow editFormPricePopupWindow = (EditFormPricePopupWindow) new XPopup.Builder(AddSdjsdActivity.this)
-                .asCustom(new EditFormPricePopupWindow(AddSdjsdActivity.this, je));
+                .asCustom(new EditFormPricePopupWindow(AddSdjsdActivity.this, max));
         editFormPricePopupWindow.setTitle("请输入实际结算金额");
         editFormPricePopupWindow.setOldPrice(price);
         editFormPricePopupWindow.setYesOnClickListener(new View.OnClickListener() {

@@ -790,8 +790,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         jsonObject.put("ll", isJs);
         jsonObject.put("dm3", khckdm);
         jsonObject.put("zdr", jzr);
-        String json = jsonObject.toJSONString();
-        return json;
+        return jsonObject.toJSONString();
     }
 
     private String save(boolean flash) {
@@ -1674,7 +1673,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         if (eventList.size() > 0) {
             //增加popu
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-                mWeiboPop.showAsDropDown(view, -(int)(ConvertUtils.dp2px(76)), 0);
+                mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(76), 0);
             });
         }
     }
@@ -2643,9 +2642,9 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
     }
 
     @Override
-    public void showGoodsPriceList(SyShowPriceListEntity ipEntity , boolean isScan) {
-        if (ipEntity != null) {
-            List<SyShowPriceListEntity.DataBean> dataBeanXXList = ipEntity.getData();
+    public void showGoodsPriceList(SyShowPriceListEntity priceListEntity , boolean isScan) {
+        if (priceListEntity != null) {
+            List<SyShowPriceListEntity.DataBean> dataBeanXXList = priceListEntity.getData();
             if (dataBeanXXList != null && dataBeanXXList.size() > 0) {
                 //判断下是不是有gg2_dm 没有就是没获取到
                 for (SyShowPriceListEntity.DataBean dataBean : dataBeanXXList) {
@@ -2759,7 +2758,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                 isAutoSave = false;
 
             } else {
-                showToast(ipEntity.getMessage());
+                showToast(priceListEntity.getMessage());
                 //扫码失败播放提示音
                 if (isScan) {
                     soundPool.play(soundFailed, 1, 1, 0, 0, 1);
@@ -2863,7 +2862,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         if(eventList.size() >0) {
             //增加popu
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-                mWeiboPop.showAsDropDown(view, -(int)(ConvertUtils.dp2px(56)), 0);
+                mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
             });
         }
     }

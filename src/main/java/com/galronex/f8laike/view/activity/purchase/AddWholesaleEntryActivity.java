@@ -2344,9 +2344,9 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
      * adapterPosition -1 means the header discount. For other positions the confirm handler
      * changes nothing.
      */
-    private void editPrice(int adapterPosition, String price, int clickType, int type) {
+    private void editPrice(int adapterPosition, String price, int clickType, int max) {
         EditFormPricePopupWindow editFormPricePopupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this)
-                .asCustom(new EditFormPricePopupWindow(this, type));
+                .asCustom(new EditFormPricePopupWindow(this, max));
         editFormPricePopupWindow.setTitle("请输入折扣（0-1的小数）");
         editFormPricePopupWindow.setOldPrice(price);
         editFormPricePopupWindow.setYesOnClickListener(new View.OnClickListener() {

@@ -1660,9 +1660,9 @@ public class AddWholesaleNoticeActivity extends
         return adapter.getData().size() > 0;
     }
 
-    private void editPrice(final int position, String price, int guse, final int type) {
+    private void editPrice(final int position, String price, int guse, final int max) {
         EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow)
-                new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, type));
+                new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, max));
         popupWindow.setTitle("请输入折扣（0-1的小数）");
         popupWindow.setOldPrice(price);
         popupWindow.setYesOnClickListener(new View.OnClickListener() {
@@ -2296,8 +2296,8 @@ public class AddWholesaleNoticeActivity extends
                     // reaches 0.
                     int sl = delete.getSl();
                     totalNum -= sl;
-                    double z = Double.parseDouble(delete.getDj());
-                    totalJe -= z * sl;
+                    double dj = Double.parseDouble(delete.getDj());
+                    totalJe -= dj * sl;
                     headerBinding.tvStoreSl.setText(NumberUtils.fromat3(totalNum));
                     headerBinding.tvStoreJe.setText(showPricePermission ? NumberUtils.fromat2(totalJe) : "*");
                     if (totalNum == 0) {
@@ -2329,10 +2329,10 @@ public class AddWholesaleNoticeActivity extends
                     return;
                 }
                 if (editPricePermission && showPricePermission) {
-                    WholesaleEditPrice2PopuWindown wholesaleEditPrice2PopuWindown1 = (WholesaleEditPrice2PopuWindown)
+                    WholesaleEditPrice2PopuWindown editPricePopup = (WholesaleEditPrice2PopuWindown)
 
                             new XPopup.Builder(this).asCustom(new WholesaleEditPrice2PopuWindown(this, dataBean, max, min));
-                    wholesaleEditPrice2PopuWindown1.setYesOnClickListener(new WholesaleEditPrice2PopuWindown.CusOnClick() {
+                    editPricePopup.setYesOnClickListener(new WholesaleEditPrice2PopuWindown.CusOnClick() {
 
                         //修改明细数据并重新计算金额
                         @Override
@@ -2340,9 +2340,9 @@ public class AddWholesaleNoticeActivity extends
                             // The total is adjusted by the difference only: remove old dj × sl,
                             // add new price × sl. For example, old 10, new 8, sl 3 lowers totalJe
                             // by 6.
-                            double o = Double.parseDouble(dataBean.getDj());
+                            double oldDj = Double.parseDouble(dataBean.getDj());
                             double sl = dataBean.getSl();
-                            totalJe -= (o * sl);
+                            totalJe -= (oldDj * sl);
                             dataBean.setDj(price + "");
                             dataBean.setZk(discount + "");
                             dataBean.setJe(price * sl);
@@ -2353,9 +2353,9 @@ public class AddWholesaleNoticeActivity extends
                                     skuBean.setState(STATE_UPDATE);
                                 }
                             }
-                            double z = Double.parseDouble(dataBean.getDj());
-                            double zz = z * sl;
-                            totalJe = totalJe + zz;
+                            double newDj = Double.parseDouble(dataBean.getDj());
+                            double newJe = newDj * sl;
+                            totalJe = totalJe + newJe;
                             if (headerBinding.tvStoreJe != null) {
                                 headerBinding.tvStoreJe.setText(showPricePermission ? NumberUtils.fromat2(totalJe) : "*");
                             }
@@ -2365,7 +2365,7 @@ public class AddWholesaleNoticeActivity extends
 
                         }
                     });
-                    wholesaleEditPrice2PopuWindown1.show();
+                    editPricePopup.show();
                     break;
                 }
                 return;

@@ -1833,10 +1833,10 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
      *
      * @param position 列表位置
      */
-    private void editPrice(int position, String text10, int inputType, int key) {
-        EditFormPricePopupWindow popup = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, key));
+    private void editPrice(int position, String oldPrice, int inputType, int max) {
+        EditFormPricePopupWindow popup = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, max));
         popup.setTitle("请输入折扣（0-1的小数）");
-        popup.setOldPrice(text10);
+        popup.setOldPrice(oldPrice);
         popup.setYesOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2059,7 +2059,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 if (!have) {
                     if (centralBeanHashMap.containsKey(bean.getSpdm())) {
                         //获取已存在的SKU集合对象
-                        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean centralBean = (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean) centralBeanHashMap.get(bean.getSpdm());
+                        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean centralBean = centralBeanHashMap.get(bean.getSpdm());
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean2 = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
                         skuBean2.setState(STATE_INS);
                         skuBean2.setGg1mc(bean.getGg1_mc());

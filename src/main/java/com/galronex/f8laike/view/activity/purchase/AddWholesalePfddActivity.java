@@ -1191,8 +1191,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             item2.put("sku", jsonArraySku);
             jsonArray.add(item2);
         }
-        String json = jsonArray.toJSONString();
-        return json;
+        return jsonArray.toJSONString();
     }
 
     // 是否展示金额
@@ -3057,7 +3056,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
         if ("SJ4".equals(key)) {
             xdjg = "7";
         }
-        if (resultCode == -1 && requestCode == 202) {
+        if (resultCode == RESULT_OK && requestCode == 202) {
             String resultGoods = data.getStringExtra("reuslt_goods_car");
             isAutoSave = true;
             // An empty extra under "reuslt_goods_car" means the selection was written to the local
@@ -3076,7 +3075,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                 mPresenter.getGoodPriceList(resultGoods, sddm, "", "0", false, djbh, TableName, qdCode, ckdm, xdjg, headerBinding.tvDiscount.getText()
                         .toString());
             }
-        } else if (resultCode == -1 && requestCode == REQUEST_CODE_SCAN && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN && data != null) {
             LogUtils.i("单扫返回信息=========");
             String sptm = CameraScan.parseScanResult(data);
             // A single scan is sent as a one-element array with quantity "1".
@@ -3089,7 +3088,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
             isAutoSave = true;
             mPresenter.getGoodPriceList(jsonArray.toJSONString(), sddm, "", "0", true, djbh, TableName, qdCode, ckdm, xdjg, headerBinding.tvDiscount.getText()
                     .toString());
-        } else if (resultCode == -1 && requestCode == REQUEST_CODE_SCAN_CONTINUOUS && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN_CONTINUOUS && data != null) {
 
             String mResultString = data.getStringExtra(CameraScan.SCAN_RESULT);
             if (mResultString != null) {

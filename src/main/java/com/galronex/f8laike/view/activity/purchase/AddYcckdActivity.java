@@ -1322,10 +1322,10 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
     }
 
 
-    private void editPrice(int position, String oldPrice, int type, int inputTypeNumber) {
+    private void editPrice(int position, String oldPrice, int type, int max) {
         // Only position -1, the header discount, is handled. The 0–1 range in the title is not
         // checked here.
-        EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, inputTypeNumber));
+        EditFormPricePopupWindow popupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this).asCustom(new EditFormPricePopupWindow(this, max));
         popupWindow.setTitle("请输入折扣（0-1的小数）");
         popupWindow.setOldPrice(oldPrice);
         popupWindow.setYesOnClickListener(new View.OnClickListener() {
@@ -1794,7 +1794,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                         skuBean.setSl(sizeInfo.getSl());
                         if (dataBean != null) {
                             dataBean.getSku().add(skuBean);
-                            dataBean.setSl(dataBean.getSl() + (int) sizeInfo.getSl());
+                            dataBean.setSl(dataBean.getSl() + sizeInfo.getSl());
                             dataBean.setJe(dataBean.getJe() + sizeInfo.getJe());
                         }
                         mList.add(skuBean);
@@ -1807,7 +1807,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                         dataBean.setCkj(sizeInfo.getCkj() + "");
                         dataBean.setDj(sizeInfo.getDj() + "");
                         dataBean.setJe(sizeInfo.getJe());
-                        dataBean.setSl((int) sizeInfo.getSl());
+                        dataBean.setSl(sizeInfo.getSl());
                         dataBean.setSpmc(sizeInfo.getSpmc());
                         dataBean.setSpdm(sizeInfo.getSpdm());
                         dataBean.setZk(sizeInfo.getZk() + "");
@@ -1966,7 +1966,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                             skuBean.setSl(sizeInfo.getSl());
                             if (dataBean != null) {
                                 dataBean.getSku().add(skuBean);
-                                dataBean.setSl(dataBean.getSl() + (int) sizeInfo.getSl());
+                                dataBean.setSl(dataBean.getSl() + sizeInfo.getSl());
                                 dataBean.setJe(dataBean.getJe() + sizeInfo.getJe());
                             }
                             mList.add(skuBean);
@@ -1980,7 +1980,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
                             dataBean.setCkj(sizeInfo.getCkj() + "");
                             dataBean.setDj(sizeInfo.getDj() + "");
                             dataBean.setJe(sizeInfo.getJe());
-                            dataBean.setSl((int) sizeInfo.getSl());
+                            dataBean.setSl(sizeInfo.getSl());
                             dataBean.setSpmc(sizeInfo.getSpmc());
                             dataBean.setSpdm(sizeInfo.getSpdm());
                             dataBean.setZk(sizeInfo.getZk() + "");

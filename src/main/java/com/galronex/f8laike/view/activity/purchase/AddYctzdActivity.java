@@ -952,8 +952,8 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
 
         //删除主列表
         if (deleteMainList.size() > 0) {
-            for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean jsonObject : deleteMainList) {
-                List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skulist = jsonObject.getSku();
+            for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean mainBean : deleteMainList) {
+                List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skulist = mainBean.getSku();
                 LogUtils.i("列表sku数据===" + skulist.size());
                 JSONArray skuDetailJson = new JSONArray();
                 for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : skulist) {
@@ -985,23 +985,23 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                 }
 
                 JSONObject mainJson = new JSONObject();
-                mainJson.put("bz", jsonObject.getBz());
-                mainJson.put("bzj", jsonObject.getBzj());
-                mainJson.put("ckj", jsonObject.getCkj());
-                mainJson.put("dj", jsonObject.getDj());
-                mainJson.put("je", jsonObject.getJe());
-                mainJson.put("sl", jsonObject.getSl());
-                mainJson.put("spdm", jsonObject.getSpdm());
-                mainJson.put("spmc", jsonObject.getSpmc());
-                mainJson.put("zk", jsonObject.getZk());
+                mainJson.put("bz", mainBean.getBz());
+                mainJson.put("bzj", mainBean.getBzj());
+                mainJson.put("ckj", mainBean.getCkj());
+                mainJson.put("dj", mainBean.getDj());
+                mainJson.put("je", mainBean.getJe());
+                mainJson.put("sl", mainBean.getSl());
+                mainJson.put("spdm", mainBean.getSpdm());
+                mainJson.put("spmc", mainBean.getSpmc());
+                mainJson.put("zk", mainBean.getZk());
                 mainJson.put("sku", skuDetailJson);
                 jsonArray.add(mainJson);
             }
             deleteMainList.clear();
         }
 
-        for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean jsonObject : data) {
-            List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skulist = jsonObject.getSku();
+        for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean mainBean : data) {
+            List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> skulist = mainBean.getSku();
             LogUtils.i("列表sku数据===" + skulist.size());
             JSONArray skuDetailJson = new JSONArray();
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : skulist) {
@@ -1028,21 +1028,20 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                 skuDetailJson.add(skuObject);
             }
             JSONObject mainJson = new JSONObject();
-            mainJson.put("bz", jsonObject.getBz());
-            mainJson.put("bzj", jsonObject.getBzj());
-            mainJson.put("ckj", jsonObject.getCkj());
-            mainJson.put("dj", jsonObject.getDj());
-            mainJson.put("je", jsonObject.getJe());
-            mainJson.put("sl", jsonObject.getSl());
-            mainJson.put("spdm", jsonObject.getSpdm());
-            mainJson.put("spmc", jsonObject.getSpmc());
-            mainJson.put("zk", jsonObject.getZk());
+            mainJson.put("bz", mainBean.getBz());
+            mainJson.put("bzj", mainBean.getBzj());
+            mainJson.put("ckj", mainBean.getCkj());
+            mainJson.put("dj", mainBean.getDj());
+            mainJson.put("je", mainBean.getJe());
+            mainJson.put("sl", mainBean.getSl());
+            mainJson.put("spdm", mainBean.getSpdm());
+            mainJson.put("spmc", mainBean.getSpmc());
+            mainJson.put("zk", mainBean.getZk());
             mainJson.put("sku", skuDetailJson);
             jsonArray.add(mainJson);
         }
 
-        String s = jsonArray.toJSONString();
-        return s;
+        return jsonArray.toJSONString();
     }
 
     /**
@@ -1515,11 +1514,11 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
     /**
      * Only position -1, the header discount, is handled. The popup text is written as entered.
      */
-    private void editPrice(int position, String result, int i, int f) {
+    private void editPrice(int position, String oldPrice, int i, int max) {
         EditFormPricePopupWindow formPricePopupWindow = (EditFormPricePopupWindow) new XPopup.Builder(this)
-                .asCustom(new EditFormPricePopupWindow(this, f));
+                .asCustom(new EditFormPricePopupWindow(this, max));
         formPricePopupWindow.setTitle("请输入折扣（0-1的小数）");
-        formPricePopupWindow.setOldPrice(result);
+        formPricePopupWindow.setOldPrice(oldPrice);
         // 设置确认按钮点击事件回调
         formPricePopupWindow.setYesOnClickListener(new View.OnClickListener() {
             @Override
@@ -1806,7 +1805,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                         LogUtils.i(spmc + "  添加新的上传商品明细" + gg1mc + gg2mc);
                         WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
                         skuBean.setState(STATE_INS);
-                        skuBean.setSl((int) bean.getSelectCount());
+                        skuBean.setSl(bean.getSelectCount());
                         skuBean.setSpmc(spmc);
                         skuBean.setSpdm(spdm);
                         skuBean.setGg1mc(bean.getGg1mc());
@@ -1822,7 +1821,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                         addMainList(skuBean);
                         mList.add(skuBean);
                     }
-                    int num = (int) bean.getSelectCount();
+                    int num = bean.getSelectCount();
                     // Colour rows are found by name. A colour not yet present gets a new row at
                     // the end.
                     int firstX = dataBean.getColorRowIndex(gg1mc);

@@ -385,14 +385,14 @@ public class CustomFileActivity extends XDBaseActivity {
             }
 
             @Override
-            public void onResponse(Call callq, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 baseHideLoading();
 
                 // The response body can be read only once, so it is parsed into one bean.
                 if (response.body() != null) {
-                    UploadResultBean loginBean = JSON
+                    UploadResultBean uploadResult = JSON
                             .parseObject(response.body().string(), UploadResultBean.class);
-                    if (loginBean != null && "SUCCESS".equals(loginBean.getCode())) {
+                    if (uploadResult != null && "SUCCESS".equals(uploadResult.getCode())) {
 
                         TipDialog.show("保存成功", WaitDialog.TYPE.SUCCESS)
                                 .setDialogLifecycleCallback(new DialogLifecycleCallback<WaitDialog>() {
