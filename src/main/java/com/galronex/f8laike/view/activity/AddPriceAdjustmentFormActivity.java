@@ -1750,7 +1750,7 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
                 if (formInfo.getQdtjdmp() != null) {
                     nextNo = formInfo.getQdtjdmp().size();
                     for (FormInfoEntity.FormInfo.GoodsBean g : formInfo.getQdtjdmp()) {
-                        nextNo = Math.max(nextNo, (int) g.getMxbh());
+                        nextNo = Math.max(nextNo, g.getMxbh());
                     }
                 }
                 for (FormInfoEntity.FormInfo.GoodsBean g : tmpGoods.values()) {
@@ -2113,13 +2113,13 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
      * 打开预览视图
      */
     private void startScan(Class<?> cls, String title, boolean isContinuous) {
-        ActivityOptionsCompat transitionActivity = ActivityOptionsCompat
+        ActivityOptionsCompat options = ActivityOptionsCompat
                 .makeCustomAnimation(this, R.anim.anim_enter, R.anim.anim_exit);
         Intent intent = new Intent(this, cls);
         intent.putExtra(KEY_TITLE, title);
         intent.putExtra(KEY_IS_CONTINUOUS, isContinuous);
         // The request code follows the scan mode, which selects the branch in onActivityResult.
-        ActivityCompat.startActivityForResult(this, intent, isContinuous ? REQUEST_CODE_SCAN_CONTINUOUS : REQUEST_CODE_SCAN, transitionActivity.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, isContinuous ? REQUEST_CODE_SCAN_CONTINUOUS : REQUEST_CODE_SCAN, options.toBundle());
     }
 
 
@@ -2128,8 +2128,8 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
      * list of only the checked ones as type 1.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.radio_one) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.radio_one) {
             for (int j = 0; j < resultList.size(); j++) {
                 resultList.get(j).setType(0);
             }
@@ -2143,7 +2143,7 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
                     resultAdapter.notifyDataSetChanged();
                 }
             });
-        } else if (i == R.id.radio_two) {
+        } else if (checkedId == R.id.radio_two) {
             List<CommonFilterEntity.EntitiesDTO> tempList = new ArrayList<>();
 
             for (int j = 0; j < resultList.size(); j++) {

@@ -239,7 +239,7 @@ public class CaiGouDetailActivity extends XDBaseActivity {
                 intent.putExtra("condition", appConditions);
                 // null on first open. After that, the list returned by the previous query is
                 // passed back in.
-                intent.putExtra("showList", (Serializable) showList);
+                intent.putExtra("showList", showList);
                 startActivityForResult(intent, 100);
                 break;
         }

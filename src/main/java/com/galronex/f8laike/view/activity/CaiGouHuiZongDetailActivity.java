@@ -174,10 +174,10 @@ public class CaiGouHuiZongDetailActivity extends XDBaseActivity<ICaiGouHuiZongCo
     }
 
 
-    public void previewImg(List<String> previewUrls, int i) {
-        ArrayList<String> images2 = new ArrayList<>(previewUrls);
-        XDLogUtils.d("position" + i);
-        CommonUtils.startPreviewImage(CaiGouHuiZongDetailActivity.this, images2, i);
+    public void previewImg(List<String> previewUrls, int position) {
+        ArrayList<String> images = new ArrayList<>(previewUrls);
+        XDLogUtils.d("position" + position);
+        CommonUtils.startPreviewImage(CaiGouHuiZongDetailActivity.this, images, position);
     }
 
     private void getDetail() {

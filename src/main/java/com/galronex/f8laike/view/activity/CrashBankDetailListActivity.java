@@ -121,18 +121,18 @@ public class CrashBankDetailListActivity extends XDBaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps dateType in step with the visible page. An index outside 0–4 leaves it
                 // unchanged.
-                if (i == 0) {
+                if (position == 0) {
                     appConditions.setDateType("TODAY");
-                } else if (i == 1) {
+                } else if (position == 1) {
                     appConditions.setDateType("YESTERDAY");
-                } else if (i == 2) {
+                } else if (position == 2) {
                     appConditions.setDateType("WEEK");
-                } else if (i == 3) {
+                } else if (position == 3) {
                     appConditions.setDateType("MONTH");
-                } else if (i == 4) {
+                } else if (position == 4) {
                     appConditions.setDateType("CUSTOM");
                 }
                 setCenterDate();

@@ -124,18 +124,18 @@ public class CrashBankListActivity extends XDBaseActivity implements RadioGroup.
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // current drives the theme refresh and getCurrentFragmentType.
-                current = fragments.get(i);
-                if (i == 0) {
+                current = fragments.get(position);
+                if (position == 0) {
                     appConditions.setDateType("TODAY");
-                } else if (i == 1) {
+                } else if (position == 1) {
                     appConditions.setDateType("YESTERDAY");
-                } else if (i == 2) {
+                } else if (position == 2) {
                     appConditions.setDateType("WEEK");
-                } else if (i == 3) {
+                } else if (position == 3) {
                     appConditions.setDateType("MONTH");
-                } else if (i == 4) {
+                } else if (position == 4) {
                     appConditions.setDateType("CUSTOM");
                 }
 

@@ -136,9 +136,9 @@ public class DapeiRecommendActivity extends XDBaseActivity{
             }
 
             @Override
-            public void onPageSelected(int i) {
-                current = fragments.get(i);
-                switch (i) {
+            public void onPageSelected(int position) {
+                current = fragments.get(position);
+                switch (position) {
                     case 0: {
                         appConditions.setDateType("TODAY");
                         break;

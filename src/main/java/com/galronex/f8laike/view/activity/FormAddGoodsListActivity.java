@@ -133,8 +133,8 @@ public class FormAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract
         initGoodsRecyclerView();
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = editText.getText().toString();
                     onRefresh(refreshLayout);
                     return true;

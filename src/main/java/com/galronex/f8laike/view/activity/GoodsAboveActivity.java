@@ -741,7 +741,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
                 // On API 34 and above, the runtime camera and media permissions are requested here
                 // and the system camera app is used. Older versions go through PictureSelector
                 // after PermissionX.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Android 14 或新版本
                     LogUtils.i("android 14 获取权限");
                     checkPermissionsAndOpenCamera();
@@ -975,7 +975,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
                 newImages.add(images.get(i));
             }
         }
-        GoodsInfoEntity.EntitiesDTO dto = (GoodsInfoEntity.EntitiesDTO) adapter.getData().get(imagePosition);
+        GoodsInfoEntity.EntitiesDTO dto = adapter.getData().get(imagePosition);
         dto.setImages(newImages);
         adapter.getData().set(imagePosition, dto);
         adapter.notifyDataSetChanged();

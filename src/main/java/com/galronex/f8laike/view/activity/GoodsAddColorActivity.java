@@ -147,15 +147,15 @@ public class GoodsAddColorActivity extends XDBaseActivity {
     private void getData() {
         NetworkUtils.getGoodsColorList(ApiConstants.SYBaseUrl, new NetworkUtils.ApiCallback<GoodsGg1ColorBean>() {
             @Override
-            public void onSuccess(GoodsGg1ColorBean goodsDianPuBean) {
-                if (goodsDianPuBean.getStatus() == 1) {
+            public void onSuccess(GoodsGg1ColorBean colorBean) {
+                if (colorBean.getStatus() == 1) {
                     // classifyData uses Map.computeIfAbsent, a Java 8 API that Android offers only
                     // from API 24 (N), so older systems get a toast and an empty list instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The list is rebuilt from scratch on every load, so the only selection
                         // restored is the one held in currentSelectList. Taps made on this screen
                         // since the last search result are not carried over into a refresh.
-                        customEntities = classifyData(goodsDianPuBean);
+                        customEntities = classifyData(colorBean);
                         checkSelectStatus();
                         adapter.setNewData(customEntities);
 
@@ -163,7 +163,7 @@ public class GoodsAddColorActivity extends XDBaseActivity {
                         ToastUtils.showShort("系统版本落后");
                     }
                 } else {
-                    ToastUtils.showShort(goodsDianPuBean.getMessage());
+                    ToastUtils.showShort(colorBean.getMessage());
                 }
                 // Loading is hidden on both success branches, and onFailure hides it too, so the
                 // spinner never stays up.
@@ -222,12 +222,12 @@ public class GoodsAddColorActivity extends XDBaseActivity {
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List<CustomEntity> data = baseQuickAdapter.getData();
                 // Guards against a position beyond the current data, for example after a reload
                 // has shrunk the list.
-                if (data.size() > i) {
-                    CustomEntity customEntity = data.get(i);
+                if (data.size() > position) {
+                    CustomEntity customEntity = data.get(position);
                     int id = view.getId();
                     if (id == R.id.tv_add_color) {
                         XPopup.Builder builder = new XPopup.Builder(GoodsAddColorActivity.this);
@@ -245,7 +245,7 @@ public class GoodsAddColorActivity extends XDBaseActivity {
                     } else if (id == R.id.img_meau || id == R.id.tv_name) {
                         // Toggling a group pushes its new state down to all of its children.
                         customEntity.setHasPermision(!customEntity.isHasPermision());
-                        LogUtils.i(i + "===============" + customEntity.isHasPermision());
+                        LogUtils.i(position + "===============" + customEntity.isHasPermision());
                         List<CustomEntity> secondList = customEntity.getSecondList();
                         if (secondList != null && secondList.size() > 0) {
                             for (int j = 0; j < secondList.size(); j++) {
@@ -323,15 +323,15 @@ public class GoodsAddColorActivity extends XDBaseActivity {
      * GGMC/GGDM. HashMap order decides group order, not server order. For example, rows (A, red),
      * (A, blue) and (B, empty GGMC) give group A with 2 children and group B with none.
      */
-    public List<CustomEntity> classifyData(GoodsGg1ColorBean goodsDianPuBean) {
-        if (goodsDianPuBean == null || goodsDianPuBean.getData() == null || goodsDianPuBean.getData().isEmpty())
+    public List<CustomEntity> classifyData(GoodsGg1ColorBean colorBean) {
+        if (colorBean == null || colorBean.getData() == null || colorBean.getData().isEmpty())
             return new ArrayList<>();
 
         // 使用 HashMap 存储分组数据
         Map<String, List<GoodsGg1ColorBean.DataBean>> classificationMap = new HashMap<>();
 
         // 遍历数据并按 GPDM 分组
-        for (GoodsGg1ColorBean.DataBean data : goodsDianPuBean.getData()) {
+        for (GoodsGg1ColorBean.DataBean data : colorBean.getData()) {
             // HashMap accepts a null key, so rows with a null GPDM end up together in one group.
             List<GoodsGg1ColorBean.DataBean> list = classificationMap.computeIfAbsent(
                     data.getGPDM(), k -> new ArrayList<>()

@@ -551,18 +551,18 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(getMContext());
                 titleView.setTextSize(14);
                 titleView.setTypeface(null, Typeface.BOLD);
                 titleView.setNormalColor(Color.GRAY);
                 titleView.setSelectedColor(getResources().getColor(R.color.them_blue));
-                titleView.setText(titles.get(i));
+                titleView.setText(titles.get(index));
                 // ViewPager does not fire onPageSelected when the item is unchanged. Tapping the
                 // already-selected tab sets current but does not refresh it.
                 titleView.setOnClickListener(v -> {
-                    current = fragments.get(i);
-                    viewPager.setCurrentItem(i);
+                    current = fragments.get(index);
+                    viewPager.setCurrentItem(index);
                 });
                 return titleView;
             }
@@ -806,8 +806,7 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = "JPEG_" + timeStamp + ".jpg";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = new File(storageDir, imageFileName);
-        return image;
+        return new File(storageDir, imageFileName);
     }
     /**
      * On Android 14+ the system camera intent is used and its result arrives in onActivityResult.

@@ -569,7 +569,7 @@ public class GoodsCenterListActivity extends XDBaseActivity<IShopContract.View, 
                     public void onSuccess(SyShowPriceListEntity entity) {
                         if (entity != null) {
                             if (entity.getStatus() == 1 && entity.getData() != null && entity.getData().size() > 0) {
-                                keyWord = ((SyShowPriceListEntity.DataBean) entity.getData().get(0)).getSpdm();
+                                keyWord = entity.getData().get(0).getSpdm();
                             } else {
                                 ToastUtils.showShort(entity.getMessage());
                                 keyWord = searchType == 0 ? tm : "";

@@ -168,10 +168,10 @@ public class GuidRankListActivity extends XDBaseActivity implements RadioGroup.O
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Syncs the shared date type with the page shown. Any page change, whether from a
                 // tap, juedePage or a query result, rewrites it.
-                switch (i) {
+                switch (position) {
                     case 0:
                         appConditions.setDateType("TODAY");
 

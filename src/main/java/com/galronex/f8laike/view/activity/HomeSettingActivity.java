@@ -286,9 +286,7 @@ public class HomeSettingActivity extends XDBaseActivity implements OnItemClickLi
 
         if (!TextUtils.isEmpty(home_list_str)) {
 
-            List<HomeSetEntity> homeSetEntityList = JSONArray.parseArray(home_list_str, HomeSetEntity.class);
-
-            return homeSetEntityList;
+            return JSONArray.parseArray(home_list_str, HomeSetEntity.class);
 
         }
 

@@ -100,13 +100,13 @@ public class ImgPreviewActivity extends XDBaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // selectIndex keeps the 0-based page. After the increment, imgIndex holds the
                 // 1-based number shown on screen.
-                selectIndex = i;
-                i++;
-                imgIndex = i;
-                index.setText(i + "");
+                selectIndex = position;
+                position++;
+                imgIndex = position;
+                index.setText(position + "");
             }
 
             @Override

@@ -231,17 +231,17 @@ public class InventoryDetailActivity extends XDBaseActivity<IInventoryListContra
         // The settings button does nothing while current is null. It sends the first row of the
         // current table as the header, and includes earlier tab settings only when some exist.
         setRightImg1(R.mipmap.img_tab_setting, ImageView.ScaleType.CENTER_INSIDE, v -> {
-            Intent intent1 = new Intent(this, InventoryTabSettingActivity.class);
+            Intent tabSettingIntent = new Intent(this, InventoryTabSettingActivity.class);
             if (current != null) {
                 ArrayList<ArrayList<String>> mTableDatas = current.getmTableDatas();
                 if (mTableDatas.size() > 0) {
                     ArrayList<String> strings = mTableDatas.get(0);
                     LogUtils.json(strings);
-                    intent1.putStringArrayListExtra("TAB_HEAD", strings);
+                    tabSettingIntent.putStringArrayListExtra("TAB_HEAD", strings);
                     if (tabBeanList != null) {
-                        intent1.putExtra("tab_setting", (Serializable) tabBeanList);
+                        tabSettingIntent.putExtra("tab_setting", (Serializable) tabBeanList);
                     }
-                    launcher.launch(intent1);
+                    launcher.launch(tabSettingIntent);
                 } else {
                     ToastUtils.showShort("没有尺码信息");
                 }

@@ -1323,9 +1323,9 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
 
     //库位
     @Override
-    public void showKuweiList(SyKuweiBean goodsBean) {
-        if (goodsBean != null && goodsBean.getData() != null) {
-            SyKuweiBean.DataBeanX data = goodsBean.getData();
+    public void showKuweiList(SyKuweiBean kuweiBean) {
+        if (kuweiBean != null && kuweiBean.getData() != null) {
+            SyKuweiBean.DataBeanX data = kuweiBean.getData();
             kwList = data.getData();
         }
     }
@@ -1336,11 +1336,11 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
      * must be set before the stock call, because formData and showZbkc read them.
      */
     @Override
-    public void showGoodsSizes(GoodsColorsBean goodsBean, GoodsColorsBean serialsBean) {
-        GoodsColorsBean.DataBeanX data1 = goodsBean.getData();
+    public void showGoodsSizes(GoodsColorsBean sizesBean, GoodsColorsBean colorsBean) {
+        GoodsColorsBean.DataBeanX data1 = sizesBean.getData();
         sizeList = data1.getData();
         binding.llInventoryMain.setVisibility(View.VISIBLE);
-        GoodsColorsBean.DataBeanX data = serialsBean.getData();
+        GoodsColorsBean.DataBeanX data = colorsBean.getData();
         colorTabList = data.getData();
         // With no colours, no stock request is made and the previous tabs stay on screen.
         if (colorTabList != null && colorTabList.size() > 0) {
@@ -1507,26 +1507,26 @@ public class InventoryDetailSYActivity extends XDBaseActivity<IInventorySYContra
 
     @Override
     public void onClick(View v) {
-        Intent intent1;
+        Intent intent;
         switch (v.getId()) {
             case R.id.iv_search_cancel:
                 binding.edtSearchInventory.setText("");
                 break;
             case R.id.img_queryconditions:
                 //库存,1：门店；2：邻店；3：总部
-                intent1 = new Intent(this, InventorySyQueryActivity.class);
-                intent1.putExtra("storeType", storeType);
-                intent1.putExtra("showList", showList);
+                intent = new Intent(this, InventorySyQueryActivity.class);
+                intent.putExtra("storeType", storeType);
+                intent.putExtra("showList", showList);
                 // Only an empty kuwei is replaced, and only by the first kuwei in kwList.
                 if (TextUtils.isEmpty(kuwei)) {
                     if (kwList != null && kwList.size() > 0) {
                         kuwei = kwList.get(0).getKwdm();
                     }
                 }
-                intent1.putExtra("ckdm", zddm);
-                intent1.putExtra("kuwei", kuwei);
+                intent.putExtra("ckdm", zddm);
+                intent.putExtra("kuwei", kuwei);
                 //弹出条件筛选窗口
-                launcher.launch(intent1);
+                launcher.launch(intent);
                 break;
             case R.id.img_scan:
                 // Without camera permission, an explanation popup is shown first and its confirm

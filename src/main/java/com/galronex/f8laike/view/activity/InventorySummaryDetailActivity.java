@@ -335,7 +335,7 @@ public class InventorySummaryDetailActivity extends XDBaseActivity<IInventorySum
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ll_right_detail_btn) {
             // position indexes the adapter's data, which holds the rows from list.
-            InventorySummaryDetailEntity.InventoryGoodsBean payPlanEntity = (InventorySummaryDetailEntity.InventoryGoodsBean) adapter.getData().get(position);
+            InventorySummaryDetailEntity.InventoryGoodsBean goodsBean = (InventorySummaryDetailEntity.InventoryGoodsBean) adapter.getData().get(position);
             //跳转到商品中心页面
             Intent intent = new Intent(this, GoodsCenterInfoActivity.class);
             // Only this entity's date type, MONTH, matters here. Its start and end dates are
@@ -343,7 +343,7 @@ public class InventorySummaryDetailActivity extends XDBaseActivity<IInventorySum
             AppConditionEntity conditionEntity = new AppConditionEntity();
             conditionEntity.setDateType("MONTH");
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("SPDM", payPlanEntity.getSpdm());
+            jsonObject.put("SPDM", goodsBean.getSpdm());
             AppConditionEntity entity = new AppConditionEntity();
             entity.setDateType(conditionEntity.getDateType());
             entity.setStartDate(conditionEntity.getStartDate());
@@ -352,7 +352,7 @@ public class InventorySummaryDetailActivity extends XDBaseActivity<IInventorySum
             // GoodsCenterInfoActivity gets the inventory flag 1, the product code and the built
             // conditions.
             intent.putExtra("IS_INVENTORY", 1);
-            intent.putExtra("GOOD_SPDM", payPlanEntity.getSpdm());
+            intent.putExtra("GOOD_SPDM", goodsBean.getSpdm());
             intent.putExtra("condition", entity);
             startActivity(intent);
         }

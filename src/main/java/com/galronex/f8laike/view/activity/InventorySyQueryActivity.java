@@ -296,27 +296,27 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
     }
 
     @Override
-    public void showGoodsColors(GoodsColorsBean isSuccess) {
+    public void showGoodsColors(GoodsColorsBean colorsBean) {
 
     }
 
     @Override
-    public void showGoodsSizes(GoodsColorsBean sizes, GoodsColorsBean packs) {
+    public void showGoodsSizes(GoodsColorsBean sizes, GoodsColorsBean colors) {
 
     }
 
     @Override
-    public void showInventoryGoods(InventoryGoodsBean isSuccess) {
+    public void showInventoryGoods(InventoryGoodsBean goodsBean) {
 
     }
 
     @Override
-    public void showGoodsPriceInfo(InventoryPriceInfoBean isSuccess, boolean isCustom) {
+    public void showGoodsPriceInfo(InventoryPriceInfoBean priceInfoBean, boolean isCustom) {
 
     }
 
     @Override
-    public void showDisplayNames(List<DisplayNameEntity> isSuccess) {
+    public void showDisplayNames(List<DisplayNameEntity> displayNames) {
 
     }
 
@@ -626,13 +626,13 @@ public class InventorySyQueryActivity extends XDBaseActivity<IInventorySYContrac
         binding.rcvQueryCondition.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.tv_hint) {
                     LogUtils.i("开启卡类别");
                     // Remembers which field opened the drawer, so tv_draw_ensure writes the
                     // checked rows back to that field.
-                    currentClickPosition = i;
-                    QueryConditionEntity.EntityBean.QueryFieldsBean bean = (QueryConditionEntity.EntityBean.QueryFieldsBean) adapter.getData().get(i);
+                    currentClickPosition = position;
+                    QueryConditionEntity.EntityBean.QueryFieldsBean bean = (QueryConditionEntity.EntityBean.QueryFieldsBean) adapter.getData().get(position);
                     bean.getArguments();
                     currentSelectList = bean.getSelectQueryCondition();
                     typeId = bean.getId();

@@ -114,8 +114,8 @@ public class InventoryTaskListActivity extends XDBaseActivity<IStockTakingHistor
         //搜索键的点击事件
         edtText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = edtText.getText().toString();
                     onRefresh(refreshLayout);
                     return true;
@@ -167,7 +167,7 @@ public class InventoryTaskListActivity extends XDBaseActivity<IStockTakingHistor
     }
 
     @Override
-    public void showHistoryList(StockTakingHistoryEntity syCarWarehouseTypeEntity) {
+    public void showHistoryList(StockTakingHistoryEntity historyEntity) {
 
     }
 

@@ -145,12 +145,12 @@ public class LingShouHuiZongActivity extends XDBaseActivity  implements RadioGro
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Every selection reloads that tab's fragment, even one visited before, and
                 // refreshes the date label.
-                currentTabId=i;
-                current=fragments.get(i);
-                setFragmentDataByPosition(i);
+                currentTabId=position;
+                current=fragments.get(position);
+                setFragmentDataByPosition(position);
                 setCenterDate();
 
             }

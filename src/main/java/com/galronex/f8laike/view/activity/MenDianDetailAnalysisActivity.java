@@ -240,12 +240,12 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
     }
 
     @Override
-    public void showGuidRankList(MenDianGuidRankEntity menDianRankEntity) {
+    public void showGuidRankList(MenDianGuidRankEntity guidRankEntity) {
         // A null or empty result leaves the list as it was; no adapter is set.
-        if(menDianRankEntity != null && menDianRankEntity.getEntities() != null && menDianRankEntity.getEntities().size() > 0){
+        if(guidRankEntity != null && guidRankEntity.getEntities() != null && guidRankEntity.getEntities().size() > 0){
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             rcvDaoGouYeji.setLayoutManager(layoutManager);
-            MenDianGuidRankAdapter adapter = new MenDianGuidRankAdapter(menDianRankEntity.getEntities());
+            MenDianGuidRankAdapter adapter = new MenDianGuidRankAdapter(guidRankEntity.getEntities());
             rcvDaoGouYeji.setAdapter(adapter);
         }
     }
@@ -264,15 +264,15 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
         TableTitle.add("未完成业绩");
         tableDatas.add(TableTitle);
         for (int i = 0; i < scStSalesList.size(); i++) {
-            MenDianDetailAnalysisEntity.ScStoreClerkPerformancesDTO stSaleDayEntity = scStSalesList.get(i);
-            String Seqno = "" + NumberUtils.fromat2(stSaleDayEntity.getSeqno());
-            String Dymc = "" + CommonUtils.getString(stSaleDayEntity.getDymc());//导购
-            String Rmbje = "" + NumberUtils.fromat2(stSaleDayEntity.getRmbje());// 当日指标
-            String Mbje = "" + NumberUtils.fromat2(stSaleDayEntity.getMbje());//当月指标
+            MenDianDetailAnalysisEntity.ScStoreClerkPerformancesDTO clerkPerformance = scStSalesList.get(i);
+            String Seqno = "" + NumberUtils.fromat2(clerkPerformance.getSeqno());
+            String Dymc = "" + CommonUtils.getString(clerkPerformance.getDymc());//导购
+            String Rmbje = "" + NumberUtils.fromat2(clerkPerformance.getRmbje());// 当日指标
+            String Mbje = "" + NumberUtils.fromat2(clerkPerformance.getMbje());//当月指标
             // Dbl is a fraction shown as a percent, e.g. 0.85 becomes 85 before formatting, then
             // "%" is appended.
-            String Dbl = NumberUtils.fromat2(stSaleDayEntity.getDbl() * 100) + "" + "%";//完成比例
-            String Mbcyje = "" + NumberUtils.fromat2(stSaleDayEntity.getMbcyje());//未完成业绩
+            String Dbl = NumberUtils.fromat2(clerkPerformance.getDbl() * 100) + "" + "%";//完成比例
+            String Mbcyje = "" + NumberUtils.fromat2(clerkPerformance.getMbcyje());//未完成业绩
 
 
             ArrayList<String> tablebody = new ArrayList<>();
@@ -363,12 +363,12 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
     }
 
     @Override
-    public void showStoreAnalysis(MenDianDetailAnalysisEntity menDianRankEntity) {
+    public void showStoreAnalysis(MenDianDetailAnalysisEntity analysisEntity) {
         // Every section is optional: a null part skips only its own views. initJXC runs regardless
         // and checks its own input.
-        if(menDianRankEntity !=null){
-            if(menDianRankEntity.getStorePerformance() != null ){
-                MenDianDetailAnalysisEntity.StorePerformanceDTO storePerformance = menDianRankEntity.getStorePerformance();
+        if(analysisEntity !=null){
+            if(analysisEntity.getStorePerformance() != null ){
+                MenDianDetailAnalysisEntity.StorePerformanceDTO storePerformance = analysisEntity.getStorePerformance();
                 // Each period's amount is shown next to its two ratios, for example today's values
                 // go to the jr views.
                 tvjrje.setText("¥"+NumberUtils.fromat2(storePerformance.getJr_xsje()));
@@ -385,16 +385,16 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
                 tvlastmonthje.setText("¥"+NumberUtils.fromat2(storePerformance.getSy_xsje()));
                 showValue(tvlastmonthtb,imglastmonthtb,storePerformance.getSytbl(),tvlastmonthhb,imglastmonthhb,storePerformance.getSyhbl());
             }
-          if(menDianRankEntity.getScStoreClerkPerformances() != null ){
-              initDaoGouYeJi(menDianRankEntity.getScStoreClerkPerformances());
+          if(analysisEntity.getScStoreClerkPerformances() != null ){
+              initDaoGouYeJi(analysisEntity.getScStoreClerkPerformances());
           }
           // initJXC is not guarded here because it does its own size check.
-          initJXC(menDianRankEntity);
-          if(menDianRankEntity.getStoreSettlements() != null ){
-              initShouYing(menDianRankEntity.getStoreSettlements());
+          initJXC(analysisEntity);
+          if(analysisEntity.getStoreSettlements() != null ){
+              initShouYing(analysisEntity.getStoreSettlements());
           }
-          if(menDianRankEntity.getStoreVIPSettlements() != null ){
-              initChongZhi(menDianRankEntity.getStoreVIPSettlements());
+          if(analysisEntity.getStoreVIPSettlements() != null ){
+              initChongZhi(analysisEntity.getStoreVIPSettlements());
           }
         }
     }
@@ -407,8 +407,8 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, CommonUtils.dip2px(this,12), false);
         rcvchongzhiMingXi.addItemDecoration(decoration);
         rcvchongzhiMingXi.setLayoutManager(layoutManager);
-        SuperVersionChongZhiMingXiAdapter menDianStaticAdapter = new SuperVersionChongZhiMingXiAdapter(list);
-        rcvchongzhiMingXi.setAdapter(menDianStaticAdapter);
+        SuperVersionChongZhiMingXiAdapter adapter = new SuperVersionChongZhiMingXiAdapter(list);
+        rcvchongzhiMingXi.setAdapter(adapter);
     }
 
     /**
@@ -419,16 +419,16 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, CommonUtils.dip2px(this,12), false);
         rcvShouYingMingXi.addItemDecoration(decoration);
         rcvShouYingMingXi.setLayoutManager(layoutManager);
-        SuperVersionShouYingMingXiAdapter menDianStaticAdapter = new SuperVersionShouYingMingXiAdapter(list);
-        rcvShouYingMingXi.setAdapter(menDianStaticAdapter);
+        SuperVersionShouYingMingXiAdapter adapter = new SuperVersionShouYingMingXiAdapter(list);
+        rcvShouYingMingXi.setAdapter(adapter);
     }
 
     /**
      * Stock figures are picked by fixed position in the response, not by any key, so at least 9
      * entries are required. With fewer, every stock field and tvxpb keep their old text.
      */
-    private void initJXC(MenDianDetailAnalysisEntity menDianRankEntity){
-        List<MenDianDetailAnalysisEntity.StoreStockAndSalesDTO> storeStockAndSales = menDianRankEntity.getStoreStockAndSales();
+    private void initJXC(MenDianDetailAnalysisEntity analysisEntity){
+        List<MenDianDetailAnalysisEntity.StoreStockAndSalesDTO> storeStockAndSales = analysisEntity.getStoreStockAndSales();
         if(storeStockAndSales != null && storeStockAndSales.size() >= 9){
             // Indices are out of view order: 0 and 8 are the opening and closing cells, and 1 to 7
             // fill the middle cells as mapped below.
@@ -443,7 +443,7 @@ public class MenDianDetailAnalysisActivity extends XDBaseActivity<IRankContract.
             tvTz.setText(NumberUtils.fromat2(storeStockAndSales.get(7).getSl()));
             // Xpb is a fraction shown times 100. It is only set when the stock list passes the
             // size check.
-            tvxpb.setText(NumberUtils.fromat2(menDianRankEntity.getXpb()*100)+"%");
+            tvxpb.setText(NumberUtils.fromat2(analysisEntity.getXpb()*100)+"%");
         }
     }
 
