@@ -168,8 +168,8 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
         radioGroup.setOnCheckedChangeListener(this);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //处理搜索事件;
                     search();
                     return true;

@@ -666,14 +666,14 @@ public class QueryCondition2Activity extends XDBaseActivity<IQueryConditionContr
     }
 
     @Override
-    public void getCommonFilterSuccess(CommonFilterEntity queryConditionEntity) {
+    public void getCommonFilterSuccess(CommonFilterEntity commonFilterEntity) {
         tvTitle.setText(currentTitle);
         if (index == 1) {
             drawerLayout.openDrawer(Gravity.END);
         }
-        if (queryConditionEntity != null && index <= queryConditionEntity.getPageCount()) {
+        if (commonFilterEntity != null && index <= commonFilterEntity.getPageCount()) {
             index++;
-            List<CommonFilterEntity.EntitiesDTO> data = queryConditionEntity.getEntities();
+            List<CommonFilterEntity.EntitiesDTO> data = commonFilterEntity.getEntities();
             if (currentSelectList != null && currentSelectList.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     String newCode = data.get(i).getCode();
@@ -705,7 +705,7 @@ public class QueryCondition2Activity extends XDBaseActivity<IQueryConditionContr
     }
 
     @Override
-    public void getCommonFilterDrawerSuccess(CommonFilterEntity queryConditionEntity) {
+    public void getCommonFilterDrawerSuccess(CommonFilterEntity commonFilterEntity) {
 
     }
 
@@ -754,8 +754,8 @@ public class QueryCondition2Activity extends XDBaseActivity<IQueryConditionContr
                 obj.put("XZDM", "SD");
             }
             this.currentClickPosition = position;
-            currentTitle = ((QueryConditionEntity.EntityBean.QueryFieldsBean) this.adapter.getData().get(position)).getTitle();
-            this.typeId = ((QueryConditionEntity.EntityBean.QueryFieldsBean) this.adapter.getData().get(position)).getId();
+            currentTitle = this.adapter.getData().get(position).getTitle();
+            this.typeId = this.adapter.getData().get(position).getId();
             LogUtils.e("onItemChildClick: " + obj.toJSONString());
             currentConditions = obj.toJSONString();
             onRefresh(refreshLayout);

@@ -2029,10 +2029,10 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
                 ldckList = inventoryLdckListBean.getData().getData();
                 if (ldckList != null && ldckList.size() > 0) {
 
-                    for (InventoryLdckListBean.DataBeanX.DataBean zbckBean : ldckList) {
+                    for (InventoryLdckListBean.DataBeanX.DataBean ldckBean : ldckList) {
                         CommonFilterEntity.EntitiesDTO entity = new CommonFilterEntity.EntitiesDTO();
-                        entity.setCode(zbckBean.getFriend_shop_code());
-                        entity.setName(zbckBean.getFriend_shop_name());
+                        entity.setCode(ldckBean.getFriend_shop_code());
+                        entity.setName(ldckBean.getFriend_shop_name());
                         resultList.add(entity);
                     }
                     if (currentSelectList != null && currentSelectList.size() > 0) {
@@ -3390,7 +3390,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
       ){
 
         for (int i=0;i<this.adapter.getData().size();i++){
-          QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean = (QueryConditionEntity.EntityBean.QueryFieldsBean) this.adapter.getData().get(i);
+          QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean = this.adapter.getData().get(i);
           String fieldArguments = queryFieldsBean.getArguments();
           if("QDDM".equals(fieldArguments)){
             List<CommonFilterEntity.EntitiesDTO> qddmlist = queryFieldsBean.getSelectQueryCondition();
@@ -3412,7 +3412,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
       }else if("MSA71".equals(queryType) || "MSA72".equals(queryType)){
 
         for (int i=0;i<this.adapter.getData().size();i++){
-          QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean = (QueryConditionEntity.EntityBean.QueryFieldsBean) this.adapter.getData().get(i);
+          QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean = this.adapter.getData().get(i);
           String fieldArguments = queryFieldsBean.getArguments();
           if("QDDM".equals(fieldArguments)){
             List<CommonFilterEntity.EntitiesDTO> qddmlist = queryFieldsBean.getSelectQueryCondition();
@@ -3435,7 +3435,7 @@ public class QueryConditionActivity extends XDBaseActivity<IQueryConditionContra
       || "MSA125".equals(queryType)|| "MSA126".equals(queryType)){
 
         for (int i=0;i<this.adapter.getData().size();i++){
-          QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean = (QueryConditionEntity.EntityBean.QueryFieldsBean) this.adapter.getData().get(i);
+          QueryConditionEntity.EntityBean.QueryFieldsBean queryFieldsBean = this.adapter.getData().get(i);
           String fieldArguments = queryFieldsBean.getArguments();
           if("QDDM".equals(fieldArguments)){
             List<CommonFilterEntity.EntitiesDTO> qddmlist = queryFieldsBean.getSelectQueryCondition();

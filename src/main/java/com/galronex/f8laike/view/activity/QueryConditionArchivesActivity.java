@@ -2435,7 +2435,7 @@ public class QueryConditionArchivesActivity extends XDBaseActivity<IQueryConditi
             }
         }).setType(new boolean[]{isYMD, true, true, false, false, false})
                 .setCancelText("取消").setSubmitText("确定")
-                .setContentTextSize((int) CommonUtils.dip2px(getMContext(), 6)).setOutSideCancelable(true).isCyclic(true)
+                .setContentTextSize(CommonUtils.dip2px(getMContext(), 6)).setOutSideCancelable(true).isCyclic(true)
                 .setSubmitColor(getResources().getColor(R.color.them_blue))
                 .setCancelColor(getResources().getColor(R.color.text_color_3F87FF))
                 .setBgColor(getResources().getColor(R.color.white))

@@ -720,7 +720,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
      * the edited counts are kept. Otherwise its details are fetched with hj 1.
      */
     private void getListItemData(int position, String kwdm, String kwmc) {
-        selectBean = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(position);
+        selectBean = goodsAdapter.getData().get(position);
         if (goodCarMap.containsKey(selectBean.getGoodsCode())) {
             SyGoodsDetailEntity syGoodsDetailEntity = goodCarMap.get(selectBean.getGoodsCode());
             showBottomGoodsDetail(syGoodsDetailEntity, selectBean, "1", "");
@@ -1182,7 +1182,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
      */
     public void updateGoodsNum() {
         for (int i = 0; i < goodsAdapter.getData().size(); i++) {
-            SyGoodsListEntity.DataDTO dataDTO = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(i);
+            SyGoodsListEntity.DataDTO dataDTO = goodsAdapter.getData().get(i);
             if (goodCarMap.containsKey(dataDTO.getGoodsCode())) {
                 dataDTO.setSelectCarCount(jisuanCurrentCount(goodCarMap.get(dataDTO.getGoodsCode())));
             }
@@ -1203,7 +1203,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
             // as if it had been tapped, with the same location rules as onItemClick.
             if (entity.getData().size() == 1) {
                 final int newPosition = goodsAdapter.getData().size() - 1;
-                SyGoodsListEntity.DataDTO dataDTO = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(newPosition);
+                SyGoodsListEntity.DataDTO dataDTO = goodsAdapter.getData().get(newPosition);
                 if (type == 1 && "1".equals(kuWeiType) && null != kuWeiList&&dataDTO.getSelectCarCount()==0) { //需要先选择库位
                     BottomChooseKuWeiPopupWindow window = (BottomChooseKuWeiPopupWindow) new XPopup.Builder(this)
                             .asCustom(new BottomChooseKuWeiPopupWindow(this, kuWeiList, kwdm, "默认库位"));

@@ -575,7 +575,7 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
     }
 
     private void getListItemData(int position, String selectKwdm, String selectKwmc) {
-        selectBean = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(position);
+        selectBean = goodsAdapter.getData().get(position);
         if (!goodCarMap.containsKey(selectBean.getGoodsCode())) {//购物车里面没有则去查询
             LogUtils.i("==========ckdm   " + ckdm);
             getPriceData(1, "", selectKwdm, selectKwmc);
@@ -983,7 +983,7 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
 
     public void updateGoodsNum() {
         for (int i = 0; i < goodsAdapter.getData().size(); i++) {
-            SyGoodsListEntity.DataDTO dataBean = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(i);
+            SyGoodsListEntity.DataDTO dataBean = goodsAdapter.getData().get(i);
             if (goodCarMap.containsKey(dataBean.getGoodsCode())) {
                 SyGoodsDetailEntity bean = goodCarMap.get(dataBean.getGoodsCode());
                 int selectCount = jisuanCurrentCount(bean);
@@ -1002,7 +1002,7 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
             updateGoodsNum();
             if (data.getData().size() == 1) {
                 final int newPosition = goodsAdapter.getData().size() - 1;
-                SyGoodsListEntity.DataDTO listBean = (SyGoodsListEntity.DataDTO) goodsAdapter.getData().get(newPosition);
+                SyGoodsListEntity.DataDTO listBean = goodsAdapter.getData().get(newPosition);
                 //单头模式
                 if (1 == type && "1".equals(kuWeiType) && kuWeiList != null && listBean.getSelectCarCount() == 0) {
                     BottomChooseKuWeiPopupWindow sizePopuWindow =

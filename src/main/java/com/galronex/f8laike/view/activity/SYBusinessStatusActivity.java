@@ -176,9 +176,9 @@ public class SYBusinessStatusActivity extends XDBaseActivity<IBusinessContract.V
      */
     public void addFooterView(List<EmployeeRankingEntity.DataDTO> list) {
         adapter.removeAllFooterView();
-        View inflate = LayoutInflater.from(this).inflate(R.layout.sy_business_footer, null);
-        linearLayout = inflate.findViewById(R.id.ll_content);
-        tvNodata = inflate.findViewById(R.id.tv_no_data);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.sy_business_footer, null);
+        linearLayout = footerView.findViewById(R.id.ll_content);
+        tvNodata = footerView.findViewById(R.id.tv_no_data);
         // Row 0 is the column header. Every data row must add exactly seven cells in the same
         // order.
         ArrayList<ArrayList<String>> tableData = new ArrayList<ArrayList<String>>();
@@ -240,7 +240,7 @@ public class SYBusinessStatusActivity extends XDBaseActivity<IBusinessContract.V
             // added.
             tvNodata.setVisibility(View.VISIBLE);
         }
-        adapter.addFooterView(inflate);
+        adapter.addFooterView(footerView);
         adapter.notifyDataSetChanged();
     }
 
@@ -249,21 +249,21 @@ public class SYBusinessStatusActivity extends XDBaseActivity<IBusinessContract.V
      */
     public void addHeaderView() {
         adapter.removeAllHeaderView();
-        View inflate = LayoutInflater.from(this).inflate(R.layout.sy_business_status_header, null);
-        tvValue1 = inflate.findViewById(R.id.tv_value1);
-        tvValue2 = inflate.findViewById(R.id.tv_value2);
-        tvValue3 = inflate.findViewById(R.id.tv_value3);
-        tvValue4 = inflate.findViewById(R.id.tv_value4);
-        tvValue5 = inflate.findViewById(R.id.tv_value5);
-        tvValue6 = inflate.findViewById(R.id.tv_value6);
-        tvValue7 = inflate.findViewById(R.id.tv_value7);
-        tvValue8 = inflate.findViewById(R.id.tv_value8);
-        tvValue9 = inflate.findViewById(R.id.tv_value9);
-        tvValue10 = inflate.findViewById(R.id.tv_value10);
-        tvValue11 = inflate.findViewById(R.id.tv_value11);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.sy_business_status_header, null);
+        tvValue1 = headerView.findViewById(R.id.tv_value1);
+        tvValue2 = headerView.findViewById(R.id.tv_value2);
+        tvValue3 = headerView.findViewById(R.id.tv_value3);
+        tvValue4 = headerView.findViewById(R.id.tv_value4);
+        tvValue5 = headerView.findViewById(R.id.tv_value5);
+        tvValue6 = headerView.findViewById(R.id.tv_value6);
+        tvValue7 = headerView.findViewById(R.id.tv_value7);
+        tvValue8 = headerView.findViewById(R.id.tv_value8);
+        tvValue9 = headerView.findViewById(R.id.tv_value9);
+        tvValue10 = headerView.findViewById(R.id.tv_value10);
+        tvValue11 = headerView.findViewById(R.id.tv_value11);
 
-        tvTotal = inflate.findViewById(R.id.tv_total);
-        adapter.addHeaderView(inflate);
+        tvTotal = headerView.findViewById(R.id.tv_total);
+        adapter.addHeaderView(headerView);
         adapter.notifyDataSetChanged();
     }
 

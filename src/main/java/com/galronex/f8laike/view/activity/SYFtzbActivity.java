@@ -179,7 +179,7 @@ public class SYFtzbActivity extends XDBaseActivity {
                 checkBox.setChecked(item.isChecked());
 
                 // 设置输入框值
-                holder.setText(R.id.et_weight, NumberUtils.formatDouble((double) item.getZbqz()));
+                holder.setText(R.id.et_weight, NumberUtils.formatDouble(item.getZbqz()));
                 holder.setText(R.id.et_target, NumberUtils.formatDouble(item.getZbje()));
 
                 // 添加新的 TextWatcher

@@ -488,7 +488,7 @@ public class SYGkjcListActivity extends XDBaseActivity<ISYSalesListContract.View
             djbh = object.getString("djbh");
             LogUtils.i(startTime+"====="+endTime+"===="+djbh);
             onRefresh(refreshLayout);
-        }else if (resultCode == -1 && requestCode==333){
+        }else if (resultCode == RESULT_OK && requestCode==333){
             onRefresh(refreshLayout);
         }
     }

@@ -180,8 +180,8 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
 
         binding.edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     sj = binding.edtSearch.getText().toString();
                     onRefresh(binding.refreshLayout);
                     // Returning true consumes the search action; other actions fall through to
@@ -302,22 +302,22 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
         baseShowLoading("");
         NetworkUtils.getBjGdInfo(djbh, new NetworkUtils.ApiCallback<SYHoldOrderEntity>() {
             @Override
-            public void onSuccess(SYHoldOrderEntity tSYHoldOrderEntity) {
+            public void onSuccess(SYHoldOrderEntity holdOrderEntity) {
                 baseHideLoading();
                 // Only status 1 opens the screen; any other status shows the server message
                 // instead.
-                if (tSYHoldOrderEntity.getStatus() == 1) {
+                if (holdOrderEntity.getStatus() == 1) {
 
 
                     Intent intent = new Intent(SYPackageShopActivity.this, SYXiaoShouBjActivity.class);
-                    intent.putExtra("order",tSYHoldOrderEntity);
+                    intent.putExtra("order",holdOrderEntity);
                     intent.putExtra("bj_djbh_zy",bj_djbh);
                     launcher.launch(intent);
                     // Runs right after the launch, without waiting for the result screen, and its
                     // outcome is ignored.
                     deleteOrderDetail(djbh, "1");
                 } else {
-                    ToastUtils.showShort(tSYHoldOrderEntity.getMessage());
+                    ToastUtils.showShort(holdOrderEntity.getMessage());
 
                 }
             }

@@ -159,10 +159,10 @@ public class SYSalesListActivity extends XDBaseActivity<ISYSalesListContract.Vie
     private void initEditText() {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The IME search key refreshes with the current text; any other action is left to
                 // the system.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {   //判断是否是搜索键
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {   //判断是否是搜索键
                     keyword = editText.getText().toString();
                     onRefresh(refreshLayout);
                     return true;

@@ -2213,7 +2213,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         }
 
         // continuous scans return a JSON list (request 2), single scans one code (request 1)
-        ActivityCompat.startActivityForResult(this, intent, continuous ? 2 : 1, activityOptions.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, continuous ? REQUEST_CODE_SCAN_CONTINUOUS : REQUEST_CODE_SCAN, activityOptions.toBundle());
     }
 
     @Override
@@ -2293,10 +2293,10 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             } else {
                 mPresenter.getGoodPriceList(reuslt_goods_car, UserManager.getSYUserShopCode(), "sy", "0", "xz", false, vipCode, khwymkz, "");
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN && data != null) {
             String result = CameraScan.parseScanResult(data);
             oneScan(result);
-        } else if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN_CONTINUOUS && data != null) {
             String json = data.getStringExtra(CameraScan.SCAN_RESULT);
             // Batch scans also set isDanSm.
             currGoodsJson = JSONArray.parseArray(json);
@@ -2308,7 +2308,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             if (json != null) {
                 mPresenter.getGoodPriceList(json, UserManager.getSYUserShopCode(), "sy", "0", "sm", false, vipCode, khwymkz,"");
             }
-        } else if (resultCode == RESULT_OK && requestCode == 258 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_VIP_CODE_SCAN && data != null) {
             //vip扫描结束
             String tel = CameraScan.parseScanResult(data);
             if (vipPopup != null)
@@ -2337,7 +2337,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         } else if (requestCode == 211 && resultCode == 201) {
             ToastUtils.showLong("退款成功");
             mPresenter.getVipDetailList(dto.getTel(), UserManager.getSYUserShopCode(), "");
-        } else if (resultCode == RESULT_OK && requestCode == 3 && data != null) { // 页面带回了二维码扫描结果
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN_YHJ && data != null) { // 页面带回了二维码扫描结果
             String result = CameraScan.parseScanResult(data);
             couponPopup.setCouponCode(result);
         }
@@ -2711,12 +2711,12 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         totalAll = 0;
         LogUtils.i("计算商品明细数据量====" + adapter.getData().size());
         for (int i = 0; i < adapter.getData().size(); i++) {
-            SyShowPriceListEntity.DataBean fServiceBean = adapter.getData().get(i);
-            totalAll += Double.parseDouble(fServiceBean.getCkj()) * fServiceBean.getSl();
+            SyShowPriceListEntity.DataBean goodsBean = adapter.getData().get(i);
+            totalAll += Double.parseDouble(goodsBean.getCkj()) * goodsBean.getSl();
             // The first row's warehouse becomes the default only once. It is skipped when a
             // warehouse was already restored from a held order.
             if (i == 0) {
-                String kwmc = fServiceBean.getKwmc();
+                String kwmc = goodsBean.getKwmc();
                 if (!TextUtils.isEmpty(kwmc)) { // 默认给出第一个商品的仓库
                     if (!defaultKuWei) {
                         if (entitiesDTOKuWei == null) {
@@ -2724,23 +2724,23 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                             tvKuWei.setText(kwmc);
                             entitiesDTOKuWei = new CommonFilterEntity.EntitiesDTO();
                             entitiesDTOKuWei.setName(kwmc);
-                            entitiesDTOKuWei.setCode(fServiceBean.getKw_id());
+                            entitiesDTOKuWei.setCode(goodsBean.getKw_id());
                         }
                     }
                 }
             }
             // A checked row always contributes its stored je, whether it still equals dj × sl or
             // was edited.
-            if (fServiceBean.isChecked()) {
-                double je = fServiceBean.getJe();
-                if (NumberUtils.fromat2(je).equals(NumberUtils.fromat2(fServiceBean.getDj() * fServiceBean.getSl()))) {
-                    totalCount += fServiceBean.getSl();
+            if (goodsBean.isChecked()) {
+                double je = goodsBean.getJe();
+                if (NumberUtils.fromat2(je).equals(NumberUtils.fromat2(goodsBean.getDj() * goodsBean.getSl()))) {
+                    totalCount += goodsBean.getSl();
                     LogUtils.i("===========" + CommonUtils.moneyEnd(je));
                     totalPrice += CommonUtils.moneyEnd(je);
                 } else {// 改价
-                    totalCount += fServiceBean.getSl();
-                    LogUtils.i("===========" + CommonUtils.moneyEnd(fServiceBean.getJe()));
-                    totalPrice += CommonUtils.moneyEnd(fServiceBean.getJe());
+                    totalCount += goodsBean.getSl();
+                    LogUtils.i("===========" + CommonUtils.moneyEnd(goodsBean.getJe()));
+                    totalPrice += CommonUtils.moneyEnd(goodsBean.getJe());
                 }
             }
         }
@@ -4631,12 +4631,12 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
     }
 
     @Override
-    public void showVip(SYVipKardEntity stringMessageEntity, String content) {
+    public void showVip(SYVipKardEntity vipCardEntity, String content) {
         // This is read before the status check. A value of "1" allows a fallback search by the raw
         // content when the card lookup returns status -1.
         String vpcxbymc = UserManager.getSYUserInfo().getZdkzb().getVpcxbymc();
-        if (stringMessageEntity != null && stringMessageEntity.getStatus() == 1 && stringMessageEntity.getData() != null) {
-            dataVipInfo = stringMessageEntity.getData();
+        if (vipCardEntity != null && vipCardEntity.getStatus() == 1 && vipCardEntity.getData() != null) {
+            dataVipInfo = vipCardEntity.getData();
             sryh_djbh = dataVipInfo.getSryh_djbh();
             zkMain = dataVipInfo.getZk();
             czzk = dataVipInfo.getCzzk();
@@ -4651,11 +4651,11 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             mPresenter.getVipDetailList(dataVipInfo.getTel(), UserManager.getSYUserShopCode(), "");
         } else {
             //扫码查不到的话，判断是否开启vip查询
-            if (stringMessageEntity != null && stringMessageEntity.getStatus() == -1 && "1".equals(vpcxbymc)) {
+            if (vipCardEntity != null && vipCardEntity.getStatus() == -1 && "1".equals(vpcxbymc)) {
                 mPresenter.getVipDetailList("", UserManager.getSYUserShopCode(), content);
             } else {
                 // hideLoading runs only on this path and in showVipErrorMessage.
-                showToast(stringMessageEntity != null ? stringMessageEntity.getMessage() : "没有查到该会员");
+                showToast(vipCardEntity != null ? vipCardEntity.getMessage() : "没有查到该会员");
                 hideLoading();
             }
         }
@@ -4714,7 +4714,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
         Intent intent = new Intent(this, CamActivity.class);
         intent.putExtra("key_title", "扫描vip卡");
         intent.putExtra("key_continuous_scan", false);
-        ActivityCompat.startActivityForResult(this, intent, 0x102, options.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, REQUEST_VIP_CODE_SCAN, options.toBundle());
     }
 
     /**
@@ -5526,10 +5526,10 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
 
                 @Override
                 public void showSpecialListData(List<SyShowPriceListEntity.DataBean> bean, double ckj) {
-                    SYSpecialPopupWindow syIntegralPopupWindow = (SYSpecialPopupWindow) new XPopup.Builder(SYXiaoShouActivity.this)
+                    SYSpecialPopupWindow specialPopupWindow = (SYSpecialPopupWindow) new XPopup.Builder(SYXiaoShouActivity.this)
                             .asCustom(new SYSpecialPopupWindow(SYXiaoShouActivity.this,guidListAll));
-                    syIntegralPopupWindow.setData(bean,ckj);
-                    syIntegralPopupWindow.setEnsure(new SYSpecialPopupWindow.OnEnsureClick() {
+                    specialPopupWindow.setData(bean,ckj);
+                    specialPopupWindow.setEnsure(new SYSpecialPopupWindow.OnEnsureClick() {
                         @Override
                         public void onClick(String daoGouCode, String daogouPass, List<SyShowPriceListEntity.DataBean> bean) {
                             // The two strings from the popup are used as the min and max discount
@@ -5541,7 +5541,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                             setGoodsPrice(bean,ts);
                         }
                     });
-                    syIntegralPopupWindow.show();
+                    specialPopupWindow.show();
                 }
 
                 @Override
@@ -5602,9 +5602,9 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
 
                 @Override
                 public void showSpecial(double zk) {
-                    SYSpecialPopupWindow syIntegralPopupWindow = (SYSpecialPopupWindow) new XPopup.Builder(SYXiaoShouActivity.this)
+                    SYSpecialPopupWindow specialPopupWindow = (SYSpecialPopupWindow) new XPopup.Builder(SYXiaoShouActivity.this)
                             .asCustom(new SYSpecialPopupWindow(SYXiaoShouActivity.this,guidListAll));
-                    syIntegralPopupWindow.setEnsure(new SYSpecialPopupWindow.OnEnsureClick() {
+                    specialPopupWindow.setEnsure(new SYSpecialPopupWindow.OnEnsureClick() {
                         @Override
                         public void onClick(String daoGouCode, String daogouPass, List<SyShowPriceListEntity.DataBean> bean) {
                             // The two strings returned by the popup are parsed as the lower and
@@ -5616,7 +5616,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                             setGoodsListZk(zk,ts);
                         }
                     });
-                    syIntegralPopupWindow.show();
+                    specialPopupWindow.show();
                 }
 
             });

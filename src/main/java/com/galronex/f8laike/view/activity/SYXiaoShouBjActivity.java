@@ -722,7 +722,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
      * deposit screen and finishes this one, so this screen is not left underneath.
      */
     private void initWeiboPop(){
-        mWeiboPop = (EasyPopup) EasyPopup.create()
+        mWeiboPop = EasyPopup.create()
                  .setContentView(this, R.layout.layout_center_pop)
                  .setAnimationStyle(R.style.TopPopAnim)
                  .setFocusAndOutsideEnable(true)
@@ -2030,13 +2030,13 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 packageTempList2.clear();
 
                 JSONArray jsonArray = new JSONArray();
-                for (GoodsPackageBean.DataBean decodeBean : data) {
+                for (GoodsPackageBean.DataBean componentBean : data) {
 
                     JSONObject jsonObject = new JSONObject();
                     // Each component is sent as "spdm,gg1dm,gg2dm". Its quantity is multiplied by
                     // the number of packages, so 2 per package times 3 packages requests 6.
-                    jsonObject.put("sptm", decodeBean.getSpdm() + "," + decodeBean.getGg1dm() + "," + decodeBean.getGg2dm());
-                    jsonObject.put("sl", decodeBean.getSl() * sl);
+                    jsonObject.put("sptm", componentBean.getSpdm() + "," + componentBean.getGg1dm() + "," + componentBean.getGg2dm());
+                    jsonObject.put("sl", componentBean.getSl() * sl);
                     jsonArray.add(jsonObject);
 
                 }
@@ -2377,7 +2377,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         }
         // Continuous scanning returns with request code 2, single scanning with 1.
         // onActivityResult handles the two differently.
-        ActivityCompat.startActivityForResult(this, intent, isSoft ? 2 : 1, compat.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, isSoft ? REQUEST_CODE_SCAN_CONTINUOUS : REQUEST_CODE_SCAN, compat.toBundle());
     }
 
     @Override
@@ -2489,12 +2489,12 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                         vipCode, khwymkz, "");
             }
 
-        } else if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN && data != null) {
 
             // A single scan becomes a one-piece line (sl "1", syfs "sm") before the price lookup.
             oneScan(CameraScan.parseScanResult(data));
 
-        } else if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN_CONTINUOUS && data != null) {
 
             // Continuous scanning returns a JSON array of goods, which is kept like the selection
             // result.
@@ -2507,7 +2507,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 mPresenter.getGoodPriceList(scanQRCode, UserManager.getSYUserShopCode(), "sy", "0", "sm", false,
                         vipCode, khwymkz, "");
             }
-        } else if (resultCode == RESULT_OK && requestCode == 258 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_VIP_CODE_SCAN && data != null) {
             String result = CameraScan.parseScanResult(data);
 
             if (vipPopup != null) {
@@ -2544,7 +2544,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             ToastUtils.showLong("退款成功");
             // dto must already be set when a refund returns here.
             mPresenter.getVipDetailList(dto.getTel(), UserManager.getSYUserShopCode(), "");
-        } else if (resultCode == RESULT_OK && requestCode == 3 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN_YHJ && data != null) {
             //二维码扫描
             String result = CameraScan.parseScanResult(data);
 
@@ -3065,7 +3065,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                 // it can be added afterwards.
                 if ("sm".equals(method) && isScan) {
                     SyShowPriceListEntity.DataBean dataBean = data1.get(0);
-                    SYXiaoShouPersenter syXiaoShouPersenter = (SYXiaoShouPersenter) mPresenter;
+                    SYXiaoShouPersenter syXiaoShouPersenter = mPresenter;
                     syXiaoShouPersenter.readGoodsStock(UserManager.getSYUserShopCode(),
                             dataBean.getSpdm() + "," + dataBean.getGg1_dm() + "," + dataBean.getGg2_dm(), dsKwdm, dataBean.getSpdm(),
                             dataBean.getGg1_dm(), dataBean.getGg2_dm(), data1);
@@ -3379,7 +3379,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         if (tempList.size() > checkNum) {
             LogUtils.i("========是否是积分商品");
             SyShowPriceListEntity.DataBean dataBean = tempList.get(checkNum);
-            ((SYXiaoShouPersenter) mPresenter).checkGoodsExchange(dataBean.getSpdm(), tempList, false);
+            mPresenter.checkGoodsExchange(dataBean.getSpdm(), tempList, false);
         } else {
             checkNum = 0;
             checkBirthday(tempList);
@@ -3394,7 +3394,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         if (tempList.size() > checkNum) {
             LogUtils.i("========是否是积分商品");
             SyShowPriceListEntity.DataBean dataBean = tempList.get(checkNum);
-            ((SYXiaoShouPersenter) mPresenter).checkGoodsExchange(dataBean.getSpdm(), tempList, true);
+            mPresenter.checkGoodsExchange(dataBean.getSpdm(), tempList, true);
         } else {
             checkNum = 0;
             adapter.addData(tempList);
@@ -4394,7 +4394,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
         Intent intent = new Intent(SYXiaoShouBjActivity.this, CamActivity.class);
         intent.putExtra("key_title", "扫描vip卡");
         intent.putExtra("key_continuous_scan", false);// 只扫一次
-        ActivityCompat.startActivityForResult(this, intent, 258, compat.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, REQUEST_VIP_CODE_SCAN, compat.toBundle());
 
     }
 

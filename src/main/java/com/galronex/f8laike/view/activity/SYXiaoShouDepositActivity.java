@@ -2854,7 +2854,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
         // to 0 and settlement starts.
         if (goodsList.size() > checkNum) {
             SyShowPriceListEntity.DataBean bean = goodsList.get(checkNum);
-            ((SYXiaoShouPersenter) mPresenter).readGoodsStock(UserManager.getSYUserShopCode(), bean.getSpdm() + "," + bean.getGg1_dm() + "," + bean.getGg2_dm(), "", bean.getSpdm(), bean.getGg1_dm(), bean.getGg2_dm(), goodsList);
+            mPresenter.readGoodsStock(UserManager.getSYUserShopCode(), bean.getSpdm() + "," + bean.getGg1_dm() + "," + bean.getGg2_dm(), "", bean.getSpdm(), bean.getGg1_dm(), bean.getGg2_dm(), goodsList);
         } else {
             checkNum = 0;
             jiesuan();
@@ -2869,7 +2869,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
     private void checkDjdKCSL(List<SyShowPriceListEntity.DataBean> cars) {
         if (cars.size() > djdIndex) {
             SyShowPriceListEntity.DataBean bean = cars.get(djdIndex);
-            ((SYXiaoShouPersenter) mPresenter).readDjdGoodsStock(UserManager.getSYUserShopCode(), bean.getSpdm() + "," + bean.getGg1_dm() + "," + bean.getGg2_dm(), "", bean.getSpdm(), bean.getGg1_dm(), bean.getGg2_dm(), cars, bean);
+            mPresenter.readDjdGoodsStock(UserManager.getSYUserShopCode(), bean.getSpdm() + "," + bean.getGg1_dm() + "," + bean.getGg2_dm(), "", bean.getSpdm(), bean.getGg1_dm(), bean.getGg2_dm(), cars, bean);
         } else {
             adapter.addData(cars);
             //计算数量

@@ -187,7 +187,7 @@ public class SingleGoodsAnlysisDetailActivity extends XDBaseActivity<IInventoryL
     }
 
     @Override
-    public void showInventoryCount(InventoryCountEntity inventoryDetailEntity) {
+    public void showInventoryCount(InventoryCountEntity inventoryCountEntity) {
 
     }
 

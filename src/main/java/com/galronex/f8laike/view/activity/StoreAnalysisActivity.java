@@ -294,12 +294,12 @@ public class StoreAnalysisActivity extends XDBaseActivity<IStoreContract.View, S
     }
 
     @Override
-    public void showSkuDetailList(StoreSkuDetailBean storeSegmentAnalysisEntity) {
+    public void showSkuDetailList(StoreSkuDetailBean skuDetailBean) {
 
     }
 
     @Override
-    public void showStoreRankList(StoreRankEntity storeSegmentAnalysisEntity) {
+    public void showStoreRankList(StoreRankEntity storeRankEntity) {
 
     }
 

@@ -394,8 +394,7 @@ public class StoreRankListActivity extends XDBaseActivity implements RadioGroup.
         }
         try (ByteArrayInputStream bis = new ByteArrayInputStream(sec);
              ObjectInputStream ois = new ObjectInputStream(bis)) {
-            PermissionEntity.EntityDTO emp = (PermissionEntity.EntityDTO) ois.readObject();
-            return emp;
+            return (PermissionEntity.EntityDTO) ois.readObject();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -1597,7 +1597,7 @@ public class SyConfirmationReceiptActivity extends XDBaseActivity<ISYConfirmatio
      */
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        PayTypeEntity.DataDTOX.DataDTO data = (PayTypeEntity.DataDTOX.DataDTO) this.adapter.getData().get(position);
+        PayTypeEntity.DataDTOX.DataDTO data = this.adapter.getData().get(position);
         if ("000".equals(data.getTrade_type_code())) {
             moneyPay(data);
             return;
@@ -1742,7 +1742,7 @@ public class SyConfirmationReceiptActivity extends XDBaseActivity<ISYConfirmatio
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SYPayMethodEntity methodEntity = (SYPayMethodEntity) payMethodAdapter.getData().get(position);
+        SYPayMethodEntity methodEntity = payMethodAdapter.getData().get(position);
         //清除抖音劵
         String cert_id = methodEntity.getCertificate_id();
         if (!TextUtils.isEmpty(cert_id)) {

@@ -335,16 +335,16 @@ public class SyDepositDetaliActivity extends XDBaseActivity<ISYHistoryPendingOrd
     private void showReturnDialog(DepositReturnInfoBean depositReturnInfoBean) {
         XPopup.Builder builder=new XPopup.Builder(this);
         // The popup gets bz, vip_code and djbh as showDetail left them, possibly null.
-        EditDepositReturnPopupWindow folowSetPopupWindow=(EditDepositReturnPopupWindow)builder.asCustom(new EditDepositReturnPopupWindow(SyDepositDetaliActivity.this,depositReturnInfoBean,bz,vip_code,djbh));
-        folowSetPopupWindow.setTitle("订金退款");
-        folowSetPopupWindow.setOnDepositReturnListener(new EditDepositReturnPopupWindow.OnDepositReturnListener() {
+        EditDepositReturnPopupWindow depositReturnPopupWindow=(EditDepositReturnPopupWindow)builder.asCustom(new EditDepositReturnPopupWindow(SyDepositDetaliActivity.this,depositReturnInfoBean,bz,vip_code,djbh));
+        depositReturnPopupWindow.setTitle("订金退款");
+        depositReturnPopupWindow.setOnDepositReturnListener(new EditDepositReturnPopupWindow.OnDepositReturnListener() {
             @Override
             public void returnMoney(String djh) {
                 // The refund uses the order number the popup hands back.
                 mPresenter.doDepositReturn(djh);
             }
         });
-        folowSetPopupWindow.show();
+        depositReturnPopupWindow.show();
 
     }
     @Override

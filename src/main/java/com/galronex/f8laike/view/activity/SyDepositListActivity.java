@@ -152,7 +152,7 @@ public class SyDepositListActivity extends XDBaseActivity<ISYHistoryPendingOrder
     }
 
     @Override
-    public void showPrintSuccess(PrintEntity shopMangerEntity) {
+    public void showPrintSuccess(PrintEntity printEntity) {
 
     }
 

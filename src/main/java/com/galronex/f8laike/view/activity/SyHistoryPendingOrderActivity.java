@@ -283,7 +283,7 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
     }
 
     @Override
-    public void showPrintSuccess(PrintEntity shopMangerEntity) {
+    public void showPrintSuccess(PrintEntity printEntity) {
 
     }
 

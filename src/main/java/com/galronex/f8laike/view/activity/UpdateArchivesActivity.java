@@ -1445,7 +1445,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
 
                 tvSize.setText(text);
             }
-        } else if ((requestCode == 100) && (resultCode == Activity.RESULT_OK) && (photoFile != null)) {
+        } else if ((requestCode == REQUEST_CAMERA) && (resultCode == Activity.RESULT_OK) && (photoFile != null)) {
             // 处理拍照结果
             LogUtils.i("======" + photoUri);
             // Reached only for request 100 with RESULT_OK after launchCamera() has set photoFile.

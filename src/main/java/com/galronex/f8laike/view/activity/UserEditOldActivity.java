@@ -276,7 +276,7 @@ public class UserEditOldActivity extends XDBaseActivity<IUserContract.View, User
     }
 
     @Override
-    public void getUserListSuccess(RoleUserListEntity dataDTOList) {
+    public void getUserListSuccess(RoleUserListEntity roleUserListEntity) {
 
     }
 
@@ -458,13 +458,13 @@ public class UserEditOldActivity extends XDBaseActivity<IUserContract.View, User
         // roleList is rebuilt from the user's jobs, so the picker pre-checks them and save sends
         // their codes unchanged.
         roleList.clear();
-        for (UserRoleBean.JobsListBean pnListBean : this.dataDTO.getJobsList()) {
+        for (UserRoleBean.JobsListBean jobBean : this.dataDTO.getJobsList()) {
             builder.append(",");
-            builder.append(pnListBean.getName());
-            RoleEntity.DataDTO dataDTO1 = new RoleEntity.DataDTO();
-            dataDTO1.setCode(pnListBean.getCode());
-            dataDTO1.setName(pnListBean.getName());
-            roleList.add(dataDTO1);
+            builder.append(jobBean.getName());
+            RoleEntity.DataDTO roleDTO = new RoleEntity.DataDTO();
+            roleDTO.setCode(jobBean.getCode());
+            roleDTO.setName(jobBean.getName());
+            roleList.add(roleDTO);
         }
         String s = builder.toString();
         if (s.length() > 0) {

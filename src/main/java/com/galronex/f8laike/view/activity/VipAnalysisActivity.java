@@ -281,8 +281,7 @@ public class VipAnalysisActivity extends XDBaseActivity implements RadioGroup.On
 
     public String getCurrentFragmentType() {
         if (current instanceof VipAnalysisFragment) {
-            String type = ((VipAnalysisFragment) current).getType();
-            return type;
+            return ((VipAnalysisFragment) current).getType();
         }
         return null;
     }
