@@ -59,10 +59,10 @@ public class GoodsCenterRetailFragment extends XDBaseFragment<IGoodsCenterRetail
     }
 
     public static Fragment newInstance() {
-        Fragment instagramFragment = new GoodsCenterRetailFragment();
+        Fragment fragment = new GoodsCenterRetailFragment();
         Bundle args = new Bundle();
-        instagramFragment.setArguments(args);
-        return instagramFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

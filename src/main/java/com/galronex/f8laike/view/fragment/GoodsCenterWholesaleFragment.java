@@ -93,10 +93,10 @@ public class GoodsCenterWholesaleFragment
     }
 
     public static Fragment newInstance() {
-        Fragment instagramFragment = new GoodsCenterWholesaleFragment();
+        Fragment fragment = new GoodsCenterWholesaleFragment();
         Bundle args = new Bundle();
-        instagramFragment.setArguments(args);
-        return instagramFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -166,8 +166,7 @@ public class HomeOneFragment extends XDBaseFragment<IHomeOneContract.View, HomeO
         }catch (Exception e){
             e.printStackTrace();
         }
-        JSONObject obj = JSONObject.parseObject(json).getJSONObject(key);
-        return obj;
+        return JSONObject.parseObject(json).getJSONObject(key);
     }
     /**
      * The first child with a matching menuCode decides the result. No match, including an empty

@@ -267,8 +267,7 @@ public class HomeTwoInnerFragment extends XDBaseFragment<IHomeTwoInnerContract.V
     public List<HomeSetEntity> getLocalShort() {
         String LocalStr = SPUtils.getInstance().getString("home_list");
         if (!TextUtils.isEmpty(LocalStr)) {
-            List<HomeSetEntity> homeSetEntities = JSONArray.parseArray(LocalStr, HomeSetEntity.class);
-            return homeSetEntities;
+            return JSONArray.parseArray(LocalStr, HomeSetEntity.class);
         }
         return null;
     }

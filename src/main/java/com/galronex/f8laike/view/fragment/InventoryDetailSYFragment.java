@@ -103,14 +103,14 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
 
 
     @Override
-    protected View getLayoutView(ViewGroup viewGroup) {
-        binding = FragmentInventoryDetailBinding.inflate(getLayoutInflater(), viewGroup, false);
+    protected View getLayoutView(ViewGroup container) {
+        binding = FragmentInventoryDetailBinding.inflate(getLayoutInflater(), container, false);
         return binding.getRoot();
     }
 
 
     @Override
-    public void dispatchChildVisibleState(boolean z) {
+    public void dispatchChildVisibleState(boolean visible) {
         // getChildFragmentManager throws when the fragment is not attached, so a detached fragment
         // skips forwarding.
         if (!isAdded()) {
@@ -123,7 +123,7 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
                 // Only children that are XDBaseFragment, marked user-visible and not hidden
                 // receive the new visibility.
                 if ((fragment instanceof XDBaseFragment) && fragment.getUserVisibleHint() && !fragment.isHidden()) {
-                    ((XDBaseFragment) fragment).dispatchVisibleHint(z);
+                    ((XDBaseFragment) fragment).dispatchVisibleHint(visible);
                 }
             }
         }
@@ -153,8 +153,8 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
 
 
     @Override
-    protected void onFragmentVisibleChange(boolean z) {
-        super.onFragmentVisibleChange(z);
+    protected void onFragmentVisibleChange(boolean isVisible) {
+        super.onFragmentVisibleChange(isVisible);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
     }
 
     @Override
-    public void showGoodsPriceInfo(InventoryPriceInfoBean priceInfoBean, boolean z) {
+    public void showGoodsPriceInfo(InventoryPriceInfoBean priceInfoBean, boolean isAddShopCar) {
     }
 
     @Override

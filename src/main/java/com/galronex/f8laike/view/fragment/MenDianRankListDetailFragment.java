@@ -144,12 +144,12 @@ public class MenDianRankListDetailFragment extends XDBaseFragment<IRankContract.
                 // one again starts from 0.
                 for (int i = 0; i < filterAdapter.getData().size(); i++) {
                     if (i != position) {
-                        FilterEntity filterEntity = (FilterEntity) filterAdapter.getData().get(i);
+                        FilterEntity filterEntity = filterAdapter.getData().get(i);
                         filterEntity.setEnable(false);
                         filterEntity.setType(null);
                     }
                 }
-                FilterEntity filterEntity = (FilterEntity) filterAdapter.getData().get(position);
+                FilterEntity filterEntity = filterAdapter.getData().get(position);
                 filterEntity.setEnable(true);
 
                 // Toggle the sort order of the selected filter
@@ -329,7 +329,7 @@ public class MenDianRankListDetailFragment extends XDBaseFragment<IRankContract.
     }
 
     @Override
-    public void showStoreAnalysis(MenDianDetailAnalysisEntity goodsDetailAnalysisEntity) {
+    public void showStoreAnalysis(MenDianDetailAnalysisEntity storeAnalysisEntity) {
 
     }
 
@@ -339,8 +339,8 @@ public class MenDianRankListDetailFragment extends XDBaseFragment<IRankContract.
         // Only the detail button opens the store analysis. It passes the parent's condition and
         // the row's pxdm.
         if (id == R.id.tv_daogou_detail) {
-            MenDianRankEntity.EntitiesDTO daima = (MenDianRankEntity.EntitiesDTO) singleAdapter.getData().get(position);
-            String pxdm = daima.getPxdm();
+            MenDianRankEntity.EntitiesDTO rowEntity = singleAdapter.getData().get(position);
+            String pxdm = rowEntity.getPxdm();
             Intent intent = new Intent(getContext(), MenDianDetailAnalysisActivity.class);
             intent.putExtra("condition", parentFragment.getParentJudge());
             intent.putExtra("daima", pxdm);

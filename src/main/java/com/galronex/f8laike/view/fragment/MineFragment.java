@@ -206,7 +206,7 @@ public class MineFragment extends XDBaseFragment<IMineContract.View, MinePresent
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Switches on the entity's action index, not on the position.
-        switch (((MineDTOEntity) this.adapter.getData().get(position)).getIndex()) {
+        switch (this.adapter.getData().get(position).getIndex()) {
             case 0:
                 //用户管理
                 LogUtils.i("============="+SPUtils.getInstance().getBoolean("IS_AUTHORIZE"));

@@ -152,7 +152,7 @@ public class TicketArcHivesFragment extends XDBaseFragment<IVipAnalysisContract.
     }
 
     @Override
-    public void showhyxxList(VipInfoEntity list) {
+    public void showhyxxList(VipInfoEntity vipInfoEntity) {
 
     }
 

@@ -338,7 +338,7 @@ public class VipAnalysisFragment extends XDBaseFragment<IVipAnalysisContract.Vie
     }
 
     @Override
-    public void showhyxxList(VipInfoEntity vipComsumerEntity) {
+    public void showhyxxList(VipInfoEntity vipInfoEntity) {
 
     }
 

@@ -856,10 +856,10 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
         LogUtils.i(djbh + "===" + spdm + "===" + khdm);
         NetworkUtils.fhspGetSkumx(djbh, spdm, khdm, new NetworkUtils.ApiCallback<AllocateSkuBean>() {
             @Override
-            public void onSuccess(AllocateSkuBean sizeinfoBean) {
-                if (sizeinfoBean != null) {
-                    if (sizeinfoBean.getStatus() == 1) {
-                        fpslList = sizeinfoBean.getData();
+            public void onSuccess(AllocateSkuBean skuBean) {
+                if (skuBean != null) {
+                    if (skuBean.getStatus() == 1) {
+                        fpslList = skuBean.getData();
                         for (AllocateSkuBean.DataBean bean : fpslList) {
                             for (SyGoodsDetailEntity.DataBean datum : colorList) {
                                 for (SyGoodsDetailEntity.DataBean.SizeinfoBean sizeinfo : datum.getSizeinfo()) {

@@ -245,33 +245,33 @@ public class JxcfxActivity extends XDBaseActivity {
             LogUtils.i(appConditions.getConditions());
             //刷新对应时间的fragment
             if ("TODAY".equals(dateType)) {//今天
-                Fragment todayFragment = fragments.get(0);
-                if (todayFragment instanceof JxcfxListFragment) {
-                    ((JxcfxListFragment) todayFragment).setRefreshFragment();
+                Fragment fragment = fragments.get(0);
+                if (fragment instanceof JxcfxListFragment) {
+                    ((JxcfxListFragment) fragment).setRefreshFragment();
                 }
                 binding.viewpager.setCurrentItem(0);
             } else if ("YESTERDAY".equals(dateType)) {//昨天
-                Fragment todayFragment = fragments.get(1);
-                if (todayFragment instanceof JxcfxListFragment) {
-                    ((JxcfxListFragment) todayFragment).setRefreshFragment();
+                Fragment fragment = fragments.get(1);
+                if (fragment instanceof JxcfxListFragment) {
+                    ((JxcfxListFragment) fragment).setRefreshFragment();
                 }
                 binding.viewpager.setCurrentItem(1);
             } else if ("WEEK".equals(dateType)) {//本周
-                Fragment todayFragment = fragments.get(2);
-                if (todayFragment instanceof JxcfxListFragment) {
-                    ((JxcfxListFragment) todayFragment).setRefreshFragment();
+                Fragment fragment = fragments.get(2);
+                if (fragment instanceof JxcfxListFragment) {
+                    ((JxcfxListFragment) fragment).setRefreshFragment();
                 }
                 binding.viewpager.setCurrentItem(2);
             } else if ("MONTH".equals(dateType)) {//本月
-                Fragment todayFragment = fragments.get(3);
-                if (todayFragment instanceof JxcfxListFragment) {
-                    ((JxcfxListFragment) todayFragment).setRefreshFragment();
+                Fragment fragment = fragments.get(3);
+                if (fragment instanceof JxcfxListFragment) {
+                    ((JxcfxListFragment) fragment).setRefreshFragment();
                 }
                 binding.viewpager.setCurrentItem(3);
             } else {
-                Fragment todayFragment = fragments.get(4);
-                if (todayFragment instanceof JxcfxListFragment) {
-                    ((JxcfxListFragment) todayFragment).setRefreshFragment();
+                Fragment fragment = fragments.get(4);
+                if (fragment instanceof JxcfxListFragment) {
+                    ((JxcfxListFragment) fragment).setRefreshFragment();
                 }
                 binding.viewpager.setCurrentItem(4);
             }

@@ -419,10 +419,10 @@ public class ReservationNameActivity extends XDBaseActivity implements OnRefresh
         object.put("queryModel", jsonObject);
         NetworkUtils.getActName(object, new NetworkUtils.ApiCallback<YyActNameBean>() {
             @Override
-            public void onSuccess(YyActNameBean tljBean) {
+            public void onSuccess(YyActNameBean actNameBean) {
                 baseHideLoading();
-                if (tljBean != null) {
-                    entities = tljBean.getEntities();
+                if (actNameBean != null) {
+                    entities = actNameBean.getEntities();
                     if (entities != null && entities.size() > 0) {
                         YyActNameBean.EntitiesBean entitiesBean = entities.get(0);
                         // act_id comes from the first entry of each non-empty page. It stays 0

@@ -624,29 +624,29 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
                 if (dataBean != null) {
                     codes.add(dataBean);
 
-                    WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean tvItemTwoBean = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
-                    tvItemTwoBean.setCode(code);
-                    tvItemTwoBean.setSpmc(dataBean.getSpmc());
-                    tvItemTwoBean.setSpdm(dataBean.getSpdm());
-                    tvItemTwoBean.setGg1mc(dataBean.getGg1_mc());
-                    tvItemTwoBean.setGg2mc(dataBean.getGg2_mc());
-                    tvItemTwoBean.setGg1dm(dataBean.getGg1_dm());
-                    tvItemTwoBean.setGg2dm(dataBean.getGg2_dm());
-                    tvItemTwoBean.setZjf(dataBean.getZjf());
+                    WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
+                    skuBean.setCode(code);
+                    skuBean.setSpmc(dataBean.getSpmc());
+                    skuBean.setSpdm(dataBean.getSpdm());
+                    skuBean.setGg1mc(dataBean.getGg1_mc());
+                    skuBean.setGg2mc(dataBean.getGg2_mc());
+                    skuBean.setGg1dm(dataBean.getGg1_dm());
+                    skuBean.setGg2dm(dataBean.getGg2_dm());
+                    skuBean.setZjf(dataBean.getZjf());
                     // New rows continue numbering after the highest mibh of the loaded document.
                     // With an existing maximum of 7, the first new row gets 8 and the next 9.
-                    tvItemTwoBean.setMibh(String.valueOf(++mibh));
-                    tvItemTwoBean.setState(STATE_INS);
+                    skuBean.setMibh(String.valueOf(++mibh));
+                    skuBean.setState(STATE_INS);
                     // The quantity comes from the lookup, which was requested with sl 1.
-                    tvItemTwoBean.setSl(dataBean.getSl());
-                    tvItemTwoBean.setZk(dataBean.getZk() + "");
-                    tvItemTwoBean.setBzj(dataBean.getBzj());
-                    tvItemTwoBean.setCkj(dataBean.getCkj() + "");
-                    tvItemTwoBean.setDj(dataBean.getDj() + "");
-                    goodMap.put(code, tvItemTwoBean);
+                    skuBean.setSl(dataBean.getSl());
+                    skuBean.setZk(dataBean.getZk() + "");
+                    skuBean.setBzj(dataBean.getBzj());
+                    skuBean.setCkj(dataBean.getCkj() + "");
+                    skuBean.setDj(dataBean.getDj() + "");
+                    goodMap.put(code, skuBean);
                     skuNum++;
-                    goodsData.add(0, tvItemTwoBean);
-                    itemGnPrice = tvItemTwoBean;
+                    goodsData.add(0, skuBean);
+                    itemGnPrice = skuBean;
                 }
             }
 

@@ -295,7 +295,7 @@ public class QRCodeCustomActivity extends BaseScanActivity {
 
     public void registerPDAReceiver() {
         if (XDUtils.isSunMiDevice()) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(pdaReceiver, new IntentFilter(ACTION_DATA_CODE_RECEIVED),
                         Context.RECEIVER_EXPORTED);
             } else {

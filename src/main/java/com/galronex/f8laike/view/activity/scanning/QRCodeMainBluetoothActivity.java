@@ -1247,7 +1247,7 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
         if (XDUtils.isSunMiDevice()) {
             // From API 33 the exported flag is passed so the scanner service, which runs in
             // another app, can still deliver its broadcast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(pdaReceiver, new IntentFilter(ACTION_DATA_CODE_RECEIVED), Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(pdaReceiver, new IntentFilter(ACTION_DATA_CODE_RECEIVED));

@@ -1766,11 +1766,11 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // A USB scanner types a barcode as key presses ending in Enter. Characters are buffered
-        // until '\n', and the buffer is then looked up as one scan. Key code 4 is KEYCODE_BACK.
+        // until '\n', and the buffer is then looked up as one scan.
         // Keys with no Unicode character, such as modifiers, give 0 and are skipped. Every event
         // returns true, so key presses stop here.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (event.getKeyCode() == 4) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 onBackPressed();
                 return super.dispatchKeyEvent(event);
             }

@@ -1031,13 +1031,13 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
                 tvTaskNumber.setText(currLocal.getDjbh());
                 tvInventoryType.setText(inventory(currLocal.getPdlx()));
             }
-        } else if (resultCode == RESULT_OK &&  requestCode == 1) {
+        } else if (resultCode == RESULT_OK &&  requestCode == REQUEST_CODE_SCAN) {
             // Handle the result for single point scan
             if(null != data) {
                 String result = CameraScan.parseScanResult(data);
                 oneScan(result);
             }
-        }else if (resultCode == RESULT_OK &&  requestCode == 2 && data != null) {
+        }else if (resultCode == RESULT_OK &&  requestCode == REQUEST_CODE_SCAN_CONTINUOUS && data != null) {
             // Handle the result for multi point scan
             List<GoodsDetailBean> goodsDetailBeans = DaoUtilsStore.getInstance()
                     .getUserDaoUtils().queryAll();
@@ -1129,8 +1129,7 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String str = index == 1 ? "商品级抽盘" : (index == 2 ? "指定商品范围盘点" : "全盘");
-        return str;
+        return index == 1 ? "商品级抽盘" : (index == 2 ? "指定商品范围盘点" : "全盘");
     }
 
     public void getList() {

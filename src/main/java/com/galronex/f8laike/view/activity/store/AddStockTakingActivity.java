@@ -785,7 +785,7 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
     private void initMorePopup(List<String> list) {
         // Actions are dispatched by their label text, so the labels must match those added in
         // addHeaderView.
-        EasyPopup mWeiboPop = (EasyPopup) EasyPopup.create()
+        EasyPopup mWeiboPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1740,7 +1740,7 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
     }
 
     @Override
-    public void showHistoryList(StockTakingHistoryEntity syReplenishmentAppEntity) {
+    public void showHistoryList(StockTakingHistoryEntity historyEntity) {
 
     }
 

@@ -483,13 +483,13 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
         adapter.removeAllFooterView();
         // Removing first lets this run again without stacking footers. djbh and jzr come from the
         // intent.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.footer_edit_distribution, null);
-        deliveryTv = inflate.findViewById(R.id.tv_delivery_note_number);
-        producerTv = inflate.findViewById(R.id.tv_producer);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.footer_edit_distribution, null);
+        deliveryTv = footerView.findViewById(R.id.tv_delivery_note_number);
+        producerTv = footerView.findViewById(R.id.tv_producer);
 
         deliveryTv.setText(djbh);
         producerTv.setText(jzr);
-        adapter.addFooterView(inflate);
+        adapter.addFooterView(footerView);
         adapter.notifyDataSetChanged();
     }
 
@@ -1493,7 +1493,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> data = adapter.getData();
-        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean selectBean = (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean) data.get(position);
+        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean selectBean = data.get(position);
         switch (view.getId()) {
             //查看条码明细
             case R.id.tv_read_tm:

@@ -1093,7 +1093,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                             row.set(columnIndex, sizeinfoBean.getSl() + "/" + rksl);
                         } else {
                             int num = Integer.parseInt(row.get(columnIndex).split("/")[0]);
-                            row.set(columnIndex, ((int) (num + sizeinfoBean.getSl())) + "/" + rksl);
+                            row.set(columnIndex, (num + sizeinfoBean.getSl()) + "/" + rksl);
                         }
                     }
 

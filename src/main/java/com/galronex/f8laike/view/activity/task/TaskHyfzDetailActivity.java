@@ -363,15 +363,15 @@ public class TaskHyfzDetailActivity extends XDBaseActivity<ITaskMemberContract.V
     }
 
     @Override
-    public void showTaskMember(TaskGwghListBean entitiesBean) {
-        if (entitiesBean != null) {
+    public void showTaskMember(TaskGwghListBean taskListBean) {
+        if (taskListBean != null) {
             // entities holds only the latest page, not the whole adapter list.
-            entities = entitiesBean.getEntities();
+            entities = taskListBean.getEntities();
 
             if (entities.size() > 0) {
                 if ("1".equals(isAll)){
-                    for (TaskGwghListBean.EntitiesBean entities : entities) {
-                        entities.setCheck(true);
+                    for (TaskGwghListBean.EntitiesBean bean : entities) {
+                        bean.setCheck(true);
                     }
                 }
                 // Page 1 replaces the adapter data, and later pages are appended.
@@ -390,7 +390,7 @@ public class TaskHyfzDetailActivity extends XDBaseActivity<ITaskMemberContract.V
                 }
             }
             // The count comes from the server total, not from the number of rows loaded so far.
-            binding.tvMemberNum.setText("共"+entitiesBean.getMemberCount() +"位会员");
+            binding.tvMemberNum.setText("共"+taskListBean.getMemberCount() +"位会员");
         } else {
             if (index == 1) {
                 showErrorType(1001);

@@ -148,8 +148,7 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
     private String isAll = "0";
 
     public static MemberFragment newInstance() {
-        MemberFragment fragment = new MemberFragment();
-        return fragment;
+        return new MemberFragment();
     }
 
     @Override
@@ -249,7 +248,7 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
     @Override
     public void showMarkName(String cardName, int position) {
         if (adapter != null) {
-            ((MemberListBean.ListBean) adapter.getData().get(position)).setMarkName(cardName);
+            adapter.getData().get(position).setMarkName(cardName);
             adapter.notifyItemChanged(position);
         }
     }
@@ -694,7 +693,7 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
         if (mWeiboPop != null) {
             mWeiboPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int width = mWeiboPop.getContentView().getMeasuredWidth();
-            int x = (int) (v.getWidth() - width) / 2;
+            int x = (v.getWidth() - width) / 2;
             mWeiboPop.showAsDropDown(v, x, 0);
         }
     }

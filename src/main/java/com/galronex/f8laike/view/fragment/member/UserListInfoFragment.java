@@ -187,18 +187,18 @@ public class UserListInfoFragment extends XDBaseFragment<IUserContract.View, Use
             menuBridge.closeMenu();
             int menuPosition = menuBridge.getPosition();
             if (menuPosition == menuPositionEdit) {
-                RoleUserListEntity.DataBean item = (RoleUserListEntity.DataBean) adapter.getData().get(adapterPosition);
+                RoleUserListEntity.DataBean item = adapter.getData().get(adapterPosition);
                 if (activity != null) {
                     activity.AddOrEditUser(adapterPosition,item.getId(), adapter.getItem(adapterPosition));
                 }
             } else if (menuPosition == menuPositionRole) {
-                RoleUserListEntity.DataBean item = (RoleUserListEntity.DataBean) adapter.getData().get(adapterPosition);
+                RoleUserListEntity.DataBean item = adapter.getData().get(adapterPosition);
                 // Page size 10000 fetches every role of this staff type in one request, and
                 // adapterPosition travels with the call so the callbacks know which row is being
                 // edited.
                 mPresenter.getRoleList(item.getStaffType()+"",1,10000,adapterPosition);
             } else if (menuPosition == menuPositionDelete) {
-                RoleUserListEntity.DataBean item = (RoleUserListEntity.DataBean) adapter.getData().get(adapterPosition);
+                RoleUserListEntity.DataBean item = adapter.getData().get(adapterPosition);
                mPresenter.deleteUser(item.getId());
             } else if (menuPosition == menuPositionAuth) {
                 Intent intent = new Intent(activity, StaticMeauActivity.class);
@@ -405,7 +405,7 @@ public class UserListInfoFragment extends XDBaseFragment<IUserContract.View, Use
         // be stored before the user's current roles are requested.
         this.operatePosition = operatePosition;
         roleList=entity.getData();
-        RoleUserListEntity.DataBean item = (RoleUserListEntity.DataBean) adapter.getData().get(operatePosition);
+        RoleUserListEntity.DataBean item = adapter.getData().get(operatePosition);
         mPresenter.getUserRoleDetail(item.getId());
 
     }
@@ -415,7 +415,7 @@ public class UserListInfoFragment extends XDBaseFragment<IUserContract.View, Use
         if (entity.getCode() == 200 && entity.getEntity()) {
             // The popup stays open on failure, so the user can retry after reading the message.
             rolePopup.dismiss();
-            RoleUserListEntity.DataBean item = (RoleUserListEntity.DataBean) adapter.getData().get(operatePosition);
+            RoleUserListEntity.DataBean item = adapter.getData().get(operatePosition);
             List<RoleUserListEntity.DataBean.JobsListBean> jobsList = item.getJobsList();
             // The row's jobs are rebuilt locally rather than reloaded. They follow the order of
             // roleCodes, names are taken from roleList, and any code not found there is dropped.

@@ -75,8 +75,8 @@ public class ChannelReturnHistoryFragment extends XDBaseFragment<IChannelReturnC
     private int timeType = 0; //0--- 发出  1---验收
 
     @Override
-    protected View getLayoutView(ViewGroup viewGroup) {
-        binding = FragmentChannelBinding.inflate(getLayoutInflater(),viewGroup,false);
+    protected View getLayoutView(ViewGroup container) {
+        binding = FragmentChannelBinding.inflate(getLayoutInflater(),container,false);
         return binding.getRoot();
     }
 

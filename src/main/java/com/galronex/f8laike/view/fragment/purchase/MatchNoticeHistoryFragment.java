@@ -907,7 +907,7 @@ public class MatchNoticeHistoryFragment extends XDBaseFragment<IMatchNoticeContr
     }
 
     @Override
-    public void showSaveSuccess(WholesaleSaveBean wholesaleChannelBean) {
+    public void showSaveSuccess(WholesaleSaveBean wholesaleSaveBean) {
 
     }
 

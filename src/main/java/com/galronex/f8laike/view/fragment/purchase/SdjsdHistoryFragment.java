@@ -82,9 +82,9 @@ public class SdjsdHistoryFragment extends XDBaseFragment<ISdjsdContract.View, Sd
     private FragmentChannelBinding binding;
 
     @Override
-    protected View getLayoutView(ViewGroup viewGroup) {
+    protected View getLayoutView(ViewGroup container) {
         // The layout comes from view binding here, which is why getLayoutId returns 0.
-        binding = FragmentChannelBinding.inflate(getLayoutInflater(), viewGroup, false);
+        binding = FragmentChannelBinding.inflate(getLayoutInflater(), container, false);
         return binding.getRoot();
     }
 

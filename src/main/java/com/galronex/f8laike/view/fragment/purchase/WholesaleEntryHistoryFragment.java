@@ -491,18 +491,18 @@ public class WholesaleEntryHistoryFragment extends XDBaseFragment<IWholesaleEntr
     }
 
     private void showAlert(PurchaseWholesaleEntity.Rejected rejected, String time) {
-        AlertTimeRulePopuWindow alertGoodsReturnPopuWindow = (AlertTimeRulePopuWindow) new XPopup.Builder(getContext())
+        AlertTimeRulePopuWindow timeRulePopuWindow = (AlertTimeRulePopuWindow) new XPopup.Builder(getContext())
                 .asCustom(new AlertTimeRulePopuWindow(getContext(), time));
 
-        alertGoodsReturnPopuWindow.setOnSureClickListener(new View.OnClickListener() {
+        timeRulePopuWindow.setOnSureClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtils.i("=====" + alertGoodsReturnPopuWindow.getTime());
+                LogUtils.i("=====" + timeRulePopuWindow.getTime());
 
-                doTimeSelectApproval(rejected, alertGoodsReturnPopuWindow);
+                doTimeSelectApproval(rejected, timeRulePopuWindow);
             }
         });
-        alertGoodsReturnPopuWindow.show();
+        timeRulePopuWindow.show();
 
     }
 
@@ -530,13 +530,13 @@ public class WholesaleEntryHistoryFragment extends XDBaseFragment<IWholesaleEntr
 
     }
 
-    private void doTimeSelectApproval(PurchaseWholesaleEntity.Rejected rejected, AlertTimeRulePopuWindow alertGoodsReturnPopuWindow) {
+    private void doTimeSelectApproval(PurchaseWholesaleEntity.Rejected rejected, AlertTimeRulePopuWindow timeRulePopuWindow) {
         // The chosen time is taken from the popup's getTime(), not from the calendar's date
         // directly, because the popup shows the date before it is confirmed.
         if (timeType == 0) {
-            mPresenter.executeSpthd(rejected.getDjbh(), UserManager.getUserName(), alertGoodsReturnPopuWindow.getTime());
+            mPresenter.executeSpthd(rejected.getDjbh(), UserManager.getUserName(), timeRulePopuWindow.getTime());
         } else if (timeType == 1) {
-            startRecord(rejected, alertGoodsReturnPopuWindow.getTime());
+            startRecord(rejected, timeRulePopuWindow.getTime());
         }
     }
 

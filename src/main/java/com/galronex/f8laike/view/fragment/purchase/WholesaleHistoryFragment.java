@@ -371,11 +371,11 @@ public class WholesaleHistoryFragment extends XDBaseFragment<IWholesaleContract.
         // only shows the returned message.
         NetworkUtils.makeMultipartRequest(ApiConstants.SYBaseUrl, rejected.getDjbh(), UserManager.getUserName(), DateUtils.getTime(), new NetworkUtils.ApiCallback<FormNullEntity>() {
             @Override
-            public void onSuccess(FormNullEntity baozbhdFormEntity) {
-                if (baozbhdFormEntity.getStatus() == 1) {
+            public void onSuccess(FormNullEntity formEntity) {
+                if (formEntity.getStatus() == 1) {
                     showSuccess("反审成功");
                 } else {
-                    showErrorToast(baozbhdFormEntity.getMessage());
+                    showErrorToast(formEntity.getMessage());
                 }
             }
 
@@ -626,7 +626,7 @@ public class WholesaleHistoryFragment extends XDBaseFragment<IWholesaleContract.
     }
 
     @Override
-    public void getCommonFilterDefault(CommonFilterEntity recommendedDocumentsResultEntity) {
+    public void getCommonFilterDefault(CommonFilterEntity commonFilterEntity) {
 
     }
 

@@ -911,7 +911,7 @@ public class WholesaleNoticeHistoryFragment extends XDBaseFragment<IWholesaleNot
     }
 
     @Override
-    public void showGoodsPriceList(SyShowPriceListEntity partList, boolean canSubmit) {
+    public void showGoodsPriceList(SyShowPriceListEntity priceEntity, boolean canSubmit) {
 
     }
 

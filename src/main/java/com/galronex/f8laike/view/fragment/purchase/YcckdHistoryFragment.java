@@ -524,7 +524,7 @@ public class YcckdHistoryFragment extends XDBaseFragment<IYcckdContract.View, Yc
         // Opens the editor with type 2. The result comes back through launcher, so the list
         // refreshes afterwards unless the editor returns type 0.
         Intent addWholesaleIntent = new Intent(getContext(), AddYcckdActivity.class);
-        addWholesaleIntent.putExtra("condition", ((YcckdHistoryActivity) activity).getParentJudge());
+        addWholesaleIntent.putExtra("condition", activity.getParentJudge());
         addWholesaleIntent.putExtra("djbh", dataBean.getDjbh());
         addWholesaleIntent.putExtra("jzr", dataBean.getZdr());
         addWholesaleIntent.putExtra("type", 2);
@@ -570,7 +570,7 @@ public class YcckdHistoryFragment extends XDBaseFragment<IYcckdContract.View, Yc
             }
             LogUtils.i("获取查询项条件 "+appCondition.getConditions());
             // index is the 1-based page number, sent as a string with a fixed page size of 20.
-            mPresenter.getPhckdPageList(activity.getDjbh(), index + "", "20",  appCondition.getStartDate(), appCondition.getEndDate(), ys, sh, jz, staffCode,appCondition.getConditions(),((YcckdHistoryActivity) activity).getByzd3(), ((YcckdHistoryActivity) activity).getYdjh());
+            mPresenter.getPhckdPageList(activity.getDjbh(), index + "", "20",  appCondition.getStartDate(), appCondition.getEndDate(), ys, sh, jz, staffCode,appCondition.getConditions(),activity.getByzd3(), activity.getYdjh());
 
         }
 

@@ -66,8 +66,8 @@ public class YhdHistoryFragment extends XDBaseFragment<IMatchPhddContract.View, 
     private MatchYhdHistoryActivity activity;
 
     @Override
-    protected View getLayoutView(ViewGroup viewGroup) {
-        binding = FragmentChannelBinding.inflate(getLayoutInflater(), viewGroup, false);
+    protected View getLayoutView(ViewGroup container) {
+        binding = FragmentChannelBinding.inflate(getLayoutInflater(), container, false);
         return binding.getRoot();
     }
 

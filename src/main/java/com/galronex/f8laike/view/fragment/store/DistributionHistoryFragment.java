@@ -148,7 +148,7 @@ public class DistributionHistoryFragment extends XDBaseFragment<IDistributionCon
     private void initRecyclerView() {
 
         // Button permissions for the MSA54 menu. Their order decides the order of the swipe items.
-        List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> listQxBean = (List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO>) PermissionUtil.getDocumentPermission("MSA54");
+        List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO> listQxBean = PermissionUtil.getDocumentPermission("MSA54");
         // Labels of the swipe items in the order they are added. The click handler maps a menu
         // index to an action through this list, so items and labels must be added together.
         List<String> pText = new ArrayList<>();

@@ -213,7 +213,7 @@ public class StockTakingHistoryFragment extends XDBaseFragment<IStockTakingHisto
         recyclerView.setOnItemMenuClickListener((automaticCloseMenu, position) -> {
             int position1 = automaticCloseMenu.getPosition();
             if (list.get(position).getStatus() == StockTakingHistoryEntity.TakingStatus.Draft) {
-                switch ((String) extra.get(position1)) {
+                switch (extra.get(position1)) {
                     case "修改":
                         automaticCloseMenu.closeMenu();
                         modify(list.get(position));

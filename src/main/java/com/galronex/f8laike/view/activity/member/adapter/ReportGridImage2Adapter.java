@@ -88,8 +88,7 @@ public class ReportGridImage2Adapter extends RecyclerView.Adapter<ReportGridImag
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types share one layout, and onBindViewHolder tells them apart.
         View view = mInflater.inflate(R.layout.item_dynamic_layout2, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

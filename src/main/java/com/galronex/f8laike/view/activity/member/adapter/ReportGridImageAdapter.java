@@ -95,8 +95,8 @@ public class ReportGridImageAdapter extends RecyclerView.Adapter<ReportGridImage
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = mInflater.inflate(R.layout.item_dynamic_layout, viewGroup, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.item_dynamic_layout, parent, false);
         return new ViewHolder(view);
     }
 
