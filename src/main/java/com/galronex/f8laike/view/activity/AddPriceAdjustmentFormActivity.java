@@ -924,14 +924,14 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
      * Delete uses djbh; approve and terminate use the djbh of the cached list entry.
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rcvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rcvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rcvDocEvent.setLayoutManager(new LinearLayoutManager(AddPriceAdjustmentFormActivity.this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -946,7 +946,7 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> datas = adapter.getData();
                 if (datas.size() > position
                         && docStatusList != null
@@ -986,7 +986,7 @@ public class AddPriceAdjustmentFormActivity extends XDBaseActivity<IFormInfoCont
 
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // Anchored under the nav button and shifted 56 dp left.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
         });
     }
 

@@ -95,7 +95,7 @@ public class FormAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract
     private String pxField;
     private String lxdj = "000000";
     BottomFormGoodsCarManagerPopupWindow confirm;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private int searchType = 0;
     private List<GoodsSortBean> sortlist;
     public HashMap<String, List<SyGoodsAttrEntity.DataDTOX.DataDTO>> map = new HashMap<>();
@@ -215,14 +215,14 @@ public class FormAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract
     }
 
     private void initMorePopup() {
-        binding.tvSearchMore.setOnClickListener(v -> mWeiboPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0));
+        binding.tvSearchMore.setOnClickListener(v -> mMenuPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0));
         List<String> arr = new ArrayList<>();
         arr.add("全部");
         arr.add("商品");
         arr.add("条码");
         arr.add("助记符");
 
-        mWeiboPop = EasyPopup
+        mMenuPop = EasyPopup
                 .create()
                 .setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
@@ -231,7 +231,7 @@ public class FormAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, arr) {
             @Override
@@ -244,7 +244,7 @@ public class FormAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 searchType = position;
                 binding.tvSearchMore.setText((CharSequence) arr.get(position));
                 if (position == 0) {

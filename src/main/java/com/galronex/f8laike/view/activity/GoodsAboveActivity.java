@@ -169,7 +169,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
     private Drawable drawableUp;
     private Drawable drawableDown;
     private Serializable showList;
-    private EasyPopup mWeiboPop;  //搜索框右侧 分类菜单
+    private EasyPopup mMenuPop;  //搜索框右侧 分类菜单
     private int searchType = 0;
     private AppConditionEntity appConditions;
     private String photo = "";
@@ -278,7 +278,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
         eventList.add("条码");
         eventList.add("助记符");
 
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(GoodsAboveActivity.this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -286,7 +286,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
             @Override
@@ -300,7 +300,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 // searchType holds the clicked position directly, so getList depends on the order
                 // of eventList.
                 searchType = position;
@@ -488,7 +488,7 @@ public class GoodsAboveActivity extends XDBaseActivity<IGoodsAboveContract.View,
 
             case R.id.tv_search_more:
                 // The search-type menu drops down 12dp to the right of the button.
-                mWeiboPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
                 break;
             default:
                 break;

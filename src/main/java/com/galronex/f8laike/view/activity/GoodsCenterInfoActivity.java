@@ -303,7 +303,7 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
     private void initMorePopup() {
         List<String> data = new ArrayList<>();
         data.add("条码打印");
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event120)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -311,7 +311,7 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event_photo, data) {
             @Override
@@ -325,7 +325,7 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 if (position == 0) {
                     //条码打印
                     Intent intent = new Intent(GoodsCenterInfoActivity.this, PrintListActivity.class);
@@ -338,7 +338,7 @@ public class GoodsCenterInfoActivity extends XDBaseActivity<IGoodsCenterInventor
         });
 
         // The popup is shifted 56 dp left of its anchor.
-        this.setRightImg3(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
+        this.setRightImg3(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

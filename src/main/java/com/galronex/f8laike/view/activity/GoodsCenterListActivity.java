@@ -130,7 +130,7 @@ public class GoodsCenterListActivity extends XDBaseActivity<IShopContract.View, 
 
     private PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO permission;//控制tab tabPermission
 
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     private String keyWord;
 
@@ -445,14 +445,14 @@ public class GoodsCenterListActivity extends XDBaseActivity<IShopContract.View, 
         eventList.add("商品");
         eventList.add("条码");
         eventList.add("助记符");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> mEventAdapter
                 = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
@@ -468,7 +468,7 @@ public class GoodsCenterListActivity extends XDBaseActivity<IShopContract.View, 
         mEventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 searchType = position;
                 tvSearchMore.setText(eventList.get(position));
                 if (position == 0) {
@@ -632,7 +632,7 @@ public class GoodsCenterListActivity extends XDBaseActivity<IShopContract.View, 
                 break;
             case R.id.tv_search_more://切换类型
                 // Drops the type list below the tapped label, shifted 12dp to the right.
-                mWeiboPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
                 break;
             case R.id.iv_goods_sort:
                 BottomGoodsSortPopupWindow sortPopupWindow = (BottomGoodsSortPopupWindow) new XPopup.Builder(this)

@@ -139,7 +139,7 @@ public class InventoryQueryActivity extends XDBaseActivity<IInventoryListContrac
     private String conditionKey = "";
     private String conditionValue = "";
 
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     private boolean isShowDetail = false;
     private int searchType = 0;//0 = 全部 1= 商品搜索 2 = 条码搜索 3= 助记符搜索
@@ -366,7 +366,7 @@ public class InventoryQueryActivity extends XDBaseActivity<IInventoryListContrac
         eventList.add("商品");
         eventList.add("条码");
         eventList.add("助记符");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -376,7 +376,7 @@ public class InventoryQueryActivity extends XDBaseActivity<IInventoryListContrac
                 //变暗的透明度(0-1)，0为完全透明
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rcvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rcvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rcvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
             @Override
@@ -391,7 +391,7 @@ public class InventoryQueryActivity extends XDBaseActivity<IInventoryListContrac
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 searchType = position;
                 tvSearchMore.setText(eventList.get(position));
                 if (position == 0) {
@@ -631,7 +631,7 @@ public class InventoryQueryActivity extends XDBaseActivity<IInventoryListContrac
                 break;
             case R.id.tv_search_more:
                 // Drops down 12dp to the right of the button.
-                mWeiboPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
                 break;
         }
     }

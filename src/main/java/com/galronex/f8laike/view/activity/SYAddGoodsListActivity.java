@@ -135,7 +135,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
     @BindView(R.id.tv_search_more)
     TextView tvSearchMore;
 
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     private GoodsAttrAdapter attrAdapter;
     List<SyGoodsAttrEntity.DataDTOX.DataDTO> attrList = new ArrayList<>();
@@ -424,7 +424,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
         docEventList.add("条码");
         docEventList.add("助记符");
 
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 //加载布局
                 .setContentView(this, R.layout.layout_doc_event_search)
                 //设置动画
@@ -437,7 +437,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView recyclerview = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerview = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, docEventList) {
             @Override
@@ -455,7 +455,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 // The tapped row index is stored as-is as searchType, so 0 all, 1 goods, 2
                 // barcode, 3 mnemonic, matching the list above.
                 searchType = position;
@@ -1522,7 +1522,7 @@ public class SYAddGoodsListActivity extends XDBaseActivity<ISYAddGoodsContract.V
                 break;
             case R.id.tv_search_more:
                 // Drops the search-type menu below the selector, shifted 12dp to the right.
-                mWeiboPop.showAsDropDown(view, ConvertUtils.dp2px(12f), 0);
+                mMenuPop.showAsDropDown(view, ConvertUtils.dp2px(12f), 0);
                 break;
         }
     }

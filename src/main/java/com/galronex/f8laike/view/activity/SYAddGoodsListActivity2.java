@@ -102,7 +102,7 @@ public class SYAddGoodsListActivity2 extends XDBaseActivity<ISYAddGoodsContract.
 
     List<SyGoodsListEntity.DataDTO> goodsList = new ArrayList<>();
     private GoodsPcpdAdapter goodsAdapter;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     private int index;//列表页码
 
@@ -281,11 +281,11 @@ public class SYAddGoodsListActivity2 extends XDBaseActivity<ISYAddGoodsContract.
         eventList.add("商品");
         eventList.add("条码");
         eventList.add("助记符");
-        mWeiboPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event_search)
+        mMenuPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim).setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f).apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
             @Override
@@ -298,7 +298,7 @@ public class SYAddGoodsListActivity2 extends XDBaseActivity<ISYAddGoodsContract.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 searchType = position;
                 tvSearchMore.setText(eventList.get(position));
                 if (searchType == 0) {
@@ -891,7 +891,7 @@ public class SYAddGoodsListActivity2 extends XDBaseActivity<ISYAddGoodsContract.
                 });
                 break;
             case R.id.tv_search_more:
-                mWeiboPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
                 break;
         }
     }

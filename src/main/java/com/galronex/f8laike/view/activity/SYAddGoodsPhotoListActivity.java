@@ -154,7 +154,7 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
     private boolean isShowMoneyEdit;
     private boolean isJcd;
     private int erpType;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private boolean isPhotoMode;
 
     @Override
@@ -325,14 +325,14 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
         data.add("商品");
         data.add("条码");
         data.add("助记符");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rcvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rcvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rcvEvent.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> docEventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, data) {
 
@@ -346,7 +346,7 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
         docEventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 searchType = position;
                 tvSearchMore.setText(data.get(position));
                 if (position == 0) {
@@ -1311,7 +1311,7 @@ public class SYAddGoodsPhotoListActivity extends XDBaseActivity<ISYAddGoodsContr
                 ensureClick();
                 break;
             case R.id.tv_search_more:
-                mWeiboPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
                 break;
         }
     }

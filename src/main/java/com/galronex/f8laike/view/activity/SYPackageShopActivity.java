@@ -60,7 +60,7 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
 
     private ActivitySypackageShopBinding binding;
     private SyPackageSalesListAdapter adapter;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private BaseQuickAdapter eventAdapter;
     private String bjmc;
     /**
@@ -360,14 +360,14 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
     private void showMorePopup() {
         List<String> dataList = new ArrayList<>();
         dataList.add("预约记录");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(SYPackageShopActivity.this, R.layout.layout_bj_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rv = mWeiboPop.findViewById(R.id.rv_bj_event);
+        RecyclerView rv = mMenuPop.findViewById(R.id.rv_bj_event);
         rv.setLayoutManager(new LinearLayoutManager(SYPackageShopActivity.this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_bj_event, dataList) {
             @Override
@@ -384,7 +384,7 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Dismissed before the switch, so the popup closes for every item, including ones
                 // with no action.
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 switch (position) {
                     case 0:
                         Intent intent=new Intent(SYPackageShopActivity.this,SYPackageRecordActivity.class);
@@ -432,10 +432,10 @@ public class SYPackageShopActivity extends XDBaseActivity implements OnRefreshLi
                     launcher.launch(intent1);
                     break;
                 case R.id.iv_bj_more://更多
-                    if (mWeiboPop != null) {
+                    if (mMenuPop != null) {
                         bjmc = dataBean.getBjmc();
                         // Shifts the popup 26dp to the left; at density 3 that is -78 px.
-                        mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(26f), 0);
+                        mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(26f), 0);
                     }
                     break;
                 //减钟 //修改消费

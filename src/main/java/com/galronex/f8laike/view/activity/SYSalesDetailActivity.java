@@ -451,7 +451,7 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
     }
 
     private void initMorePopup(List<String> data) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -459,7 +459,7 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
                 .setDimValue(0.4f)
                 .apply();
         //查找view
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, data) {
             @Override
@@ -473,7 +473,7 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
 
                 if (data.size() > position) {
@@ -548,7 +548,7 @@ public class SYSalesDetailActivity extends XDBaseActivity<ISYSalesDetailContract
         });
         setRightImg1(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // Shifts the dropdown 56dp left of the more icon.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
         });
     }
 

@@ -252,7 +252,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
     private View viewMemberLine;
     private ConstraintLayout clMemberInfo;
     private ImageView ivCancel;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     List<CommonFilterEntity.EntitiesDTO> resultList = new ArrayList<>();
     List<CommonFilterEntity.EntitiesDTO> currentSelectList = new ArrayList<>();
     private QueryConditionFilterAdapter resultAdapter;
@@ -736,7 +736,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
                                             public void onClick(View v) {
                                                 // Shifts the drop-down 50dp left of the anchor so
                                                 // the popup lines up under the title icon.
-                                                mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(50), 0);
+                                                mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(50), 0);
                                             }
                                         });
                                     }
@@ -760,20 +760,20 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
      * tv_sy, is coloured blue and only closes the popup.
      */
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_center_pop)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        TextView tv_sy = mWeiboPop.findViewById(R.id.tv_more_sy);
-        TextView tv_dj = mWeiboPop.findViewById(R.id.tv_more_dj);
+        TextView tv_sy = mMenuPop.findViewById(R.id.tv_more_sy);
+        TextView tv_dj = mMenuPop.findViewById(R.id.tv_more_dj);
         tv_sy.setTextColor(getResources().getColor(R.color.color_blue));
         tv_sy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
             }
         });
         tv_dj.setOnClickListener(new View.OnClickListener() {

@@ -204,7 +204,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
     private String keyword;
     private List<SyKuweiBean.DataBeanX.DataBean> kuWeiList;
     private LinearLayout llVip;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private String old_djbh;
     private SyPendingOrderDateEntity pendingOrder;
     private String qydkuwei;
@@ -672,7 +672,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
                                             public void onClick(View v) {
                                                 // Shifts the dropdown 50dp left of the anchor, e.g.
                                                 // -150px on a 3.0-density screen.
-                                                mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(50), 0);
+                                                mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(50), 0);
                                             }
                                         });
                                     }
@@ -722,20 +722,20 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
      * deposit screen and finishes this one, so this screen is not left underneath.
      */
     private void initWeiboPop(){
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                  .setContentView(this, R.layout.layout_center_pop)
                  .setAnimationStyle(R.style.TopPopAnim)
                  .setFocusAndOutsideEnable(true)
                  .setBackgroundDimEnable(true)
                  .setDimValue(0.4f)
                 .apply();
-        TextView tvMoreSy = (TextView) mWeiboPop.findViewById(R.id.tv_more_sy);
-        TextView tvMoreDj = (TextView) mWeiboPop.findViewById(R.id.tv_more_dj);
+        TextView tvMoreSy = (TextView) mMenuPop.findViewById(R.id.tv_more_sy);
+        TextView tvMoreDj = (TextView) mMenuPop.findViewById(R.id.tv_more_dj);
          tvMoreSy.setTextColor(getResources().getColor(R.color.color_blue));
         tvMoreSy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
             }
         });
         tvMoreDj.setOnClickListener(new View.OnClickListener() {

@@ -140,7 +140,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
     @BindView(R.id.ll_guadan_history)
     LinearLayout llGuadanHistory;
 
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private String depositMoney;
     private String recordDjbh;
     private String recordDydm;
@@ -324,13 +324,13 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
 
         llTitleMore.setOnClickListener(view -> {
             // The menu opens 50 dp to the left of the tapped view.
-            mWeiboPop.showAsDropDown(view,-ConvertUtils.dp2px(50),0);
+            mMenuPop.showAsDropDown(view,-ConvertUtils.dp2px(50),0);
 
         });
     }
 
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_center_pop)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -338,8 +338,8 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        TextView tvSy = mWeiboPop.findViewById(R.id.tv_more_sy);
-        TextView tvDj = mWeiboPop.findViewById(R.id.tv_more_dj);
+        TextView tvSy = mMenuPop.findViewById(R.id.tv_more_sy);
+        TextView tvDj = mMenuPop.findViewById(R.id.tv_more_dj);
         tvDj.setTextColor(getResources().getColor(R.color.color_blue));
 
         // Switching to the sales screen finishes this one, so the two do not stack.
@@ -349,7 +349,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
             finish();
         });
         tvDj.setOnClickListener(view -> {
-            mWeiboPop.dismiss();
+            mMenuPop.dismiss();
         });
     }
 

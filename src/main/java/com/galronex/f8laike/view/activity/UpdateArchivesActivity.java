@@ -264,7 +264,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
     int updateType = 0; //修改类型： 0 直接跳转到商品详情。 1 保存后不退出 2 保存后重置表单
 
     private boolean isEditPrice = true;//修改  进价 售价的权限
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     private File photoFile;  //新版本原图
 
@@ -297,7 +297,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
 
         setRightImg(R.mipmap.ic_nav_save, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // The menu is shifted 50 dp to the left of the save icon.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(50), 0);  // 显示弹窗
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(50), 0);  // 显示弹窗
         });
 
         //0 添加  1 修改  2 复制
@@ -531,7 +531,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
     }
 
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_center_pop_goods)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -539,20 +539,20 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
                 .setDimValue(0.4f)
                 .apply();
 
-        TextView tvSave = mWeiboPop.findViewById(R.id.tv_more_save);
-        TextView tvSaveCopy = mWeiboPop.findViewById(R.id.tv_more_save_copy);
-        TextView tvSaveAdd = mWeiboPop.findViewById(R.id.tv_more_save_add);
+        TextView tvSave = mMenuPop.findViewById(R.id.tv_more_save);
+        TextView tvSaveCopy = mMenuPop.findViewById(R.id.tv_more_save_copy);
+        TextView tvSaveAdd = mMenuPop.findViewById(R.id.tv_more_save_add);
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 save();
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
             }
         });
         tvSaveCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 //保存并复制
                 copy(1);
             }
@@ -560,7 +560,7 @@ public class UpdateArchivesActivity extends XDBaseActivity<IUploadArchivesContra
         tvSaveAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 //保存并新增
                 copy(2);
             }

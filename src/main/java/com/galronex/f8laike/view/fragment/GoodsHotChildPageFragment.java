@@ -67,7 +67,7 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
     private int index;
     private FragmentGoodsHotBinding binding;
     private GoodsHotActivity activity;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private String keyword;
     private int searchType = 0;
     private ActivityResultLauncher launcher;
@@ -487,7 +487,7 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
         list.add("商品");
         list.add("助记符");
         list.add("条码");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(activity, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -495,7 +495,7 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -509,7 +509,7 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 // The choice changes only searchType and the hint; it takes effect on the next
                 // search or refresh.
                 searchType = position;
@@ -558,7 +558,7 @@ public class GoodsHotChildPageFragment extends XDBaseFragment implements OnRefre
                 break;
             case R.id.tv_search_more:
                 // Opens below the button, shifted 12 dp to the right.
-                mWeiboPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
                 break;
             case R.id.tv_queryconditions:
                 Intent intent = new Intent(activity, QueryConditionActivity.class);

@@ -105,7 +105,7 @@ public class HomeFragment extends XDBaseFragment<IHomeOneContract.View, HomeOneP
     private ActivityResultLauncher<Intent> launcher;
     private String sltDate;
     private String dydm;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     @Override
     protected View getLayoutView(ViewGroup container) {
@@ -678,18 +678,18 @@ public class HomeFragment extends XDBaseFragment<IHomeOneContract.View, HomeOneP
                 binding.tvShop.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 initWeiboPop(data);
                 binding.tvShop.setOnClickListener(v -> {
-                    if (mWeiboPop != null) {
+                    if (mMenuPop != null) {
                         // The content is measured first, because its width is not known before the
                         // popup has been laid out.
-                        mWeiboPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                        mMenuPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                 , View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-                        int popupWidth = mWeiboPop.getContentView().getMeasuredWidth();
+                        int popupWidth = mMenuPop.getContentView().getMeasuredWidth();
                         // Centres the popup under the shop name. For example, a 300 px view and a
                         // 200 px popup give an offset of 50. A popup wider than the view gives a
                         // negative offset.
                         int xOff = (v.getWidth() - popupWidth) / 2;
-                        mWeiboPop.showAsDropDown(v, xOff, 0);
+                        mMenuPop.showAsDropDown(v, xOff, 0);
 
                     }
                 });
@@ -701,7 +701,7 @@ public class HomeFragment extends XDBaseFragment<IHomeOneContract.View, HomeOneP
 
     private void initWeiboPop(List<MobileStoreBean.DataBean> mList) {
 
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(getContext(), R.layout.layout_customer_menu)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -711,14 +711,14 @@ public class HomeFragment extends XDBaseFragment<IHomeOneContract.View, HomeOneP
                 //变暗的透明度(0-1)，0为完全透明，1为完全不透明
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvMenu = mWeiboPop.findViewById(R.id.rv_custom_menu);
+        RecyclerView rvMenu = mMenuPop.findViewById(R.id.rv_custom_menu);
         rvMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         MobileStoreAdapter adapter;
         rvMenu.setAdapter(adapter = new MobileStoreAdapter());
 
         adapter.addData(mList);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            mWeiboPop.dismiss();
+            mMenuPop.dismiss();
             List<MobileStoreBean.DataBean> data = (List<MobileStoreBean.DataBean>) adapter1.getData();
             if (data != null && data.size() > position) {
                 for (MobileStoreBean.DataBean dataBean : data

@@ -156,29 +156,29 @@ public class MarketingFragment extends XDBaseFragment<IMineContract.View, MinePr
         // The entry may be hidden, but a click is still refused here when switching is not
         // permitted.
         if (!isSwitch) return;
-        if (mWeiboPop != null) {
+        if (mMenuPop != null) {
             // The popup has not been laid out yet, so it is measured with UNSPECIFIED specs to get
             // its natural width. This centres it under the anchor: a 300px anchor with a 200px
             // popup gives xOffset 50. A popup wider than the anchor gives a negative offset that
             // shifts it left.
-            mWeiboPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            int xOffset = (v.getWidth() - mWeiboPop.getContentView().getMeasuredWidth()) / 2;
-            mWeiboPop.showAsDropDown(v, xOffset, 0);
+            mMenuPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int xOffset = (v.getWidth() - mMenuPop.getContentView().getMeasuredWidth()) / 2;
+            mMenuPop.showAsDropDown(v, xOffset, 0);
         }
     }
 
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private CustomerList2Adapter adapter;
 
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(getContext(), R.layout.layout_customer_menu)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rcvCustomer = (RecyclerView) mWeiboPop.findViewById(R.id.rv_custom_menu);
+        RecyclerView rcvCustomer = (RecyclerView) mMenuPop.findViewById(R.id.rv_custom_menu);
         rcvCustomer.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CustomerList2Adapter();
         rcvCustomer.setAdapter(adapter);

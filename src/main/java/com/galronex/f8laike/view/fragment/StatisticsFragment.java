@@ -63,7 +63,7 @@ public class StatisticsFragment extends XDBaseFragment<IMineContract.View, MineP
     @BindView(R.id.ll_title_more)
     LinearLayout llTimeMore;
 
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private CustomerList2Adapter adapter;
 
     @Override
@@ -147,25 +147,25 @@ public class StatisticsFragment extends XDBaseFragment<IMineContract.View, MineP
             if (!isSwitch) {
                 return;
             }
-            if (mWeiboPop == null) {
+            if (mMenuPop == null) {
                 return;
             }
             // The popup content has not been laid out yet, so it is measured with UNSPECIFIED
             // specs to get its natural width before positioning.
-            mWeiboPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            mMenuPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             //获取需要显示的view的宽高
-            int width = mWeiboPop.getContentView().getMeasuredWidth();
+            int width = mMenuPop.getContentView().getMeasuredWidth();
             // Centres the popup under the anchor. For example, a 300px anchor and a 200px popup
             // give x = 50. A popup wider than the anchor gives a negative x and shifts it left.
             int x = (v.getWidth() - width) / 2;
 
-            mWeiboPop.showAsDropDown(v, x, 0);
+            mMenuPop.showAsDropDown(v, x, 0);
         });
     }
 
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(getContext(), R.layout.layout_customer_menu)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -173,7 +173,7 @@ public class StatisticsFragment extends XDBaseFragment<IMineContract.View, MineP
                 //控制亮度
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rv = mWeiboPop.findViewById(R.id.rv_custom_menu);
+        RecyclerView rv = mMenuPop.findViewById(R.id.rv_custom_menu);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rv.setLayoutManager(layoutManager);
         adapter = new CustomerList2Adapter();

@@ -153,7 +153,7 @@ public class StoreFragment extends XDBaseFragment<IHomeOneContract.View, HomeOne
     List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ChildrenDTO> children = new ArrayList<>();
     @BindView(R.id.iv_title_more)
     ImageView ivTitleMore;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     @BindView(R.id.ll_title_more)
     LinearLayout llTimeMore;
     private CustomerList2Adapter adapter;
@@ -266,7 +266,7 @@ public class StoreFragment extends XDBaseFragment<IHomeOneContract.View, HomeOne
         initWeiboPop();
 
         // initSwitchPermission must run after initWeiboPop: it may hide the title entry, and
-        // initMoreClick relies on mWeiboPop already existing.
+        // initMoreClick relies on mMenuPop already existing.
         initSwitchPermission();
         initMoreClick();
         // Requested after the popup adapter exists, since the result is appended to that adapter.
@@ -359,19 +359,19 @@ public class StoreFragment extends XDBaseFragment<IHomeOneContract.View, HomeOne
             if (!isSwitch) {
                 return;
             }
-            if (mWeiboPop != null) {
+            if (mMenuPop != null) {
                 // The popup content has not been laid out before its first show. Measuring with
                 // UNSPECIFIED gives its natural width; otherwise getMeasuredWidth would be 0.
-                mWeiboPop.getContentView()
+                mMenuPop.getContentView()
                         .measure(
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                int popupWidth = mWeiboPop.getContentView().getMeasuredWidth();
+                int popupWidth = mMenuPop.getContentView().getMeasuredWidth();
                 // Centers the popup under the anchor. With an anchor 300 px wide and a popup 200
                 // px wide, the offset is (300 - 200) / 2 = 50. A popup wider than the anchor gives
                 // a negative offset and shifts left.
                 int xoffInPixels = (v.getWidth() - popupWidth) / 2;
-                mWeiboPop.showAsDropDown(v, xoffInPixels, 0);
+                mMenuPop.showAsDropDown(v, xoffInPixels, 0);
             }
         });
     }
@@ -382,9 +382,9 @@ public class StoreFragment extends XDBaseFragment<IHomeOneContract.View, HomeOne
      */
     private void initWeiboPop() {
         LogUtils.i("StoreFragment_WeiboPop", "initWeiboPop() begin, getContext=" + getContext());
-        mWeiboPop = EasyPopup.create().setContentView(getContext(), R.layout.layout_customer_menu).setAnimationStyle(R.style.TopPopAnim) .setFocusAndOutsideEnable(true) .setBackgroundDimEnable(true) .setDimValue(0.4f)
+        mMenuPop = EasyPopup.create().setContentView(getContext(), R.layout.layout_customer_menu).setAnimationStyle(R.style.TopPopAnim) .setFocusAndOutsideEnable(true) .setBackgroundDimEnable(true) .setDimValue(0.4f)
                 .apply();
-        RecyclerView view = mWeiboPop.findViewById(R.id.rv_custom_menu);
+        RecyclerView view = mMenuPop.findViewById(R.id.rv_custom_menu);
         if (view == null) {
             LogUtils.e("StoreFragment_WeiboPop", "rv_custom_menu is null, popup layout 可能未包含该 id，initWeiboPop 中止");
             return;

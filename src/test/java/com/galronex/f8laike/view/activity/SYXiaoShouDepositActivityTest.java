@@ -32,7 +32,7 @@ public class SYXiaoShouDepositActivityTest {
     public void b16DepositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
         BackendStandIn backend = App.backend("b16");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
-        Field pop = SYXiaoShouActivity.class.getDeclaredField("mWeiboPop");
+        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
         pop.setAccessible(true);
         ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
         SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
@@ -68,7 +68,7 @@ public class SYXiaoShouDepositActivityTest {
     public void b16TheWholeTotalCanBeTakenAsTheDeposit() throws ReflectiveOperationException {
         App.backend("b16full");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
-        Field pop = SYXiaoShouActivity.class.getDeclaredField("mWeiboPop");
+        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
         pop.setAccessible(true);
         ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
         SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));

@@ -80,7 +80,7 @@ public class GoodsRecommendListActivity extends XDBaseActivity implements OnRefr
 
     private List<SyGoodsAttrEntity.DataDTOX.DataDTO> goodsTypeList;
     private List<SyGoodsAttrEntity.DataDTOX.DataDTO> listSorts;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
 
     private String appid = "";
@@ -293,14 +293,14 @@ public class GoodsRecommendListActivity extends XDBaseActivity implements OnRefr
         List<String> widgets = new ArrayList<>();
         widgets.add("商品款号");
         widgets.add("商品名称");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvTool = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvTool = mMenuPop.findViewById(R.id.rv_doc_event);
         rvTool.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, widgets) {
             @Override
@@ -314,7 +314,7 @@ public class GoodsRecommendListActivity extends XDBaseActivity implements OnRefr
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 // The position is sent as queryType: 0 for "商品款号", 1 for "商品名称". The default of 1
                 // means name search until an option is picked.
                 searchType = position;
@@ -475,7 +475,7 @@ public class GoodsRecommendListActivity extends XDBaseActivity implements OnRefr
                 break;
             case R.id.tv_search_more:
                 // Drops the search-type menu 12dp to the right of the anchor.
-                mWeiboPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
+                mMenuPop.showAsDropDown(view, ConvertUtils.dp2px(12), 0);
                 break;
             case R.id.iv_search_btn:
                 // Same search as the keyboard search key.

@@ -98,7 +98,7 @@ public class MemberListActivity extends XDBaseActivity<IMemberContract.View, Mem
     private String[] sorts = {"新会员优先", "消费金额最多优先", "购买次数最多优先", "最近消费优先", "会员生日排序", "消费积分最多优先"};
     private List<SyGoodsAttrEntity.DataDTOX.DataDTO> listSorts;
     private String sortValue = "";
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private int isLookMine = 0;
     private JSONArray array;//条件
     private String selectValue = "";//搜索时的值
@@ -526,13 +526,13 @@ public class MemberListActivity extends XDBaseActivity<IMemberContract.View, Mem
      * is negative when the content is wider than the view.
      */
     private void showMenuPop(View view) {
-        if (mWeiboPop != null) {
-            mWeiboPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        if (mMenuPop != null) {
+            mMenuPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            int measuredWidth = mWeiboPop.getContentView().getMeasuredWidth();
+            int measuredWidth = mMenuPop.getContentView().getMeasuredWidth();
             int i = (view.getWidth() - measuredWidth) / 2;
-            mWeiboPop.showAsDropDown(view, i, 0);
+            mMenuPop.showAsDropDown(view, i, 0);
         }
     }
 

@@ -138,7 +138,7 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
     //是否只看我的
     private int isLookMine = 0;
     private String selectValue = "";
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     /**
      * "1" while the select-all box is ticked. While it stays "1", showMemberList ticks every newly
      * loaded page as it arrives. checkSendCoupon sets it back to "0".
@@ -636,28 +636,28 @@ public class MemberReservationListActivity extends XDBaseActivity<IMemberContrac
      * 切换门店
      */
     private void showMenuPop(View v) {
-        if (mWeiboPop != null) {
-            View contentView = mWeiboPop.getContentView();
+        if (mMenuPop != null) {
+            View contentView = mMenuPop.getContentView();
             // Measures with UNSPECIFIED so the width is known before the popup is first shown.
             contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            int measuredWidth = mWeiboPop.getContentView().getMeasuredWidth();
+            int measuredWidth = mMenuPop.getContentView().getMeasuredWidth();
             // Centres the popup under the anchor. For example, an anchor 300px wide and content
             // 200px wide give an offset of 50. Content wider than the anchor gives a negative
             // offset.
             int offsetX = (v.getWidth() - measuredWidth) / 2;
-            mWeiboPop.showAsDropDown(v, offsetX, 0);
+            mMenuPop.showAsDropDown(v, offsetX, 0);
         }
     }
 
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
             .setContentView(this, R.layout.layout_customer_menu)
             .setAnimationStyle(R.style.TopPopAnim)
             .setFocusAndOutsideEnable(true)
             .setBackgroundDimEnable(true)
             .setDimValue(0.4f)
             .apply();
-        RecyclerView rv_custom_menu = mWeiboPop.findViewById(R.id.rv_custom_menu);
+        RecyclerView rv_custom_menu = mMenuPop.findViewById(R.id.rv_custom_menu);
         rv_custom_menu.setLayoutManager(new LinearLayoutManager(this));
         adapterMenu = new CustomerList2Adapter();
         rv_custom_menu.setAdapter(adapterMenu);

@@ -60,7 +60,7 @@ public class MemberTransferGuideActivity extends XDBaseActivity implements OnRef
     private int isAll = -1;
     int index;
     private int isStatus = 0;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     @Override
     protected View getLayoutView() {
@@ -98,7 +98,7 @@ public class MemberTransferGuideActivity extends XDBaseActivity implements OnRef
         list.add("手机号");
         list.add("店员代码");
         list.add("店员名称");
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event_search)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -108,7 +108,7 @@ public class MemberTransferGuideActivity extends XDBaseActivity implements OnRef
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -122,7 +122,7 @@ public class MemberTransferGuideActivity extends XDBaseActivity implements OnRef
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 // The position is sent as queryType, so the order of the labels in the list
                 // (phone, clerk code, clerk name) must match the server's 0, 1, 2.
                 searchType = position;
@@ -238,7 +238,7 @@ public class MemberTransferGuideActivity extends XDBaseActivity implements OnRef
         });
         binding.tvSearchMore.setOnClickListener(v -> {
             // The search-type menu opens below the label, shifted 12dp to the right.
-            mWeiboPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
+            mMenuPop.showAsDropDown(v, ConvertUtils.dp2px(12), 0);
         });
 
     }

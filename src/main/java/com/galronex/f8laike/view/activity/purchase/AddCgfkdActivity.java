@@ -931,7 +931,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
     private void initMorePopup(List<String> whichList) {
 
 
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -941,7 +941,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
                 .apply();
 
         //绑定子View
-        RecyclerView rvDocEvent = (RecyclerView) mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = (RecyclerView) mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
 
         rvDocEvent.setAdapter(eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, whichList) {
@@ -957,7 +957,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
 
                 List<?> data = adapter.getData();
                 if (data.size() <= position) {
@@ -1014,7 +1014,7 @@ public class AddCgfkdActivity extends XDBaseActivity<ICgfkdContract.View, CgfkdP
 
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, anchor -> {
             // Shows the menu below the toolbar button, shifted 56 dp to the left.
-            mWeiboPop.showAsDropDown(anchor, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(anchor, -ConvertUtils.dp2px(56), 0);
         });
 
     }

@@ -764,14 +764,14 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
     }
 
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         // The divider under an item is hidden for the last one.
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
@@ -787,7 +787,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // The menu is built only when addHeaderView found docStatusPosition inside
                 // docStatusList, so the index here is not -1.
@@ -833,7 +833,7 @@ public class AddCgfydActivity extends XDBaseActivity<ICgfydContract.View, CgfydP
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
             // Drops down 56 dp to the left of the anchor.
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
         });
     }
 

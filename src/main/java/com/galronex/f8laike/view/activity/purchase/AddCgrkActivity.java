@@ -1084,14 +1084,14 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
                 list.add("打印条码");
             }
         }
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -1106,7 +1106,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
                     if (docStatusList != null) {
@@ -1148,7 +1148,7 @@ public class AddCgrkActivity extends XDBaseActivity<ICgrkContract.View, CgrkPres
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // Shown as a drop-down, shifted 56 dp to the left of the icon.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56f), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56f), 0);
         });
     }
 

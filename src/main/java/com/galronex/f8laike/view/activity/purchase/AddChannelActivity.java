@@ -1042,10 +1042,10 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
         if (clickList.size() == 0) {
             return;
         }
-        EasyPopup mWeiboPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event).setAnimationStyle(R.style.TopPopAnim)
+        EasyPopup mMenuPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event).setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimValue(0.4f).apply();
 
-        RecyclerView rv = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rv = mMenuPop.findViewById(R.id.rv_doc_event);
         rv.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, clickList) {
             @Override
@@ -1058,7 +1058,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position && docStatusList != null && docStatusList.size() > docStatusPosition) {
                     ChannelListBean.DataBean bean = docStatusList.get(docStatusPosition);
@@ -1097,7 +1097,7 @@ public class AddChannelActivity extends XDBaseActivity<IChannelContract.View, Ch
                 }
             }
         });
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
 
     //反审

@@ -1008,7 +1008,7 @@ public class AddChannelAllotActivity
     }
 
     private void initMorePopup(List<String> eventList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -1016,7 +1016,7 @@ public class AddChannelAllotActivity
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rcv = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rcv = mMenuPop.findViewById(R.id.rv_doc_event);
         rcv.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
             @Override
@@ -1030,7 +1030,7 @@ public class AddChannelAllotActivity
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<String> list = (List<String>) adapter.getData();
                 // Guards against a stale position after refreshStatusLayout swapped the list.
                 if (list.size() <= position || docStatusList == null || docStatusList.size() <= docStatusPosition) {
@@ -1080,7 +1080,7 @@ public class AddChannelAllotActivity
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
             // 显示弹出窗口
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56f), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56f), 0);
         });
     }
 

@@ -1166,7 +1166,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
 
     private void initMorePopup(List<String> info) {
         //初始化Popup
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -1177,7 +1177,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, info) {
             @Override
@@ -1191,7 +1191,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List data = adapter.getData();
                 if (data.size() > position) {
                     if (docStatusList == null) {
@@ -1263,7 +1263,7 @@ public class AddChannelNoticeActivity extends XDBaseActivity<IChannelNoticeContr
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
             // Drops the popup 56dp to the left of the anchor.
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
         });
     }
 

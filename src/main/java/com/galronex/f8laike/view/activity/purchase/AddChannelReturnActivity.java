@@ -965,14 +965,14 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
     }
 
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -986,7 +986,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = baseQuickAdapter.getData();
                 // Acts only when the clicked position and the cached document position are both in
                 // range.
@@ -1030,7 +1030,7 @@ public class AddChannelReturnActivity extends XDBaseActivity<IChannelReturnContr
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // The popup is shifted 56 dp left of the title button.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
         });
     }
 

@@ -834,14 +834,14 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
      * these labels must match the ones added in addHeaderView.
      */
     private void initMorePopup(List<String> recordList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView recycler = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recycler = mMenuPop.findViewById(R.id.rv_doc_event);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, recordList) {
             @Override
@@ -855,7 +855,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position && docStatusList != null && docStatusList.size() > docStatusPosition) {
                     MatchListBean.DataBean dataBean = docStatusList.get(docStatusPosition);
@@ -897,7 +897,7 @@ public class AddCkpdActivity extends XDBaseActivity<IStockCkpdContract.View, Sto
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
             // Drops the menu 56dp to the left of the button.
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
         });
 
     }

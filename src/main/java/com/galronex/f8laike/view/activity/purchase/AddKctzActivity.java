@@ -914,14 +914,14 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
      * popup is shifted 56 dp left of the title button.
      */
     private void initMorePopup(List<String> dateList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, dateList) {
             @Override
@@ -934,7 +934,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // Actions need a valid document in the cached list, because check and posting read
                 // its number and date.
@@ -979,7 +979,7 @@ public class AddKctzActivity extends XDBaseActivity<IKctzContract.View, KctzPres
                 }
             }
         });
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
     /**
      * Switches view mode to edit in place. The loaded sku rows become unchanged so a later save

@@ -1115,14 +1115,14 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
      * labels.
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(AddLsthdActivity.this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = (RecyclerView) mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = (RecyclerView) mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(AddLsthdActivity.this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -1137,7 +1137,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
                     if (docStatusList == null || docStatusList.size() <= docStatusPosition) {
@@ -1191,7 +1191,7 @@ public class AddLsthdActivity extends XDBaseActivity<ILsthdContract.View, LsthdP
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+                mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
             }
         });
     }

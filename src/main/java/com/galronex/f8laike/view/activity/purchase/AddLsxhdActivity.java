@@ -1010,14 +1010,14 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
     }
 
     private void initMorePopup(List<String> event) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, event) {
             @Override
@@ -1031,7 +1031,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // The document is re-read from docStatusList on every tap, so the action applies
                 // to the current position.
@@ -1076,7 +1076,7 @@ public class AddLsxhdActivity extends XDBaseActivity<ILsxhdContract.View, LsxhdP
                 }
             }
         });
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

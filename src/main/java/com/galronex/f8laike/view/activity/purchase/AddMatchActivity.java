@@ -172,7 +172,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
     ArrayList<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> mList = new ArrayList<>();
 
     HashMap<String, SyGoodsDetailEntity> goodCarMap = new HashMap<>();
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private XinyeBluetoothPrinter bluetoothPrinter;
 
 
@@ -1280,7 +1280,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
             }
         }
 
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -1291,7 +1291,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
         /**
          * 初始化控件
          */
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -1307,7 +1307,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<String> data = (List<String>) adapter.getData();
                 // Each action needs the document's list entry. Taps are ignored when docStatusList
                 // is missing or the position is past its end.
@@ -1360,7 +1360,7 @@ public class AddMatchActivity extends XDBaseActivity<IMatchContract.View, MatchP
 
 
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
         });
     }
 

@@ -1359,7 +1359,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
      * when the status changes. Each call replaces the right-hand button.
      */
     private void initMorePopup(List<String> events) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -1370,7 +1370,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
 
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, events) {
@@ -1385,7 +1385,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 // 处理点击事件
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
@@ -1450,7 +1450,7 @@ public class AddMatchNoticeActivity extends XDBaseActivity<IMatchNoticeContract.
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
             // Shown below the button, shifted 56 dp to the left.
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56),0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56),0);
         });
     }
     /**

@@ -1152,14 +1152,14 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
      * match the ones added in addHeaderView.
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()//创建
+        EasyPopup mMenuPop = EasyPopup.create()//创建
                 .setContentView(this, R.layout.layout_doc_event)//内容视图
                 .setAnimationStyle(R.style.TopPopAnim)//设置动画
                 .setFocusAndOutsideEnable(true)//设置PopupWindow的焦点和外部触摸事件
                 .setBackgroundDimEnable(true)//是否允许背景变暗,
                 .setDimValue(0.4f)//背景颜色深浅
                 .apply();
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
@@ -1174,7 +1174,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> list = baseQuickAdapter.getData();
                 if (list.size() > i) {
                     String docStatus = (String) list.get(i);
@@ -1248,7 +1248,7 @@ public class AddMatchPtsqActivity extends XDBaseActivity<IMatchPtsqContract.View
         });
 
         // The menu drops down from the nav button, shifted 56dp left.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
     }
 
     private void reverseApproval(MatchListBean.DataBean bean) {

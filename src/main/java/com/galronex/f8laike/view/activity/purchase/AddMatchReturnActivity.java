@@ -1347,14 +1347,14 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
      * refreshStatusLayout later swaps the items through eventAdapter.
      */
     private void initMorePopup(List<String> data){
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView view = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView view = mMenuPop.findViewById(R.id.rv_doc_event);
         view.setLayoutManager(new LinearLayoutManager(this));
 
         eventAdapter = new BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_doc_event,data){
@@ -1369,7 +1369,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> eventList = adapter.getData();
                 // Guards against a click arriving after the list was swapped.
                 if (eventList.size() <= position) return;
@@ -1423,7 +1423,7 @@ public class AddMatchReturnActivity extends XDBaseActivity<IMatchReturnContract.
             }
         });
         // The menu drops down from the nav icon, shifted 56dp to the left.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view1 -> mWeiboPop.showAsDropDown(view1, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view1 -> mMenuPop.showAsDropDown(view1, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

@@ -1410,7 +1410,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
      * swaps it with setNewData when the status changes.
      */
     private void initMorePopup(List<String> actions) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1419,7 +1419,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
                 .apply();
 
 
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, actions) {
             @Override
@@ -1435,7 +1435,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // Ignores stale positions and a missing or too short document list.
                 if (data.size() <= i) {
@@ -1495,7 +1495,7 @@ public class AddNoticeReturnActivity extends XDBaseActivity<IMatchNoticeReturnCo
             }
         });
         // The dropdown opens 56dp to the left of the nav button.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
     }
 
     private int timeType;

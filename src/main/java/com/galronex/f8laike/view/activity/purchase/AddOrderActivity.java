@@ -751,14 +751,14 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
      * Builds the action menu for view mode from data. Each entry is matched by its label text.
      */
     private void initMorePopup(List<String> data) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView eventRecycler = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView eventRecycler = mMenuPop.findViewById(R.id.rv_doc_event);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         eventRecycler.setLayoutManager(layoutManager);
@@ -775,7 +775,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
             @Override
 
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // Positions outside the menu or the order list are ignored.
                 if (data.size() <= position || docStatusList == null || docStatusList.size() <= docStatusPosition) {
@@ -871,7 +871,7 @@ public class AddOrderActivity extends XDBaseActivity<IOrderContract.View, OrderP
         });
         // The menu drops down 56 dp to the left of the button.
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56f), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56f), 0);
         });
     }
 

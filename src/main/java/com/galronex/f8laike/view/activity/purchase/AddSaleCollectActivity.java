@@ -791,7 +791,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
      * addHeaderView.
      */
     private void initMorePopup(List<String> listEvent) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -800,7 +800,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
                 //控制亮度
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, listEvent) {
             @Override
@@ -814,7 +814,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // Skips the action when the position is stale or the cached list is too short for
                 // docStatusPosition.
@@ -850,7 +850,7 @@ public class AddSaleCollectActivity extends XDBaseActivity<ICollectContract.View
             }
         });
         // The drop-down is shifted 56dp left of the anchor.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

@@ -707,7 +707,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
      */
     private void initMorePopup(List<String> list) {
 
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -716,7 +716,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -731,7 +731,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List data = adapter.getData();
                 // docStatusPosition must point into the cached list; otherwise the tap only
                 // dismisses the popup.
@@ -768,7 +768,7 @@ public class AddSdjsdActivity extends XDBaseActivity<ISdjsdContract.View, SdjsdP
 
             }
         });
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

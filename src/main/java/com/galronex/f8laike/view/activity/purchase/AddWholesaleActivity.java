@@ -1466,9 +1466,9 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
             }
         }
     }
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private void initMorePopup() {
-        mWeiboPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event_wholesale)
+        mMenuPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event_wholesale)
                 //设置动画
                 .setAnimationStyle(R.style.TopPopAnim)
                 //设置touch以及焦点
@@ -1478,7 +1478,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
                 //控制焦点之外的背景颜色深度
                 .setDimValue(0.4f)
                 .apply();
-        View contentView = mWeiboPop
+        View contentView = mMenuPop
                 .findViewById(R.id.rv_doc_event);
         RecyclerView recyclerView = (RecyclerView) contentView;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -1505,7 +1505,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = baseQuickAdapter.getData();
                 // dataBean is this document's entry in the caller's list; auditDoc reads its
                 // number and customer from it.
@@ -1673,7 +1673,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         if (eventList.size() > 0) {
             //增加popu
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-                mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(76), 0);
+                mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(76), 0);
             });
         }
     }
@@ -2862,7 +2862,7 @@ public class AddWholesaleActivity extends XDBaseActivity<IWholesaleContract.View
         if(eventList.size() >0) {
             //增加popu
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-                mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+                mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
             });
         }
     }

@@ -189,7 +189,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
     private RelativeLayout rlDocStatus;
     private View headerView;
     private BaseQuickAdapter eventAdapter;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
 
     private ActivityResultLauncher<Intent> launcher;
     private String byzd3;
@@ -1648,7 +1648,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
      * 初始化弹框
      */
     private void initMorePopup() {
-        mWeiboPop = EasyPopup.create()
+        mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event_wholesale)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1657,7 +1657,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView eventRv = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView eventRv = mMenuPop.findViewById(R.id.rv_doc_event);
         eventRv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is bound to eventList itself, so entries added to eventList later, such as
         // 打印设置 below, also show in the popup.
@@ -1686,7 +1686,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The popup closes before any action runs, including ones that open a dialog.
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // dataBean is refreshed only when both positions are in range. Otherwise it keeps
                 // its previous value, which is what checkReturnSend receives.
@@ -1828,7 +1828,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
         // The more button is installed only when there is at least one action. The popup is
         // shifted 56dp to the left of the button.
         if (eventList.size() > 0) {
-            setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56f), 0));
+            setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56f), 0));
         }
     }
 
@@ -3146,7 +3146,7 @@ public class AddWholesaleEntryActivity extends XDBaseActivity<IWholesaleEntryCon
         if (eventList.size() > 0)
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
                 //点击了右上角三个点
-                mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+                mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
             });
     }
 

@@ -1291,7 +1291,7 @@ public class AddWholesaleNoticeActivity extends
      * 在导航头部显示弹窗
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1299,7 +1299,7 @@ public class AddWholesaleNoticeActivity extends
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -1315,7 +1315,7 @@ public class AddWholesaleNoticeActivity extends
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<String> data = (List<String>) adapter.getData();
                 if (data.size() > position) {
                     if (docStatusList == null || docStatusList.size() <= docStatusPosition) {
@@ -1388,7 +1388,7 @@ public class AddWholesaleNoticeActivity extends
             }
         });
         // The menu drops down 56dp to the left of the nav button.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v_ -> mWeiboPop.showAsDropDown(v_, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v_ -> mMenuPop.showAsDropDown(v_, -ConvertUtils.dp2px(56), 0));
     }
 
     private void execut(PurchaseWholesaleEntity.Rejected rejected) {

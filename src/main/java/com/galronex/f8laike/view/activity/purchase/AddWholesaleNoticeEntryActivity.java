@@ -1432,7 +1432,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
      * permission names and are held in buttonName1 and buttonName2.
      */
     private void initMorePopup(List<String> listText) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1440,7 +1440,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rcvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rcvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rcvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, listText) {
             @Override
@@ -1457,7 +1457,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The popup is dismissed before the action runs. A position outside the data or
                 // the state list ends the action.
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = baseQuickAdapter.getData();
                 if (data.size() <= position || docStatusList == null || docStatusList.size() <= docStatusPosition) {
                     return;
@@ -1543,7 +1543,7 @@ public class AddWholesaleNoticeEntryActivity extends XDBaseActivity<IWholesaleNo
             }
         });
         // The menu drops down 56dp to the left of the icon.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

@@ -1355,7 +1355,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
 
     private void initMorePopup(List<String> events) {
         //创建并初始化 EasyPopup
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(AddWholesalePfddActivity.this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -1363,7 +1363,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
                 .setDimValue(0.4f)
                 .apply();
         //获取控件
-        RecyclerView rvConditions = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvConditions = mMenuPop.findViewById(R.id.rv_doc_event);
         rvConditions.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, events) {
             @Override
@@ -1379,7 +1379,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
                     String o = (String) data.get(position);
@@ -1447,7 +1447,7 @@ public class AddWholesalePfddActivity extends XDBaseActivity<IPfddContract.View,
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, anchor -> {
             // The menu drops down shifted 56 dp left of the anchor.
-            mWeiboPop.showAsDropDown(anchor,
+            mMenuPop.showAsDropDown(anchor,
                     -ConvertUtils.dp2px(56),
                     0);
         });

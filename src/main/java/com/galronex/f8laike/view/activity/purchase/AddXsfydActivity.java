@@ -754,7 +754,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
     }
 
     private void initMorePopup(List<String> eventList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -764,7 +764,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
                 .setDimValue(0.4f)
                 //设置PopupWindow完成
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvDocEvent.setLayoutManager(linearLayoutManager);
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
@@ -779,7 +779,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int i) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = baseQuickAdapter.getData();
                 if (data.size() > i) {
                     if (docStatusList == null) {
@@ -822,7 +822,7 @@ public class AddXsfydActivity extends XDBaseActivity<IXsfydContract.View, XsfydP
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // Shifted 56dp to the left so the menu sits under the more button.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56f), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56f), 0);
         });
     }
 

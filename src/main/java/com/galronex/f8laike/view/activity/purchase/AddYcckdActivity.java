@@ -1059,14 +1059,14 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
     }
 
     private void initMorePopup(List<String> docStatusList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rv = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rv = mMenuPop.findViewById(R.id.rv_doc_event);
         rv.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, docStatusList) {
             @Override
@@ -1080,7 +1080,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
                     // The status row is read again at click time, so the action uses the current
@@ -1125,7 +1125,7 @@ public class AddYcckdActivity extends XDBaseActivity<IYcckdContract.View, YcckdP
         });
         // The menu replaces the right nav image. It drops down shifted 56dp left of the anchor.
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
         });
     }
 

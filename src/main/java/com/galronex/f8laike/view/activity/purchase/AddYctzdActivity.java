@@ -1237,7 +1237,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
      * eventAdapter.setNewData when the status changes.
      */
     private void initMorePopup(List<String> popupMenuList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -1246,7 +1246,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
                 //控制整个PopupWindow的透明度(0.0f-1.0f)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rv = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rv = mMenuPop.findViewById(R.id.rv_doc_event);
         rv.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, popupMenuList) {
             @Override
@@ -1260,7 +1260,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // This guard keeps docStatusList.get from throwing. dataBean supplies the document
                 // number for every action below.
@@ -1318,7 +1318,7 @@ public class AddYctzdActivity extends XDBaseActivity<IYctzdContract.View, YctzdP
             }
         });
         // The more icon takes the right-hand slot. The dropdown is shifted 56dp left of it.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
 
     private void revoke(MatchListBean.DataBean dataBean) {

@@ -2566,14 +2566,14 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
      * addHeaderView. The drop-down is shifted 56dp to the left of the anchor.
      */
     private void initMorePopup(List<String> list) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
             @Override
@@ -2587,7 +2587,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> item = adapter.getData();
                 if (item.size() > position) {
                     // The actions need this document's entry in the cached list; without it the
@@ -2632,7 +2632,7 @@ public class AddHdckActivity extends XDBaseActivity<IHdckdContract.View, HdckdPr
             }
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
         });
     }
 

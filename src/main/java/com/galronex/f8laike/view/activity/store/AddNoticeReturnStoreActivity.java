@@ -838,14 +838,14 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
      * buttonName2.
      */
     private void initMorePopup(List<String> data) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView recyclerView = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, data) {
             @Override
@@ -860,7 +860,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position1) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
 
                 List<?> data = adapter.getData();
                 // Taps are ignored when the position or docStatusPosition falls outside its list.
@@ -920,7 +920,7 @@ public class AddNoticeReturnStoreActivity extends XDBaseActivity<IMatchNoticeRet
         // The dropdown opens 56dp left of its anchor.
         setRightImg(R.mipmap.ic_nav_more,
                 ImageView.ScaleType.CENTER_INSIDE,
-                view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+                view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
 
     private int timeType;

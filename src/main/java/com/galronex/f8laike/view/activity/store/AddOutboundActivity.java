@@ -802,9 +802,9 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
 
     private void initMorePopup(List<String> data) {
         // Each call builds a new popup, and the nav-bar more button is replaced to open it.
-        EasyPopup mWeiboPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event).setAnimationStyle(R.style.TopPopAnim).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimValue(0.4f).apply();
+        EasyPopup mMenuPop = EasyPopup.create().setContentView(this, R.layout.layout_doc_event).setAnimationStyle(R.style.TopPopAnim).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimValue(0.4f).apply();
 
-        RecyclerView rvEvent = (RecyclerView) mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = (RecyclerView) mMenuPop.findViewById(R.id.rv_doc_event);
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
         rvEvent.setAdapter(eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, data) {
             @Override
@@ -817,7 +817,7 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data1 = adapter1.getData();
                 // Clicks are ignored when they no longer match the data or when the status list
                 // lacks this position.
@@ -876,7 +876,7 @@ public class AddOutboundActivity extends XDBaseActivity<IOutBoundInfoContract.Vi
             }
         });
         // The dropdown is shifted 56 dp to the left of the button.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0));
     }
 
     /**

@@ -724,7 +724,7 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
 
     private boolean isEdit = false;
     private void initMorePopup(List<String> mDatas) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(AddPcpdActivity.this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
@@ -732,7 +732,7 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
                 .setDimValue(0.4f)
                 .apply();
 
-        RecyclerView rc = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rc = mMenuPop.findViewById(R.id.rv_doc_event);
         rc.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, mDatas) {
             @Override
@@ -747,7 +747,7 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
                     if (docStatusList != null && docStatusList.size() > docStatusPosition) {
@@ -787,7 +787,7 @@ public class AddPcpdActivity extends XDBaseActivity<IStockTakingHistoryContract.
             }
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE,
-                view -> mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56f), 0));
+                view -> mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56f), 0));
     }
 
     private void eventEdit() {

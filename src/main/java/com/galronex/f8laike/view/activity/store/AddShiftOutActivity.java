@@ -868,14 +868,14 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
 
 
     private void initMorePopup(List<String> event) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, event) {
             @Override
@@ -889,7 +889,7 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 // The cached status list must still reach docStatusPosition. Otherwise the tap
                 // does nothing.
@@ -946,7 +946,7 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
         // Replaces the right nav image with the more button. The popup is shifted 56dp to the left
         // of it.
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
         });
     }
 

@@ -785,14 +785,14 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
     private void initMorePopup(List<String> list) {
         // Actions are dispatched by their label text, so the labels must match those added in
         // addHeaderView.
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView recycleEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recycleEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleEvent.setLayoutManager(layoutManager);
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, list) {
@@ -806,7 +806,7 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
         };
         recycleEvent.setAdapter(eventAdapter);
         eventAdapter.setOnItemClickListener((adapter, view, position) -> {
-            mWeiboPop.dismiss();
+            mMenuPop.dismiss();
             List<?> eventList = adapter.getData();
             if (eventList.size() > position) {
                 if (docStatusList != null && docStatusList.size() > docStatusPosition) {
@@ -851,7 +851,7 @@ public class AddStockTakingActivity extends XDBaseActivity<IStockTakingHistoryCo
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> {
             // Drops the menu 56 dp to the left of the nav button.
-            mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0);
         });
     }
 

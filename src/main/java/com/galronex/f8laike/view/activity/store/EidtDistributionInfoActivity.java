@@ -538,7 +538,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
     }
 
     private void initMorePopup(List<String> meanList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //是否允许点击PopupWindow之外的地方消失
@@ -547,7 +547,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
                 //变暗的透明度(0-1)，0为完全透明
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView recyclerView1 = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView recyclerView1 = mMenuPop.findViewById(R.id.rv_doc_event);
         recyclerView1.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, meanList) {
             @Override
@@ -563,7 +563,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The popup closes before the chosen action runs.
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 String name = (String) adapter.getData().get(position);
                 if ("入库".equals(name)) {
                     eventEdit();
@@ -581,7 +581,7 @@ public class EidtDistributionInfoActivity extends XDBaseActivity<IDistributionIn
         });
         setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, view -> {
             // The menu drops down shifted 56dp left of the anchor.
-            mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
+            mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(56), 0);
         });
     }
 

@@ -530,7 +530,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
      * 页头更多按钮弹窗
      */
     private void initMorePopup(List<String> eventList) {
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 .setContentView(this, R.layout.layout_doc_event)
                 .setAnimationStyle(R.style.TopPopAnim)
                 //设置允许点击PopupWindow之外的地方消失
@@ -539,7 +539,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
                 //弹窗背景变暗程度
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvEvent.setLayoutManager(linearLayoutManager);
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event, eventList) {
@@ -554,7 +554,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 String data = (String) adapter.getData().get(position);
                 if ("入库".equals(data)) {
                     //设置为可编辑状态
@@ -572,7 +572,7 @@ public class EidtShiftInInfoActivity extends XDBaseActivity<IShiftInInfoContract
             }
         });
         // The popup drops 56dp to the left of the icon.
-        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mWeiboPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
+        setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, v -> mMenuPop.showAsDropDown(v, -ConvertUtils.dp2px(56), 0));
     }
 
     //可编辑状态

@@ -606,7 +606,7 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
     }
 
     private CustomerList2Adapter adapterMenu;
-    private EasyPopup mWeiboPop;
+    private EasyPopup mMenuPop;
     private boolean isSwitch = false;
 
     /**
@@ -690,11 +690,11 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
         if (!isSwitch) {
             return;
         }
-        if (mWeiboPop != null) {
-            mWeiboPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            int width = mWeiboPop.getContentView().getMeasuredWidth();
+        if (mMenuPop != null) {
+            mMenuPop.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int width = mMenuPop.getContentView().getMeasuredWidth();
             int x = (v.getWidth() - width) / 2;
-            mWeiboPop.showAsDropDown(v, x, 0);
+            mMenuPop.showAsDropDown(v, x, 0);
         }
     }
 
@@ -702,13 +702,13 @@ public class MemberFragment extends XDBaseFragment<IMemberContract.View, MemberP
      * adapterMenu must exist before the customer-list result arrives.
      */
     private void initWeiboPop() {
-        mWeiboPop = EasyPopup.create().setContentView(getContext(), R.layout.layout_customer_menu)
+        mMenuPop = EasyPopup.create().setContentView(getContext(), R.layout.layout_customer_menu)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView contentView = mWeiboPop.findViewById(R.id.rv_custom_menu);
+        RecyclerView contentView = mMenuPop.findViewById(R.id.rv_custom_menu);
         contentView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterMenu = new CustomerList2Adapter();
         contentView.setAdapter(adapterMenu);

@@ -284,7 +284,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
 
     private void initMorePopup(List<String> eventList) {
 
-        EasyPopup mWeiboPop = EasyPopup.create()
+        EasyPopup mMenuPop = EasyPopup.create()
                 //设置contentView
                 .setContentView(this, R.layout.layout_doc_event_custom)
                 .setAnimationStyle(R.style.TopPopAnim)
@@ -293,7 +293,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
                 .apply();
-        RecyclerView rvDocEvent = mWeiboPop.findViewById(R.id.rv_doc_event);
+        RecyclerView rvDocEvent = mMenuPop.findViewById(R.id.rv_doc_event);
         rvDocEvent.setLayoutManager(new LinearLayoutManager(this));
         eventAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_doc_event_custom, eventList) {
             @Override
@@ -306,7 +306,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
         eventAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                mWeiboPop.dismiss();
+                mMenuPop.dismiss();
                 List<?> data = adapter.getData();
                 if (data.size() > position) {
                     String event = (String) data.get(position);
@@ -338,7 +338,7 @@ public class AddCustomDocmentActivity extends XDBaseActivity<ICustomDocmentContr
             setRightImg(R.mipmap.ic_nav_more, ImageView.ScaleType.CENTER_INSIDE, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mWeiboPop.showAsDropDown(view, -ConvertUtils.dp2px(60), 0);
+                    mMenuPop.showAsDropDown(view, -ConvertUtils.dp2px(60), 0);
                 }
             });
         }
