@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Helper B's shared steps for the cashier (POS) job tests: the cashier tab, and the form parts a request sent. */
+/** Shared steps for the cashier (POS) tests: the cashier tab, and the form parts a request sent. */
 public final class Pos {
 
     private Pos() {

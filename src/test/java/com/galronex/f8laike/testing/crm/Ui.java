@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Small steps the member/CRM job tests share: tap a visible text, read a toast, read a form part. */
+/** Small steps the member/CRM tests share: tap a visible text, read a toast, read a form part. */
 public final class Ui {
 
     private Ui() {

@@ -12,7 +12,7 @@ import com.galronex.f8laike.testing.App;
 
 import org.robolectric.Shadows;
 
-/** Taps a user makes on the screens of jobs F, G and S: a tab or tile of the main screen, a labelled view. */
+/** Taps a user makes on the goods, stock and scanning screens: a tab or tile of the main screen, a labelled view. */
 public final class Taps {
 
     private static final int WIDTH = 1080;

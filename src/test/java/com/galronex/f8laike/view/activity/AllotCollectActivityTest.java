@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AllotCollectActivityTest {
 
-    /** O11: Statistics › 调拨汇总 groups the transfers the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 调拨汇总 groups the transfers the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void transferSummaryFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o11");

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationGroupListActivityTest {
 
-    /** Q3: a role's swipe "权限组" lists the permission groups; tapping one not yet held assigns it to the role. */
+    /** A role's swipe "权限组" lists the permission groups; tapping one not yet held assigns it to the role. */
     @Test
     public void roleGroupsAreListedAndOneIsAssigned() {
         BackendStandIn backend = App.backend("q3");
@@ -37,7 +37,7 @@ public class AuthorizationGroupListActivityTest {
                 && body.contains("\"operate\":\"save\""));
     }
 
-    /** Q3 add: a new group needs a name, a description and a menu type; then it is saved and the screen closes. */
+    /** Add: a new group needs a name, a description and a menu type; then it is saved and the screen closes. */
     @Test
     public void newGroupNeedsNameDescriptionAndMenuType() {
         BackendStandIn backend = App.backend("q3");

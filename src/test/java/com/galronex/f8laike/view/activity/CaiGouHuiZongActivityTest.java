@@ -20,7 +20,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CaiGouHuiZongActivityTest {
 
-    /** O7: Statistics › 采购汇总 groups the purchases the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 采购汇总 groups the purchases the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void purchaseSummaryFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o7");
@@ -31,7 +31,7 @@ public class CaiGouHuiZongActivityTest {
         assertEquals(Arrays.asList("1", "供应商甲", "GYS1", "2.00", "30.00", "¥4500.00"), table.get(1).subList(0, 6));
     }
 
-    /** O7: a supplier's card opens the goods bought from it, filled from the server. */
+    /** A supplier's card opens the goods bought from it, filled from the server. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the chart header
     public void aSuppliersCardOpensItsGoods() {
@@ -45,7 +45,7 @@ public class CaiGouHuiZongActivityTest {
         assertTrue(texts, texts.contains("衬衫(SP003)"));
     }
 
-    /** O7: new conditions whose first page comes back empty leave none of the earlier rows shown in the table view. */
+    /** New conditions whose first page comes back empty leave none of the earlier rows shown in the table view. */
     @Test
     public void anEmptyAnswerHidesTheEarlierTable() {
         MainActivity main = ReportScreens.main("o7");

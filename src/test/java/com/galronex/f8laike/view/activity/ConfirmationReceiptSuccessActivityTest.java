@@ -18,11 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ConfirmationReceiptSuccessActivityTest {
 
     /**
-     * B6: after a submitted receipt (as B5 opens this screen), a shop with auto-print (xpdy 1) and no printer at hand
+     * After a submitted receipt (as submitting on the payment screen opens this screen), a shop with auto-print (xpdy 1) and no printer at hand
      * has the receipt printed by the server.
      */
     @Test
-    public void b6AutoPrintSendsTheReceiptToTheServerPrinter() {
+    public void autoPrintSendsTheReceiptToTheServerPrinter() {
         BackendStandIn backend = App.backend("b6");
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmationReceiptSuccessActivity.class);

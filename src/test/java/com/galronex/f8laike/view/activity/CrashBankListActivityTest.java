@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CrashBankListActivityTest {
 
-    /** O12: Statistics › 现金银行 lists the account balances the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 现金银行 lists the account balances the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void cashAndBankFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o12");

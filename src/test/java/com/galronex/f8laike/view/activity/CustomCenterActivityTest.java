@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 public class CustomCenterActivityTest {
 
     /**
-     * M2: store tile 客户中心 lists the wholesale customers with their debt; a row's detail opens the customer's
+     * Store tile 客户中心 lists the wholesale customers with their debt; a row's detail opens the customer's
      * delivery summary, with the net shipped amount (shipped less returned).
      */
     @Test

@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** A5: Me › 账套设置 lists the account sets; a tap switches to another and restarts from the launcher. */
+/** Me › 账套设置 lists the account sets; a tap switches to another and restarts from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListActivityTest {
 
     @Test
-    public void a5_switchingTheAccountSetStoresItsUserAndRestarts() {
+    public void switchingTheAccountSetStoresItsUserAndRestarts() {
         BackendStandIn backend = App.backend("a5");
         App.signIn();
         MainActivity main = App.main();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DapeiRecommendActivityTest {
 
-    /** O15: Statistics › 搭配推荐 lists the goods that sell together, as the server sends them. */
+    /** Statistics › 搭配推荐 lists the goods that sell together, as the server sends them. */
     @Test
     public void outfitRecommendationsListTheServersGoods() {
         MainActivity main = ReportScreens.main("o15");

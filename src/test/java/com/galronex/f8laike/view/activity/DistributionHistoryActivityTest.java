@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class DistributionHistoryActivityTest {
 
-    /** H1: the store tile 配货入库 lists the shop's allocation records, asked for with the shop's own code. */
+    /** The store tile 配货入库 lists the shop's allocation records, asked for with the shop's own code. */
     @Test
     public void receiveAllocationListsTheShopsRecords() {
         BackendStandIn backend = App.backend("h1");
@@ -29,7 +29,7 @@ public class DistributionHistoryActivityTest {
         assertEquals("", StoreTiles.part(sent.body, "is_shop_stock_in"));
     }
 
-    /** H1: the swipe action 验收, once confirmed, checks the record in (ruku) at its own time under time rule 3. */
+    /** The swipe action 验收, once confirmed, checks the record in (ruku) at its own time under time rule 3. */
     @Test
     public void acceptanceChecksTheRecordIn() {
         BackendStandIn backend = App.backend("h1");
@@ -46,7 +46,7 @@ public class DistributionHistoryActivityTest {
         assertEquals(2, backend.requests("whxwstock/dim_allocate_record/get_list").size());
     }
 
-    /** H1: tapping a record opens its goods for viewing, with the record's warehouse and lines from get_detailapp. */
+    /** Tapping a record opens its goods for viewing, with the record's warehouse and lines from get_detailapp. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void recordShowsItsGoods() {
@@ -61,7 +61,7 @@ public class DistributionHistoryActivityTest {
         assertTrue(backend.requests("whxwstock/dim_allocate_record/get_detailapp").get(0).body.contains("PH0001"));
     }
 
-    /** H1: a failed list answer shows the no-network view; an empty one shows that there is nothing. */
+    /** A failed list answer shows the no-network view; an empty one shows that there is nothing. */
     @Test
     public void failedOrEmptyListSaysWhy() {
         App.backend("h1fail");
@@ -73,7 +73,7 @@ public class DistributionHistoryActivityTest {
         assertTrue(empty, empty.contains("暂无数据") && !empty.contains("PH0001"));
     }
 
-    /** H1: a list answer without its data object shows that there is nothing. */
+    /** A list answer without its data object shows that there is nothing. */
     @Test
     public void listAnswerWithoutDataSaysSo() {
         App.backend("h1null");

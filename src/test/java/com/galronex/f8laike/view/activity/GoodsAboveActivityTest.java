@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAboveActivityTest {
 
-    /** F4: Store-ops › 商品上图 lists the goods whose photos can be taken or replaced, as the report centre answers. */
+    /** Store-ops › 商品上图 lists the goods whose photos can be taken or replaced, as the report centre answers. */
     @Test
     public void goodsPhotosListsTheGoods() {
         BackendStandIn backend = App.backend("f4");

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAnalysisListActivityTest {
 
-    /** O4: Statistics › 商品分析 lists the single-goods ranking the server sends, with its totals. */
+    /** Statistics › 商品分析 lists the single-goods ranking the server sends, with its totals. */
     @Test
     public void goodsAnalysisShowsTheRankingFromTheServer() {
         MainActivity main = ReportScreens.main("o4");
@@ -21,7 +21,7 @@ public class GoodsAnalysisListActivityTest {
         assertTrue(texts, texts.contains("羊毛衫(SP001)") && texts.contains("¥3700.00") && texts.contains("37.00件"));
     }
 
-    /** O4 branch: the category switch ranks categories instead, from the category route, with its own totals. */
+    /** Branch: the category switch ranks categories instead, from the category route, with its own totals. */
     @Test
     public void theCategorySwitchRanksCategories() {
         MainActivity main = ReportScreens.main("o4");

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCenterInfoActivityTest {
 
-    /** F2: a goods-centre row opens the goods' 360 view with the attributes the app API answers for that code. */
+    /** A goods-centre row opens the goods' 360 view with the attributes the app API answers for that code. */
     @Test
     public void goodsRowOpensTheGoodsOverview() {
         BackendStandIn backend = App.backend("f2");
@@ -32,7 +32,7 @@ public class GoodsCenterInfoActivityTest {
         assertTrue(backend.requests().toString(), backend.requests("api/app/account/goodsColor").size() >= 1);
     }
 
-    /** F2: a customer's wholesale button opens that customer's wholesale detail, and the goods screen keeps its own conditions. */
+    /** A customer's wholesale button opens that customer's wholesale detail, and the goods screen keeps its own conditions. */
     @Test
     public void wholesaleButtonOpensTheCustomerAndKeepsTheGoodsConditions() {
         App.backend("f2pf");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCenterListActivityTest {
 
-    /** F1: Store-ops › 商品中心 lists the goods the report centre answers, with the tabs the permission allows. */
+    /** Store-ops › 商品中心 lists the goods the report centre answers, with the tabs the permission allows. */
     @Test
     public void goodsCentreListsTheGoodsOfTheReportCentre() {
         BackendStandIn backend = App.backend("f1");

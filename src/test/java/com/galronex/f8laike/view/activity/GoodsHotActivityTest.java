@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class GoodsHotActivityTest {
 
-    /** O14: Statistics › 滞/热销商品 fills the best-seller table with the goods the server sends. */
+    /** Statistics › 滞/热销商品 fills the best-seller table with the goods the server sends. */
     @Test
     public void hotGoodsFillTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o14b");

@@ -18,7 +18,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GuidRankListActivityTest {
 
-    /** O3: Statistics › 导购排行 ranks the guides the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 导购排行 ranks the guides the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void guideRankingFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o3");
@@ -29,7 +29,7 @@ public class GuidRankListActivityTest {
         assertEquals(Arrays.asList("1", "李导购", "DG01", "一号店", "¥1500.50", "7.00"), table.get(1).subList(0, 6));
     }
 
-    /** O3: a guide's card opens the goods that guide sold: the detail asks the guide-ranking detail, filtered on the guide. */
+    /** A guide's card opens the goods that guide sold: the detail asks the guide-ranking detail, filtered on the guide. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
     public void aGuidesCardOpensTheGoodsTheySold() {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryDetailSYActivityTest {
 
-    /** G2: Cashier › 库存查询 looks a typed code up in this shop and shows the goods with its prices. */
+    /** Cashier › 库存查询 looks a typed code up in this shop and shows the goods with its prices. */
     @Test
     public void shopStockLookupShowsTheGoodsOfATypedCode() {
         BackendStandIn backend = App.backend("g2");

@@ -24,7 +24,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryQueryActivityTest {
 
-    /** G1: Statistics › 库存查询 lists the stock by goods (the totals variant, kc_type 1) as the app API answers; a row's 库存详情 opens the goods' stock detail with its header and totals. */
+    /** Statistics › 库存查询 lists the stock by goods (the totals variant, kc_type 1) as the app API answers; a row's 库存详情 opens the goods' stock detail with its header and totals. */
     @Test
     public void stockQueryListsTheStockByGoods() {
         BackendStandIn backend = App.backend("g1");

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class InventorySummaryActivityTest {
 
-    /** G3: Statistics › 库存汇总 shows the stock totals by warehouse (the first tab) as the report centre answers. */
+    /** Statistics › 库存汇总 shows the stock totals by warehouse (the first tab) as the report centre answers. */
     @Test
     public void stockSummaryListsTheTotalsByWarehouse() {
         BackendStandIn backend = App.backend("g3");

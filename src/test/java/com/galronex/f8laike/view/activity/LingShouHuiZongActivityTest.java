@@ -30,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LingShouHuiZongActivityTest {
 
-    /** O5: Statistics › 零售汇总 groups the retail sales the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 零售汇总 groups the retail sales the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void retailSummaryFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o5");
@@ -41,7 +41,7 @@ public class LingShouHuiZongActivityTest {
         assertEquals(Arrays.asList("1", "一号店", "MD001", "4.00", "10.00", "¥880.00", "1.00", "¥88.00"), table.get(1).subList(0, 8));
     }
 
-    /** O5: a summary card's title drills into that group's goods, filled from the server. */
+    /** A summary card's title drills into that group's goods, filled from the server. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the chart header
     public void aGroupsCardOpensItsGoods() {

@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LingShouJieSuanActivityTest {
 
-    /** O6: Statistics › 零售结算 lists takings per payment method; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 零售结算 lists takings per payment method; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void retailSettlementFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o6");

@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.io.IOException;
 
-/** A1: the launcher's own flow (restore the stored user, permissions, shop login, due-date check). */
+/** The launcher's own flow (restore the stored user, permissions, shop login, due-date check). */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActitityTest {
 
@@ -33,7 +33,7 @@ public class LoadingActitityTest {
     }
 
     @Test
-    public void a1_theLauncherRestoresTheStoredUserAndOpensTheMainScreen() throws IOException {
+    public void theLauncherRestoresTheStoredUserAndOpensTheMainScreen() throws IOException {
         BackendStandIn backend = App.backend("a1");
         storedUser(backend);
         MainActivity main = App.start(MainActivity.class);
@@ -47,14 +47,14 @@ public class LoadingActitityTest {
     }
 
     @Test
-    public void a1_withoutAStoredUserThe401AnswerLeadsToTheLoginScreen() {
+    public void withoutAStoredUserThe401AnswerLeadsToTheLoginScreen() {
         App.backend(new File("stubs/data"));
         App.start(LoginActivity.class);
         assertNull(UserManager.getUserInfo());
     }
 
     @Test
-    public void a1_anExpiredAccountIsSentBackToTheLoginScreen() throws IOException {
+    public void anExpiredAccountIsSentBackToTheLoginScreen() throws IOException {
         BackendStandIn backend = App.backend("a1-expired");
         storedUser(backend);
         App.start(LoginActivity.class);
@@ -64,7 +64,7 @@ public class LoadingActitityTest {
     }
 
     @Test
-    public void a1_aNearDueAccountSeesTheReminderBeforeTheMainScreen() throws IOException {
+    public void aNearDueAccountSeesTheReminderBeforeTheMainScreen() throws IOException {
         BackendStandIn backend = App.backend("a1");
         storedUser(backend);
         LoadingActitity loading = (LoadingActitity) App.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActitity.class));

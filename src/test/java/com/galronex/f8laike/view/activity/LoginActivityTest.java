@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** A2 (log in, and the expiry check that stays in force) and A3 (register), from the login screen. */
+/** Log in (and the expiry check that stays in force) and register, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -52,7 +52,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void a2_theSampleAccountSignsInAndMeetsTheExpiryRefusal() throws Exception {
+    public void theSampleAccountSignsInAndMeetsTheExpiryRefusal() throws Exception {
         BackendStandIn backend = App.backend(new File("stubs/data"));
         openLogin();
         type(R.id.edt_phone, "13800000000");
@@ -74,7 +74,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void a2_theLoginButtonChecksItsFieldsTheAgreementAndTheAnswer() {
+    public void theLoginButtonChecksItsFieldsTheAgreementAndTheAnswer() {
         BackendStandIn backend = App.backend("a2");
         openLogin();
         click(R.id.tv_login);
@@ -102,7 +102,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void a2_aNewAuthorisationTenantLogsInOnTheAuthorisationPlatformInTheRoleChosen() {
+    public void aNewAuthorisationTenantLogsInOnTheAuthorisationPlatformInTheRoleChosen() {
         BackendStandIn backend = App.backend("a2-author");
         openLogin();
         type(R.id.edt_phone, "13800000000");
@@ -122,7 +122,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void a2_theDueDateCheckRefusesRemindsOrPasses() {
+    public void theDueDateCheckRefusesRemindsOrPasses() {
         App.backend("a2");
         openLogin();
         login.checkDueDate(login, day(-1));
@@ -148,7 +148,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void a3_registerGoesToBothRegistrationHostsThenSignsInBySms() {
+    public void registerGoesToBothRegistrationHostsThenSignsInBySms() {
         BackendStandIn backend = App.backend("a3");
         openLogin();
         click(R.id.tv_register);

@@ -36,9 +36,9 @@ public class MainActivityTest {
         assertTrue(texts, texts.contains("首页") && texts.contains("门店") && texts.contains("客户"));
     }
 
-    /** A4: on start the main screen caches the server version, the tenant parameters, display names and day limits. */
+    /** On start the main screen caches the server version, the tenant parameters, display names and day limits. */
     @Test
-    public void a4_startUpSyncCachesTheTenantParameters() {
+    public void startUpSyncCachesTheTenantParameters() {
         App.backend("a4");
         App.signIn();
         App.main();

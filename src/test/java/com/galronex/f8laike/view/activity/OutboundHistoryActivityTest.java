@@ -20,7 +20,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OutboundHistoryActivityTest {
 
-    /** H2: the store tile 退货出库 opens the document list and shows the documents the server lists. */
+    /** The store tile 退货出库 opens the document list and shows the documents the server lists. */
     @Test
     public void returnToWarehouseListsTheShopsReturns() {
         BackendStandIn backend = App.backend("h2");
@@ -30,7 +30,7 @@ public class OutboundHistoryActivityTest {
         assertTrue(texts, texts.contains("TH0002"));
     }
 
-    /** H2: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h2");
@@ -40,7 +40,7 @@ public class OutboundHistoryActivityTest {
         assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("TH0002"));
     }
 
-    /** H2: the add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h2");
@@ -54,7 +54,7 @@ public class OutboundHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H2: a new return with receiving warehouse and return type picked is saved for the own shop. */
+    /** A new return with receiving warehouse and return type picked is saved for the own shop. */
     @Test
     public void newReturnIsSavedWithWarehouseAndType() {
         BackendStandIn backend = App.backend("h2new");

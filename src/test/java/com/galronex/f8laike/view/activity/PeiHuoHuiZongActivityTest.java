@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PeiHuoHuiZongActivityTest {
 
-    /** O8: Statistics › 配货汇总 groups the allocations the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 配货汇总 groups the allocations the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void distributionSummaryFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o8");

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class PfdzActivityTest {
 
-    /** J7: statistics tile 批发对账 (MSA021) opens the reconciliation by document, with its totals and rows. */
+    /** Statistics tile 批发对账 (MSA021) opens the reconciliation by document, with its totals and rows. */
     @Test
     public void wholesaleReconciliationListsTheDocuments() {
         MainActivity main = StoreTile.main("j7");

@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PiFaHuiZongActivityTest {
 
-    /** O9: Statistics › 批发汇总 groups the wholesale the server sends; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 批发汇总 groups the wholesale the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void wholesaleSummaryFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o9");

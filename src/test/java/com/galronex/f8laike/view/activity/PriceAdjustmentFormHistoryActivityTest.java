@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PriceAdjustmentFormHistoryActivityTest {
 
-    /** F5: Store-ops › 调价单 lists the price adjustment forms of this shop. */
+    /** Store-ops › 调价单 lists the price adjustment forms of this shop. */
     @Test
     public void priceAdjustmentListsTheForms() {
         BackendStandIn backend = App.backend("f5");

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class PutOnRecordActivityTest {
 
     /**
-     * M1: store tile 客户建档 opens the new-customer form; the tenant generates customer codes (getparam autokhcode 1),
+     * Store tile 客户建档 opens the new-customer form; the tenant generates customer codes (getparam autokhcode 1),
      * so the code comes from get_autocode and the channel is the default one. The user enters name and mobile, picks
      * the price 售价一 and saves: savekehu gets the record, as a new customer.
      */
@@ -57,7 +57,7 @@ public class PutOnRecordActivityTest {
     }
 
     /**
-     * M1: the user opens the customer-category list and cancels it without a pick; the category stays 未定义 and
+     * The user opens the customer-category list and cancels it without a pick; the category stays 未定义 and
      * savekehu still gets its code 000.
      */
     @Test
@@ -85,7 +85,7 @@ public class PutOnRecordActivityTest {
     }
 
     /**
-     * M1 edit: from the customer centre's detail (menu MSA51302, button QX48) the edit form loads the customer; the
+     * Edit: from the customer centre's detail (menu MSA51302, button QX48) the edit form loads the customer; the
      * user renames it and saves: savekehu gets the record marked as an update with the loaded codes, and the form
      * closes with result 200.
      */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class PutOnSupplierActivityTest {
 
     /**
-     * K7: store tile 供应商管理 opens the supplier form with the default channel and its code suggestion; the user takes
+     * Store tile 供应商管理 opens the supplier form with the default channel and its code suggestion; the user takes
      * the suggested code, enters name and mobile, picks the price 进价一 and saves: save_gonghuoshang gets the record.
      */
     @Test
@@ -53,7 +53,7 @@ public class PutOnSupplierActivityTest {
     }
 
     /**
-     * K7 rules: save checks code, name and price in that order, then (erpType 1) a mobile that must be valid, sending
+     * Rules: save checks code, name and price in that order, then (erpType 1) a mobile that must be valid, sending
      * nothing until all pass; a refusal from the server (status 0) is shown and the form stays open.
      */
     @Test

@@ -33,7 +33,7 @@ public class PwdManagerActivityTest {
         Taps.id(a, R.id.save);
     }
 
-    /** Q10: Me › 密码管理: the new password typed twice is sent (as its SHA-256) and the screen closes. */
+    /** Me › 密码管理: the new password typed twice is sent (as its SHA-256) and the screen closes. */
     @Test
     public void newPasswordIsSentAndTheScreenCloses() {
         BackendStandIn backend = App.backend("q10");
@@ -47,7 +47,7 @@ public class PwdManagerActivityTest {
         assertTrue(pwd.isFinishing());
     }
 
-    /** Q10 rules: an empty password or two different ones send nothing. */
+    /** Rules: an empty password or two different ones send nothing. */
     @Test
     public void emptyOrDifferentPasswordsAreRefused() {
         BackendStandIn backend = App.backend("q10");

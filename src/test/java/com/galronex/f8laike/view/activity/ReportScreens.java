@@ -23,7 +23,7 @@ import com.galronex.f8laike.testing.App;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The report jobs' way in (a tile of a main-screen tab) and the figures their screens fill. */
+/** The report tests' way in (a tile of a main-screen tab) and the figures their screens fill. */
 public final class ReportScreens {
 
     private static BackendStandIn backend;

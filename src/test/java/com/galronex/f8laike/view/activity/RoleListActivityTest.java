@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class RoleListActivityTest {
 
-    /** Q2: Me › 角色管理 lists the roles; a row's swipe "删除" deletes that role by its id and reloads the list. */
+    /** Me › 角色管理 lists the roles; a row's swipe "删除" deletes that role by its id and reloads the list. */
     @Test
     public void meRolesTileListsRolesAndDeletesOne() {
         BackendStandIn backend = App.backend("q2");
@@ -33,7 +33,7 @@ public class RoleListActivityTest {
         assertEquals(2, backend.requests("api/app/account/jobPageList").size());
     }
 
-    /** Q2: a delete the server refuses shows the server's message. */
+    /** A delete the server refuses shows the server's message. */
     @Test
     public void refusedDeleteShowsTheServersMessage() {
         BackendStandIn backend = App.backend("q2refused");
@@ -44,7 +44,7 @@ public class RoleListActivityTest {
         assertEquals("该角色下还有员工", Taps.toast());
     }
 
-    /** Q2 members: a tap on a role row lists the staff; a member ticked and confirmed is bound to that role. */
+    /** Members: a tap on a role row lists the staff; a member ticked and confirmed is bound to that role. */
     @Test
     public void tapOnRoleBindsTheTickedMember() {
         BackendStandIn backend = App.backend("q2");
@@ -57,7 +57,7 @@ public class RoleListActivityTest {
         assertTrue(body, body.contains("\"jobsCode\":\"JOB07\"") && body.contains("\"staffCodes\":[\"S002\"]"));
     }
 
-    /** Q2 add: a role needs a name and a description; then it is saved and the list reloads on return. */
+    /** Add: a role needs a name and a description; then it is saved and the list reloads on return. */
     @Test
     public void newRoleNeedsNameAndDescription() {
         BackendStandIn backend = App.backend("q2");

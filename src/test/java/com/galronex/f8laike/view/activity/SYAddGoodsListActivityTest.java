@@ -25,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SYAddGoodsListActivityTest {
 
-    /** F6: the goods picker, opened as the stock adjustment's 添加商品 opens it, lists the goods the gateway answers. */
+    /** The goods picker, opened as the stock adjustment's 添加商品 opens it, lists the goods the gateway answers. */
     @Test
     public void pickerListsTheGoodsForTheDocument() {
         BackendStandIn backend = App.backend("f6");

@@ -31,9 +31,9 @@ public class SYBalanceStatementActivityTest {
         return (SyVipDetailActivity) App.open(intent);
     }
 
-    /** C5: member detail › 余额 finds the card (get_qtsy_vip) and shows its money history (get_vip_info); › 积分 shows points and an adjustment is sent. */
+    /** Member detail › 余额 finds the card (get_qtsy_vip) and shows its money history (get_vip_info); › 积分 shows points and an adjustment is sent. */
     @Test
-    public void c5_balanceHistoryAndPointAdjustment() {
+    public void balanceHistoryAndPointAdjustment() {
         BackendStandIn backend = App.backend("c5");
         App.signIn();
         SyVipDetailActivity detail = detail();

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SYBusinessStatusActivityTest {
 
-    /** B15: the business-status tile shows today's outline of the shop. */
+    /** The business-status tile shows today's outline of the shop. */
     @Test
-    public void b15DailyReportShowsTodaysOutline() {
+    public void dailyReportShowsTodaysOutline() {
         BackendStandIn backend = App.backend("b15");
         HomeFragment home = Pos.cashier();
         SYBusinessStatusActivity screen = (SYBusinessStatusActivity) Pos.tile(home, "经营状况");
@@ -27,9 +27,9 @@ public class SYBusinessStatusActivityTest {
         assertEquals("MD001", Pos.sent(backend, "whxwbase/shop/get_dyyjph", "shop_code"));
     }
 
-    /** B15: a day whose answer holds no settlement list shows a settlement total of 0. */
+    /** A day whose answer holds no settlement list shows a settlement total of 0. */
     @Test
-    public void b15DayWithoutSettlementsShowsAZeroTotal() {
+    public void dayWithoutSettlementsShowsAZeroTotal() {
         App.backend("b15");
         HomeFragment home = Pos.cashier();
         SYBusinessStatusActivity screen = (SYBusinessStatusActivity) Pos.tile(home, "经营状况");

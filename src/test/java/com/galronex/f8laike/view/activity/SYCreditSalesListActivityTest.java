@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SYCreditSalesListActivityTest {
 
-    /** B18: the credit-slips tile lists the shop's sales on credit with what is repaid. */
+    /** The credit-slips tile lists the shop's sales on credit with what is repaid. */
     @Test
-    public void b18CreditSlipsShowTheShopsCreditSales() {
+    public void creditSlipsShowTheShopsCreditSales() {
         BackendStandIn backend = App.backend("b18");
         HomeFragment home = Pos.cashier();
         SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
@@ -32,9 +32,9 @@ public class SYCreditSalesListActivityTest {
         assertEquals("MD001", Pos.sent(backend, "whxwxwposdrp/stock/get_lsxhdsxlist", "sddm"));
     }
 
-    /** B18 rule: with the repay button permitted, a repayment without an amount is refused and nothing is sent. */
+    /** Rule: with the repay button permitted, a repayment without an amount is refused and nothing is sent. */
     @Test
-    public void b18ARepaymentNeedsAnAmount() {
+    public void aRepaymentNeedsAnAmount() {
         BackendStandIn backend = App.backend("b18repay");
         HomeFragment home = Pos.cashier();
         SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
@@ -51,9 +51,9 @@ public class SYCreditSalesListActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/sxrepayment").isEmpty());
     }
 
-    /** B18, with no sale amount on the slip: the list still shows the slip. */
+    /** With no sale amount on the slip: the list still shows the slip. */
     @Test
-    public void b18ASlipWithoutASaleAmountIsStillListed() {
+    public void aSlipWithoutASaleAmountIsStillListed() {
         App.backend("b18noje");
         HomeFragment home = Pos.cashier();
         SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");

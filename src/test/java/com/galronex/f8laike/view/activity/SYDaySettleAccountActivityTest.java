@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SYDaySettleAccountActivityTest {
 
     /**
-     * B14: the day-end tile shows the open day's sales; confirming settles that day, and back on the cashier tab the
+     * The day-end tile shows the open day's sales; confirming settles that day, and back on the cashier tab the
      * shop is marked closed on the server.
      */
     @Test
-    public void b14DayEndSettlesTheOpenDayAndClosesTheShop() {
+    public void dayEndSettlesTheOpenDayAndClosesTheShop() {
         BackendStandIn backend = App.backend("b14");
         HomeFragment home = Pos.cashier();
         SYDaySettleAccountActivity screen = (SYDaySettleAccountActivity) Pos.tile(home, "日结");

@@ -37,9 +37,9 @@ public class SYFtzbActivityTest {
         return App.follow(main, SYFtzbActivity.class);
     }
 
-    /** B3: the day's target of 100 is split evenly over the three clerks (33, 33, 34) and saved; then selling starts. */
+    /** The day's target of 100 is split evenly over the three clerks (33, 33, 34) and saved; then selling starts. */
     @Test
-    public void b3SplitsTheDailyTargetAcrossTheClerksAndSavesIt() {
+    public void splitsTheDailyTargetAcrossTheClerksAndSavesIt() {
         BackendStandIn backend = App.backend("b3");
         SYFtzbActivity ftzb = open();
         assertEquals(DateUtils.getToday(), Pos.sent(backend, "whxwbase/indicators/get_day_indicators", "date"));
@@ -56,9 +56,9 @@ public class SYFtzbActivityTest {
                 Shadows.shadowOf(ftzb).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B3 rule: unchecking a clerk after the split leaves less than the target, which is refused without a request. */
+    /** Rule: unchecking a clerk after the split leaves less than the target, which is refused without a request. */
     @Test
-    public void b3ASplitBelowTheTargetIsRefused() {
+    public void aSplitBelowTheTargetIsRefused() {
         BackendStandIn backend = App.backend("b3");
         SYFtzbActivity ftzb = open();
         Pos.click(ftzb.findViewById(R.id.tv_rzb_ft));

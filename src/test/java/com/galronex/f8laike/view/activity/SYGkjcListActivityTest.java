@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SYGkjcListActivityTest {
 
-    /** B19: the customer-storage tile lists the shop's storage slips. */
+    /** The customer-storage tile lists the shop's storage slips. */
     @Test
-    public void b19StorageListShowsTheShopsSlips() {
+    public void storageListShowsTheShopsSlips() {
         BackendStandIn backend = App.backend("b19");
         HomeFragment home = Pos.cashier();
         SYGkjcListActivity screen = (SYGkjcListActivity) Pos.tile(home, "顾客寄存");

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SYPackageShopActivityTest {
 
-    /** B20: the rooms tile shows the shop's private rooms with their bookings. */
+    /** The rooms tile shows the shop's private rooms with their bookings. */
     @Test
-    public void b20RoomsShowTheirBookings() {
+    public void roomsShowTheirBookings() {
         BackendStandIn backend = App.backend("b20");
         HomeFragment home = Pos.cashier();
         SYPackageShopActivity screen = (SYPackageShopActivity) Pos.tile(home, "包间");

@@ -25,9 +25,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SYRechargeActivityTest {
 
-    /** C3: balance › 充值: guide, method (its feedback rule), amount and one cash row are sent to whxwcrm/vip/recharge. */
+    /** Balance › 充值: guide, method (its feedback rule), amount and one cash row are sent to whxwcrm/vip/recharge. */
     @Test
-    public void c3_topUpAVipCard() {
+    public void topUpAVipCard() {
         BackendStandIn backend = App.backend("c3");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
@@ -61,9 +61,9 @@ public class SYRechargeActivityTest {
         assertTrue(recharge.isFinishing());
     }
 
-    /** C3: a top-up the server answers with status 0 is not reported as done: its message shows and the screen stays. */
+    /** A top-up the server answers with status 0 is not reported as done: its message shows and the screen stays. */
     @Test
-    public void c3_refusedTopUpShowsTheServersMessage() {
+    public void refusedTopUpShowsTheServersMessage() {
         BackendStandIn backend = App.backend("c3refused");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
@@ -91,9 +91,9 @@ public class SYRechargeActivityTest {
         assertFalse(recharge.isFinishing());
     }
 
-    /** C3 rules: nothing is sent without a guide, or when the payment rows do not add up to the amount. */
+    /** Rules: nothing is sent without a guide, or when the payment rows do not add up to the amount. */
     @Test
-    public void c3_refusesMissingGuideAndUnbalancedPayments() {
+    public void refusesMissingGuideAndUnbalancedPayments() {
         BackendStandIn backend = App.backend("c3");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();

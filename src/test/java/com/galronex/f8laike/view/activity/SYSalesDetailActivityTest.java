@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class SYSalesDetailActivityTest {
 
-    /** The detail of sales slip XS0001 as the sales list (B8) opens it. */
+    /** The detail of sales slip XS0001 as the sales list opens it. */
     static SYSalesDetailActivity openDetail() {
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SYSalesDetailActivity.class);
@@ -53,9 +53,9 @@ public class SYSalesDetailActivityTest {
         }
     }
 
-    /** B9: the detail shows the slip; print sends it to the server printer; re-order starts a sale with its lines. */
+    /** The detail shows the slip; print sends it to the server printer; re-order starts a sale with its lines. */
     @Test
-    public void b9DetailShowsTheSlipPrintsAndReorders() {
+    public void detailShowsTheSlipPrintsAndReorders() {
         BackendStandIn backend = App.backend("b9");
         SYSalesDetailActivity detail = openDetail();
         String texts = App.texts(detail);
@@ -72,9 +72,9 @@ public class SYSalesDetailActivityTest {
                 again.getStringExtra("SY_XP_GOODS"));
     }
 
-    /** B10: whole return turns the slip into a refund receipt (type 1) of negative lines for the payment screen. */
+    /** Whole return turns the slip into a refund receipt (type 1) of negative lines for the payment screen. */
     @Test
-    public void b10WholeReturnOpensARefundForTheWholeSlip() {
+    public void wholeReturnOpensARefundForTheWholeSlip() {
         App.backend("b9");
         SYSalesDetailActivity detail = openDetail();
         Pos.click(detail.findViewById(R.id.tv_zdth));
@@ -90,9 +90,9 @@ public class SYSalesDetailActivityTest {
         assertEquals("000 -199.0", cash.getString("trade_type_code") + " " + cash.getDoubleValue("money"));
     }
 
-    /** B10: backing out of the refund and asking for it again sends the same negative lines, not "--2". */
+    /** Backing out of the refund and asking for it again sends the same negative lines, not "--2". */
     @Test
-    public void b10WholeReturnTwiceSendsTheSameLines() {
+    public void wholeReturnTwiceSendsTheSameLines() {
         App.backend("b9");
         SYSalesDetailActivity detail = openDetail();
         Pos.click(detail.findViewById(R.id.tv_zdth));
@@ -103,9 +103,9 @@ public class SYSalesDetailActivityTest {
         assertEquals("-2 -2 -199", line.getString("sl") + " " + line.getString("num") + " " + line.getString("money"));
     }
 
-    /** B11: the invoice entry shows the slip's invoice QR from the server. */
+    /** The invoice entry shows the slip's invoice QR from the server. */
     @Test
-    public void b11InvoiceShowsTheSlipsInvoiceCode() {
+    public void invoiceShowsTheSlipsInvoiceCode() {
         BackendStandIn backend = App.backend("b9");
         SYSalesDetailActivity detail = openDetail();
         menu(detail, "开票");
@@ -116,11 +116,11 @@ public class SYSalesDetailActivityTest {
     }
 
     /**
-     * B12: express order opens the courier form on the shop's express service; it needs a receiver before ordering,
+     * Express order opens the courier form on the shop's express service; it needs a receiver before ordering,
      * its pickers offer the country's provinces, cities and districts, and the order sends the chosen ones.
      */
     @Test
-    public void b12ExpressOrderNeedsAReceiverThenSendsTheChosenArea() {
+    public void expressOrderNeedsAReceiverThenSendsTheChosenArea() {
         BackendStandIn backend = App.backend("b9");
         SYSalesDetailActivity detail = openDetail();
         menu(detail, "快递下单");

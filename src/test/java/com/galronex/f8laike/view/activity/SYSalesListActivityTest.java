@@ -20,9 +20,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class SYSalesListActivityTest {
 
-    /** B8: the sales-list tile lists this month's sales slips of the shop; a row opens its detail. */
+    /** The sales-list tile lists this month's sales slips of the shop; a row opens its detail. */
     @Test
-    public void b8SalesListShowsTheShopsSlipsAndOpensOne() {
+    public void salesListShowsTheShopsSlipsAndOpensOne() {
         BackendStandIn backend = App.backend("b8");
         HomeFragment home = Pos.cashier();
         SYSalesListActivity list = (SYSalesListActivity) Pos.tile(home, "销售列表");
@@ -38,9 +38,9 @@ public class SYSalesListActivityTest {
         assertEquals("XS0001", detail.getStringExtra("record_code"));
     }
 
-    /** B8 branches: the returns tile asks for returns (isth 1); slip history (ll_form_history) for today's slips of any kind. */
+    /** Branches: the returns tile asks for returns (isth 1); slip history (ll_form_history) for today's slips of any kind. */
     @Test
-    public void b8ReturnsAndHistoryAskForTheirKind() {
+    public void returnsAndHistoryAskForTheirKind() {
         BackendStandIn backend = App.backend("b8");
         HomeFragment home = Pos.cashier();
         SYSalesListActivity returns = (SYSalesListActivity) Pos.tile(home, "退货列表");

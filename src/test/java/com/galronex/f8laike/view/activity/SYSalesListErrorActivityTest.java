@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SYSalesListErrorActivityTest {
 
     /**
-     * B13: the sales screen's "more" menu lists the shop's abnormal slips; asking for one's payment queries the
+     * The sales screen's "more" menu lists the shop's abnormal slips; asking for one's payment queries the
      * online payment of that slip (Alipay for trade type 997).
      */
     @Test
-    public void b13AbnormalSlipsAreListedAndTheirPaymentQueried() {
+    public void abnormalSlipsAreListedAndTheirPaymentQueried() {
         BackendStandIn backend = App.backend("b13");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Pos.click(sale.findViewById(R.id.tv_sy_more));

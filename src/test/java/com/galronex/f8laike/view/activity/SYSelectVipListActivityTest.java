@@ -25,9 +25,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SYSelectVipListActivityTest {
 
-    /** C1: Cashier › 新增会员 → member list › add → AddVipActivity; the filled form is sent to whxwcrm/customer/insert. */
+    /** Cashier › 新增会员 → member list › add → AddVipActivity; the filled form is sent to whxwcrm/customer/insert. */
     @Test
-    public void c1_registerVipFromTheCashierTile() {
+    public void registerVipFromTheCashierTile() {
         BackendStandIn backend = App.backend("c1");
         App.signIn();
         MainActivity main = App.main();
@@ -61,9 +61,9 @@ public class SYSelectVipListActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
     }
 
-    /** C1 rules: a phone of other than 11 digits, or no guide picked, is refused before anything is sent. */
+    /** Rules: a phone of other than 11 digits, or no guide picked, is refused before anything is sent. */
     @Test
-    public void c1_saveRefusesShortPhoneAndMissingGuide() {
+    public void saveRefusesShortPhoneAndMissingGuide() {
         BackendStandIn backend = App.backend("c1");
         App.signIn();
         AddVipActivity add = (AddVipActivity) App.open(new android.content.Intent(
@@ -81,9 +81,9 @@ public class SYSelectVipListActivityTest {
         assertTrue(backend.requests("whxwcrm/customer/insert").isEmpty());
     }
 
-    /** C1 error path: the server refuses the member (no gkdm): its message is shown and the form stays open. */
+    /** Error path: the server refuses the member (no gkdm): its message is shown and the form stays open. */
     @Test
-    public void c1_refusedMemberKeepsTheForm() {
+    public void refusedMemberKeepsTheForm() {
         BackendStandIn backend = App.backend("c1fail");
         App.signIn();
         AddVipActivity add = (AddVipActivity) App.open(new android.content.Intent(
@@ -103,9 +103,9 @@ public class SYSelectVipListActivityTest {
         assertTrue(!add.isFinishing());
     }
 
-    /** C6: Cashier bell › 生日提醒 (whxwcrm/vip/get_hytx_poslp) → member list asked with source srtx, showing its rows. */
+    /** Cashier bell › 生日提醒 (whxwcrm/vip/get_hytx_poslp) → member list asked with source srtx, showing its rows. */
     @Test
-    public void c6_birthdayReminderListsItsMembers() {
+    public void birthdayReminderListsItsMembers() {
         BackendStandIn backend = App.backend("c1");
         App.signIn();
         MainActivity main = App.main();

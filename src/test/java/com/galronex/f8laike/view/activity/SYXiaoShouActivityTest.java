@@ -32,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SYXiaoShouActivityTest {
 
-    /** The sales screen as the sell button starts it (B2) for today's business day. */
+    /** The sales screen as the sell button starts it for today's business day. */
     static SYXiaoShouActivity openSale() {
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SYXiaoShouActivity.class);
@@ -49,9 +49,9 @@ public class SYXiaoShouActivityTest {
         App.settle();
     }
 
-    /** B4: goods picked into the cart are priced by the shop's price lookup and shown with the cart total. */
+    /** Goods picked into the cart are priced by the shop's price lookup and shown with the cart total. */
     @Test
-    public void b4PickedGoodsArePricedIntoTheCart() {
+    public void pickedGoodsArePricedIntoTheCart() {
         BackendStandIn backend = App.backend("b4");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -89,9 +89,9 @@ public class SYXiaoShouActivityTest {
         return next;
     }
 
-    /** B4 rule: checkout needs a guide; with one chosen, it hands the cart to payment as the receipt and its lines. */
+    /** Rule: checkout needs a guide; with one chosen, it hands the cart to payment as the receipt and its lines. */
     @Test
-    public void b4CheckoutNeedsAGuideThenHandsTheCartToPayment() {
+    public void checkoutNeedsAGuideThenHandsTheCartToPayment() {
         App.backend("b4");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -111,9 +111,9 @@ public class SYXiaoShouActivityTest {
                 + line.getString("size_code") + " " + line.getIntValue("num") + " " + line.getDoubleValue("price"));
     }
 
-    /** B7: holding the cart parks it on the server (lock_qtlsd) and empties the sales screen. */
+    /** Holding the cart parks it on the server (lock_qtlsd) and empties the sales screen. */
     @Test
-    public void b7HoldingTheCartParksItAndEmptiesTheScreen() {
+    public void holdingTheCartParksItAndEmptiesTheScreen() {
         BackendStandIn backend = App.backend("b7");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -128,9 +128,9 @@ public class SYXiaoShouActivityTest {
         assertTrue(App.texts(sale), !App.texts(sale).contains("共2件商品"));
     }
 
-    /** B7 error: a hold the server refuses says so and keeps the cart. */
+    /** Error: a hold the server refuses says so and keeps the cart. */
     @Test
-    public void b7AFailedHoldKeepsTheCart() {
+    public void aFailedHoldKeepsTheCart() {
         App.backend("b7fail");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -141,9 +141,9 @@ public class SYXiaoShouActivityTest {
         assertTrue(App.texts(sale), App.texts(sale).contains("共2件商品"));
     }
 
-    /** B4 rule: the shop's cashier rounding (to the jiao, cut off) makes 3 x 33.35 = 100.05 a total of 100.00. */
+    /** Rule: the shop's cashier rounding (to the jiao, cut off) makes 3 x 33.35 = 100.05 a total of 100.00. */
     @Test
-    public void b4TheCartTotalFollowsTheShopsCashierRounding() {
+    public void theCartTotalFollowsTheShopsCashierRounding() {
         App.backend("b4round");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -156,11 +156,11 @@ public class SYXiaoShouActivityTest {
     }
 
     /**
-     * B4 rule: a whole-order discount inside the guide's limits (0.8 to 1) is applied at once (90% of 199.00 is
+     * Rule: a whole-order discount inside the guide's limits (0.8 to 1) is applied at once (90% of 199.00 is
      * 179.10); one below them (50%) is not applied but asks for a clerk's authorisation.
      */
     @Test
-    public void b4AWholeOrderDiscountMustStayInTheGuidesLimits() {
+    public void aWholeOrderDiscountMustStayInTheGuidesLimits() {
         App.backend("b4");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -172,9 +172,9 @@ public class SYXiaoShouActivityTest {
         assertTrue(App.texts(sale), App.texts(sale).contains("¥179.10"));
     }
 
-    /** B4: a line's size sheet steps the quantity up to the stock (5) before the shop's stock rule stops it. */
+    /** A line's size sheet steps the quantity up to the stock (5) before the shop's stock rule stops it. */
     @Test
-    public void b4TheSizeSheetStepsUpToTheStock() {
+    public void theSizeSheetStepsUpToTheStock() {
         App.backend("b4stock");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
@@ -190,9 +190,9 @@ public class SYXiaoShouActivityTest {
         assertEquals("5", counts.get(counts.size() - 1).getText().toString());
     }
 
-    /** B4 rule: a whole-order discount that is not a number (a lone ".") is refused and leaves the cart as it was. */
+    /** Rule: a whole-order discount that is not a number (a lone ".") is refused and leaves the cart as it was. */
     @Test
-    public void b4AWholeOrderDiscountThatIsNoNumberIsRefused() {
+    public void aWholeOrderDiscountThatIsNoNumberIsRefused() {
         App.backend("b4");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);

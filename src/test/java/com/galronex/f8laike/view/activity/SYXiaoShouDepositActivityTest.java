@@ -25,11 +25,11 @@ import java.lang.reflect.Field;
 public class SYXiaoShouDepositActivityTest {
 
     /**
-     * B16: the sales screen's deposit entry opens the deposit sale; checkout needs the customer's phone, then takes
+     * The sales screen's deposit entry opens the deposit sale; checkout needs the customer's phone, then takes
      * the deposit amount and hands a deposit receipt (is_deposit 1) of that amount, with the guide's name, to payment.
      */
     @Test
-    public void b16DepositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
+    public void depositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
         BackendStandIn backend = App.backend("b16");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
@@ -63,9 +63,9 @@ public class SYXiaoShouDepositActivityTest {
         assertEquals("199", pay.getStringExtra("ZZSY_ALLJE"));
     }
 
-    /** B16: the deposit box starts at the cart total (2 x 9.99 = 19.98); confirming it takes the whole total as the deposit. */
+    /** The deposit box starts at the cart total (2 x 9.99 = 19.98); confirming it takes the whole total as the deposit. */
     @Test
-    public void b16TheWholeTotalCanBeTakenAsTheDeposit() throws ReflectiveOperationException {
+    public void theWholeTotalCanBeTakenAsTheDeposit() throws ReflectiveOperationException {
         App.backend("b16full");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftInHistoryActivityTest {
 
-    /** H3: the store tile 移仓入库 opens the document list and shows the documents the server lists. */
+    /** The store tile 移仓入库 opens the document list and shows the documents the server lists. */
     @Test
     public void transferInListsTheIncomingMoves() {
         BackendStandIn backend = App.backend("h3");
@@ -27,7 +27,7 @@ public class ShiftInHistoryActivityTest {
         assertTrue(texts, texts.contains("YR0003"));
     }
 
-    /** H3: the swipe action 验收, once confirmed, checks the document in on the server. */
+    /** The swipe action 验收, once confirmed, checks the document in on the server. */
     @Test
     public void acceptanceChecksTheDocumentIn() {
         BackendStandIn backend = App.backend("h3");
@@ -39,7 +39,7 @@ public class ShiftInHistoryActivityTest {
         assertTrue(backend.requests("whxwstock/stm_store_shift_record/ruku").get(0).body.contains("YR0003"));
     }
 
-    /** H3: the swipe action 入库 opens the transfer for checking in (type 1), which asks the server for its lines. */
+    /** The swipe action 入库 opens the transfer for checking in (type 1), which asks the server for its lines. */
     @Test
     public void checkInOpensTheTransferForEditing() {
         BackendStandIn backend = App.backend("h3");
@@ -56,7 +56,7 @@ public class ShiftInHistoryActivityTest {
         assertTrue(backend.requests().toString(), asked);
     }
 
-    /** H3, with no received flag on the document: the list still shows it, as not received. */
+    /** With no received flag on the document: the list still shows it, as not received. */
     @Test
     public void aDocumentWithoutAReceivedFlagIsListedAsNotReceived() {
         App.backend("h3nosure");

@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftOutHistoryActivityTest {
 
-    /** H4: the store tile 移仓出库 opens the document list and shows the documents the server lists. */
+    /** The store tile 移仓出库 opens the document list and shows the documents the server lists. */
     @Test
     public void transferOutListsTheOutgoingMoves() {
         BackendStandIn backend = App.backend("h4");
@@ -31,7 +31,7 @@ public class ShiftOutHistoryActivityTest {
         assertTrue(texts, texts.contains("YC0004"));
     }
 
-    /** H4: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h4");
@@ -41,7 +41,7 @@ public class ShiftOutHistoryActivityTest {
         assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("YC0004"));
     }
 
-    /** H4: 删除 on a draft listed below an issued document still deletes the draft. */
+    /** 删除 on a draft listed below an issued document still deletes the draft. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void deletingADraftBelowAnIssuedOneSendsItsNumber() {
@@ -52,7 +52,7 @@ public class ShiftOutHistoryActivityTest {
         assertTrue(backend.requests("whxwstock/dim_return_record/remove_record_thck").get(0).body.contains("YC0004"));
     }
 
-    /** H4: a tap on a document opens it for viewing, and its lines are asked for in view mode (viewstatus 1). */
+    /** A tap on a document opens it for viewing, and its lines are asked for in view mode (viewstatus 1). */
     @Test
     public void openedDocumentLoadsItsLinesForViewing() {
         BackendStandIn backend = App.backend("h4");
@@ -65,7 +65,7 @@ public class ShiftOutHistoryActivityTest {
         assertEquals("1", StoreTiles.part(sent.get(0).body, "viewstatus"));
     }
 
-    /** H4: the add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h4");
@@ -79,7 +79,7 @@ public class ShiftOutHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H4: a new transfer-out with receiving warehouse and type picked is saved from the own shop to that warehouse. */
+    /** A new transfer-out with receiving warehouse and type picked is saved from the own shop to that warehouse. */
     @Test
     public void newTransferOutIsSavedFromTheOwnShop() {
         BackendStandIn backend = App.backend("h4new");

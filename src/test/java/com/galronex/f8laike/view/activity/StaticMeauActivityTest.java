@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StaticMeauActivityTest {
 
-    /** Q4: a group's swipe "授权" › 菜单 shows the group's menus and rights; saving sends them for that group. */
+    /** A group's swipe "授权" › 菜单 shows the group's menus and rights; saving sends them for that group. */
     @Test
     public void groupMenuRightsAreShownAndSaved() {
         BackendStandIn backend = App.backend("q4");
@@ -63,7 +63,7 @@ public class StaticMeauActivityTest {
         return (StaticMeauActivity) App.open(intent);
     }
 
-    /** Q5: 数据 shows the group's data-right tabs; saving sends the group's shop/warehouse choices back. */
+    /** 数据 shows the group's data-right tabs; saving sends the group's shop/warehouse choices back. */
     @Test
     public void groupDataRightsAreShownAndSaved() {
         BackendStandIn backend = App.backend("q5");
@@ -79,7 +79,7 @@ public class StaticMeauActivityTest {
                 && body.contains("CK01"));
     }
 
-    /** Q5: with "all shops" off, pulling the shops list up past its 15 rows asks for page 2 and shows its rows. */
+    /** With "all shops" off, pulling the shops list up past its 15 rows asks for page 2 and shows its rows. */
     @Test
     public void dataRightsListLoadsTheNextPage() {
         App.backend("q5");
@@ -101,7 +101,7 @@ public class StaticMeauActivityTest {
         assertTrue(App.texts(data), App.texts(data).contains("十七号店(MD017)"));
     }
 
-    /** Q5 rule: with no channel tab, the supplier tab with "all suppliers" off and none chosen is refused on save. */
+    /** Rule: with no channel tab, the supplier tab with "all suppliers" off and none chosen is refused on save. */
     @Test
     public void supplierTabWithoutSupplierIsRefused() {
         BackendStandIn backend = App.backend("q5");
@@ -135,7 +135,7 @@ public class StaticMeauActivityTest {
         App.settle();
     }
 
-    /** Q6: 报表价格 shows the prices by their tenant names and the group's choice; saving sends it for the group. */
+    /** 报表价格 shows the prices by their tenant names and the group's choice; saving sends it for the group. */
     @Test
     public void groupPriceRightsAreShownAndSaved() {
         BackendStandIn backend = App.backend("q6");
@@ -153,7 +153,7 @@ public class StaticMeauActivityTest {
                 && body.contains("\"sj1\":true") && body.contains("\"jj1\":false"));
     }
 
-    /** Q6 rules: no price, or more than two prices, is refused before anything is sent. */
+    /** Rules: no price, or more than two prices, is refused before anything is sent. */
     @Test
     public void priceChoiceMustBeOneOrTwo() {
         BackendStandIn backend = App.backend("q6");
@@ -171,7 +171,7 @@ public class StaticMeauActivityTest {
         assertEquals(0, backend.requests("api/app/account/app_SaveGroupPricePermission").size());
     }
 
-    /** Q7: 模板 shows the two page templates; choosing the second and saving sends its id for the group. */
+    /** 模板 shows the two page templates; choosing the second and saving sends its id for the group. */
     @Test
     public void pageTemplateIsChosenAndSaved() {
         BackendStandIn backend = App.backend("q7");
@@ -189,7 +189,7 @@ public class StaticMeauActivityTest {
     }
 
     /**
-     * Q5/Q6 for one user: a user's swipe "授权" opens the user's rights (no menu rights, a cost-price choice);
+     * Data rights and report prices for one user: a user's swipe "授权" opens the user's rights (no menu rights, a cost-price choice);
      * data rights are read and saved for the user; the chosen cost price is saved for the user.
      */
     @Test

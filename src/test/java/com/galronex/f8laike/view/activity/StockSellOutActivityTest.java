@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StockSellOutActivityTest {
 
-    /** O14: Statistics › 库存售罄 fills the sell-through table (year, season, in, sold, stock, sell-through). */
+    /** Statistics › 库存售罄 fills the sell-through table (year, season, in, sold, stock, sell-through). */
     @Test
     public void sellThroughFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o14");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StockTakingHistoryActivityTest {
 
-    /** G4: Store-ops › 盘点单 lists this shop's stocktakes as the stock service answers. */
+    /** Store-ops › 盘点单 lists this shop's stocktakes as the stock service answers. */
     @Test
     public void storeStocktakeListsTheShopsCounts() {
         BackendStandIn backend = App.backend("g4");

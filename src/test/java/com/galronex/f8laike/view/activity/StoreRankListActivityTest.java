@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StoreRankListActivityTest {
 
-    /** O2: Statistics › 店铺排行 ranks the shops the server sends, with the profit column the field permission grants. */
+    /** Statistics › 店铺排行 ranks the shops the server sends, with the profit column the field permission grants. */
     @Test
     public void storeRankingFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o2");
@@ -30,7 +30,7 @@ public class StoreRankListActivityTest {
         assertEquals(Arrays.asList("2", "二号店", "MD002"), table.get(2).subList(0, 3));
     }
 
-    /** O2 rule: the profit column follows the LSLR field permission, the margin column LRL, shown as a percentage. */
+    /** Rule: the profit column follows the LSLR field permission, the margin column LRL, shown as a percentage. */
     @Test
     public void profitColumnsFollowTheFieldPermissions() {
         MainActivity main = ReportScreens.main("o2b");
@@ -40,7 +40,7 @@ public class StoreRankListActivityTest {
         assertEquals("34.12%", table.get(1).get(5));
     }
 
-    /** O2 branches: an empty ranking shows the empty view instead of the list and table; a failing server shows its error. */
+    /** Branches: an empty ranking shows the empty view instead of the list and table; a failing server shows its error. */
     @Test
     public void anEmptyOrFailingRankingShowsNoRows() {
         MainActivity main = ReportScreens.main("o2c");
@@ -54,7 +54,7 @@ public class StoreRankListActivityTest {
         assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
     }
 
-    /** O2: a ranked shop's 详情 drills into that shop's analysis, filled from the server. */
+    /** A ranked shop's 详情 drills into that shop's analysis, filled from the server. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
     public void aShopsDetailOpensItsAnalysis() {

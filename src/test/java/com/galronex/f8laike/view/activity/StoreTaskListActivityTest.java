@@ -21,7 +21,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp")
 public class StoreTaskListActivityTest {
 
-    /** O20: the dashboard's guide-task card › 详情 lists each shop's task completion from the server. */
+    /** The dashboard's guide-task card › 详情 lists each shop's task completion from the server. */
     @Test
     public void taskCompletionListsTheShops() {
         MainActivity main = ReportScreens.main("o20");
@@ -34,7 +34,7 @@ public class StoreTaskListActivityTest {
         assertTrue(texts, texts.contains("一号店") && texts.contains("14") && texts.contains("10"));
     }
 
-    /** O20: a shop's 详情 asks for that shop's guides only; the shop list keeps the user's own filter for its next page. */
+    /** A shop's 详情 asks for that shop's guides only; the shop list keeps the user's own filter for its next page. */
     @Test
     public void aShopsDetailLeavesTheListsFilterAlone() {
         MainActivity main = ReportScreens.main("o20");

@@ -15,7 +15,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SuperVersionCenterActivityTest {
 
-    /** O13: Statistics › 督导中心 shows the shops' takings and the members' spending share as a pie. */
+    /** Statistics › 督导中心 shows the shops' takings and the members' spending share as a pie. */
     @Test
     public void supervisionCentreShowsTakingsAndMemberShare() {
         MainActivity main = ReportScreens.main("o13");

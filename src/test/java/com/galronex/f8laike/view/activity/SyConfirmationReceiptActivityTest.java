@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SyConfirmationReceiptActivityTest {
 
-    /** The payment screen as checkout (B4) opens it for a cart of 199.00. */
+    /** The payment screen as checkout opens it for a cart of 199.00. */
     private SyConfirmationReceiptActivity openPayment() {
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         SYXiaoShouActivityTest.pickGoods(sale);
@@ -38,9 +38,9 @@ public class SyConfirmationReceiptActivityTest {
         App.settle();
     }
 
-    /** B5: 200 paid in cash on 199.00 gives 1.00 change; submitting records the receipt and opens the success screen. */
+    /** 200 paid in cash on 199.00 gives 1.00 change; submitting records the receipt and opens the success screen. */
     @Test
-    public void b5CashPaymentSubmitsTheReceipt() {
+    public void cashPaymentSubmitsTheReceipt() {
         BackendStandIn backend = App.backend("b5");
         SyConfirmationReceiptActivity pay = openPayment();
         assertEquals("MD001", Pos.sent(backend, "whxwbase/system/get_clearing_form_list", "shop_code"));
@@ -61,9 +61,9 @@ public class SyConfirmationReceiptActivityTest {
         assertEquals("XS0099", done.getStringExtra("recordCode"));
     }
 
-    /** B5 rules: change of 100 or more is refused, and a receipt not fully paid is not submitted. */
+    /** Rules: change of 100 or more is refused, and a receipt not fully paid is not submitted. */
     @Test
-    public void b5TooMuchChangeIsRefusedAndAnUnpaidReceiptIsNotSubmitted() {
+    public void tooMuchChangeIsRefusedAndAnUnpaidReceiptIsNotSubmitted() {
         BackendStandIn backend = App.backend("b5");
         SyConfirmationReceiptActivity pay = openPayment();
         payCash(pay, "299");
@@ -74,9 +74,9 @@ public class SyConfirmationReceiptActivityTest {
         assertEquals("请检查收款情况", Pos.toast());
     }
 
-    /** B5 rule: a stored-value card is paid only with its own queried balance; a card number changed after the query is not. */
+    /** Rule: a stored-value card is paid only with its own queried balance; a card number changed after the query is not. */
     @Test
-    public void b5AStoredValueCardChangedAfterTheQueryIsNotPaid() {
+    public void aStoredValueCardChangedAfterTheQueryIsNotPaid() {
         BackendStandIn backend = App.backend("b5czk");
         SyConfirmationReceiptActivity pay = openPayment();
         pay.onItemClick(null, null, 1);

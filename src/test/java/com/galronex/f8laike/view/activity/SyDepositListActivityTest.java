@@ -20,9 +20,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SyDepositListActivityTest {
 
-    /** B17: the deposits tile lists the shop's deposit slips. */
+    /** The deposits tile lists the shop's deposit slips. */
     @Test
-    public void b17DepositListShowsTheShopsDeposits() {
+    public void depositListShowsTheShopsDeposits() {
         BackendStandIn backend = App.backend("b17");
         HomeFragment home = Pos.cashier();
         SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");
@@ -31,9 +31,9 @@ public class SyDepositListActivityTest {
         assertEquals("MD001", Pos.sent(backend, "whxwpos/pos/get_depositrecordlist", "shop_code"));
     }
 
-    /** B17 search: a search by slip number after one by phone asks for that number alone. */
+    /** Search: a search by slip number after one by phone asks for that number alone. */
     @Test
-    public void b17SearchByNumberAfterPhoneDropsThePhone() {
+    public void searchByNumberAfterPhoneDropsThePhone() {
         BackendStandIn backend = App.backend("b17");
         HomeFragment home = Pos.cashier();
         SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SyHistoryPendingOrderActivityTest {
 
-    /** B7: the held-orders tile lists the orders held in this shop (got when the cashier tab showed). */
+    /** The held-orders tile lists the orders held in this shop (got when the cashier tab showed). */
     @Test
-    public void b7HeldOrdersListShowsTheHeldOrders() {
+    public void heldOrdersListShowsTheHeldOrders() {
         BackendStandIn backend = App.backend("b7");
         HomeFragment home = Pos.cashier();
         SyHistoryPendingOrderActivity screen = (SyHistoryPendingOrderActivity) Pos.tile(home, "挂单列表");

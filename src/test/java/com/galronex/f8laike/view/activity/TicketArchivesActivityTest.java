@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TicketArchivesActivityTest {
 
-    /** O18: Statistics › 礼券档案 lists the coupons issued and used; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 礼券档案 lists the coupons issued and used; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void couponArchiveFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o18b");

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 public class UpdateArchivesActivityTest {
 
     /**
-     * F3: Store-ops › 快速建档 opens an empty goods archive with the first unit preselected; saving asks in turn for
+     * Store-ops › 快速建档 opens an empty goods archive with the first unit preselected; saving asks in turn for
      * the code, the name and the attributes before anything is sent.
      */
     @Test

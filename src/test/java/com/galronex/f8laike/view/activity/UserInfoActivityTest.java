@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    /** Q9: Me › 个人设置 shows the own profile and the tenant; confirming the cancellation signs the account out. */
+    /** Me › 个人设置 shows the own profile and the tenant; confirming the cancellation signs the account out. */
     @Test
     public void personalSettingsShowProfileAndCancelTheAccount() {
         BackendStandIn backend = App.backend("q9");

@@ -20,7 +20,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VipAnalysisActivityTest {
 
-    /** O17: Statistics › 会员分析 shows the member structure per shop; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 会员分析 shows the member structure per shop; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void memberAnalysisFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o17");
@@ -31,7 +31,7 @@ public class VipAnalysisActivityTest {
         assertEquals(Arrays.asList("1", "一号店", "MD001", "40.00", "5.00", "12.00"), table.get(1).subList(0, 6));
     }
 
-    /** O17: a new query that finds no member leaves no table of the earlier query on screen (table view chosen). */
+    /** A new query that finds no member leaves no table of the earlier query on screen (table view chosen). */
     @Test
     public void aQueryWithNoRowsHidesTheEarlierTable() {
         MainActivity main = ReportScreens.main("o17");

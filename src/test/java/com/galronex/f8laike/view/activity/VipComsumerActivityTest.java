@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VipComsumerActivityTest {
 
-    /** O17: Statistics › 会员消费 lists each member's spending; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 会员消费 lists each member's spending; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void memberConsumptionFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o17b");

@@ -12,7 +12,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VipStoreActivityTest {
 
-    /** O18: Statistics › 会员储值 lists deposits per guide; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 会员储值 lists deposits per guide; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void storedValueFillsTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o18");

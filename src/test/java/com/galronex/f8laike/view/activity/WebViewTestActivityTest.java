@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTestActivityTest {
 
-    /** N3: for tenant E3POS, Statistics › 销售看板 opens the hosted sales board page. */
+    /** For tenant E3POS, Statistics › 销售看板 opens the hosted sales board page. */
     @Test
     public void salesBoardLoadsTheBoardPage() {
         MainActivity main = ReportScreens.main("n3");
@@ -28,7 +28,7 @@ public class WebViewTestActivityTest {
         assertEquals(ApiConstants.testUrl, Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
-    /** N3 rule: other tenants get no sales board tile. */
+    /** Rule: other tenants get no sales board tile. */
     @Test
     public void otherTenantsHaveNoSalesBoard() {
         MainActivity main = ReportScreens.main("n2");

@@ -13,7 +13,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class YingShouHuiZongActivityTest {
 
-    /** O10: Statistics › 应收汇总 lists what customers owe; the figures are read from the table the screen fills (table view chosen). */
+    /** Statistics › 应收汇总 lists what customers owe; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void receivablesFillTheTableFromTheServer() {
         MainActivity main = ReportScreens.main("o10");
@@ -24,7 +24,7 @@ public class YingShouHuiZongActivityTest {
         assertEquals(Arrays.asList("1", "欠款客户", "KH3", "¥100.00", "¥350.00", "¥300.00"), table.get(1).subList(0, 6));
     }
 
-    /** O10 branch: 应付汇总 opens the same screen for payables, which asks the payables route and fills the table from it. */
+    /** Branch: 应付汇总 opens the same screen for payables, which asks the payables route and fills the table from it. */
     @Test
     public void payablesAskThePayablesRoute() {
         MainActivity main = ReportScreens.main("o10b");

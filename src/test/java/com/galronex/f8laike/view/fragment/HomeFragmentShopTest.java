@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
-/** A6: the cashier tab's shop-name drop-down switches the current shop and restarts from the launcher. */
+/** The cashier tab's shop-name drop-down switches the current shop and restarts from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentShopTest {
 
     @Test
-    public void a6_pickingAnotherShopSignsInToThatShop() {
+    public void pickingAnotherShopSignsInToThatShop() {
         BackendStandIn backend = App.backend("a6");
         App.signIn();
         MainActivity main = App.main();

@@ -22,9 +22,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** B1: the cashier tab asks for the shop's figures of today and shows the store's sales. */
+    /** The cashier tab asks for the shop's figures of today and shows the store's sales. */
     @Test
-    public void b1CashierHomeShowsTheShopsSalesOfToday() {
+    public void cashierHomeShowsTheShopsSalesOfToday() {
         BackendStandIn backend = App.backend("b1");
         HomeFragment home = Pos.cashier();
         String texts = App.texts(home.getActivity());
@@ -34,9 +34,9 @@ public class HomeFragmentTest {
         assertEquals("TODAY", Pos.sent(backend, "whxwreportnew/getsalestool", "DateType"));
     }
 
-    /** B2: the sell button on a closed shop asks to open it, opens the business day on the server, then starts selling. */
+    /** The sell button on a closed shop asks to open it, opens the business day on the server, then starts selling. */
     @Test
-    public void b2OpeningTheBusinessDaySendsTheShopStatusAndStartsSelling() {
+    public void openingTheBusinessDaySendsTheShopStatusAndStartsSelling() {
         BackendStandIn backend = App.backend("b2");
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();
@@ -55,9 +55,9 @@ public class HomeFragmentTest {
         assertEquals(today, next.getStringExtra("cash_time"));
     }
 
-    /** B2 branch: a business day open since an earlier date asks for the day-end first and leads to it on confirm. */
+    /** Branch: a business day open since an earlier date asks for the day-end first and leads to it on confirm. */
     @Test
-    public void b2AStaleBusinessDayLeadsToTheDayEnd() {
+    public void aStaleBusinessDayLeadsToTheDayEnd() {
         App.backend("b14");
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();

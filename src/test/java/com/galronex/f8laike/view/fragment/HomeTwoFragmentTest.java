@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeTwoFragmentTest {
 
-    /** O1: the dashboard tab shows the cards its menu grants, filled from the server: here the retail card's takings and effective takings. */
+    /** The dashboard tab shows the cards its menu grants, filled from the server: here the retail card's takings and effective takings. */
     @Test
     public void dashboardCardsShowTheServersFigures() {
         MainActivity main = ReportScreens.main("o1");

@@ -59,9 +59,9 @@ public class MarketingFragmentTest {
         return sent.get(sent.size() - 1).body;
     }
 
-    /** D12: Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist); a new check-in is refused without its photo. */
+    /** Marketing › 会员签到 lists the check-ins (whxwxwposdrp/get_hyqdpagelist); a new check-in is refused without its photo. */
     @Test
-    public void d12_memberCheckInList() {
+    public void memberCheckInList() {
         MemberSignListActivity sign = tile(marketing(), "会员签到", MemberSignListActivity.class);
         lastBody("whxwxwposdrp/get_hyqdpagelist");
         String texts = App.texts(sign);
@@ -74,9 +74,9 @@ public class MarketingFragmentTest {
         assertTrue(backend.requests("whxwxwposdrp/savehyqd").isEmpty());
     }
 
-    /** D13: Marketing › 预约签到 shows the events with today's bookings and sign-ins; an event's list signs a member in by code (signinPreBook). */
+    /** Marketing › 预约签到 shows the events with today's bookings and sign-ins; an event's list signs a member in by code (signinPreBook). */
     @Test
-    public void d13_eventReservations() {
+    public void eventReservations() {
         ReservationActivity reservation = tile(marketing(), "预约签到", ReservationActivity.class);
         lastBody("api/app/tActPreBook/getTActPreBookSigninList");
         String texts = App.texts(reservation);
@@ -96,9 +96,9 @@ public class MarketingFragmentTest {
         assertEquals("签到成功", toast());
     }
 
-    /** D14: Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail, whose send offers 企业微信, 微信, 复制 and 取消. */
+    /** Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail, whose send offers 企业微信, 微信, 复制 and 取消. */
     @Test
-    public void d14_recommendGoods() {
+    public void recommendGoods() {
         GoodsRecommendListActivity goods = tile(marketing(), "商品推荐", GoodsRecommendListActivity.class);
         assertTrue(!backend.requests("api/app/tArcGoodsType/goodsTypes").isEmpty());
         lastBody("api/app/goods/getGuiderShopGoodsList");
@@ -117,18 +117,18 @@ public class MarketingFragmentTest {
         assertTrue(texts, texts.contains("企业微信 | 微信") && texts.contains("复制") && texts.contains("取消"));
     }
 
-    /** D15: with the Customers tab granted the mini-program info is fetched; 分享商品 then shares over WeChat (not installed here). */
+    /** With the Customers tab granted the mini-program info is fetched; 分享商品 then shares over WeChat (not installed here). */
     @Test
-    public void d15_shareTheShopMiniProgram() {
+    public void shareTheShopMiniProgram() {
         MainActivity main = marketing();
         assertTrue(!backend.requests("api/app/gLoginLogic/app_GetMiniProgramInfo").isEmpty());
         click(main, "分享商品");
         assertEquals("您还没有安装微信", toast());
     }
 
-    /** D15 rule: without the Customers tab no mini-program info is fetched, so 积分商城 (share the member mini-program) only says so. */
+    /** Rule: without the Customers tab no mini-program info is fetched, so 积分商城 (share the member mini-program) only says so. */
     @Test
-    public void d15_noCustomersTabNoMiniProgramInfo() {
+    public void noCustomersTabNoMiniProgramInfo() {
         backend = App.backend("mk2");
         App.signIn();
         MainActivity main = App.main();
@@ -137,9 +137,9 @@ public class MarketingFragmentTest {
         assertEquals("分享异常,未获取到小程序信息", toast());
     }
 
-    /** E1: Marketing › 导购任务 lists my task types with done/total (getTGuideTaskTypeHomePageList for my guide code). */
+    /** Marketing › 导购任务 lists my task types with done/total (getTGuideTaskTypeHomePageList for my guide code). */
     @Test
-    public void e1_openMyTaskCentre() {
+    public void openMyTaskCentre() {
         TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
         String body = lastBody("api/app/tGuideTaskType/getTGuideTaskTypeHomePageList");
         assertTrue(body, body.contains("DG01"));
@@ -147,9 +147,9 @@ public class MarketingFragmentTest {
         assertTrue(texts, texts.contains("购物关怀") && texts.contains("待完成") && texts.contains("会员分组") && texts.contains("已完成"));
     }
 
-    /** E2: task centre › 购物关怀 asks for that task type's groups (getTaskTypeHomePageDetailList), lists its customers; calling the ticked one dials and reports the task done by phone. */
+    /** Task centre › 购物关怀 asks for that task type's groups (getTaskTypeHomePageDetailList), lists its customers; calling the ticked one dials and reports the task done by phone. */
     @Test
-    public void e2_workCustomerCareTasks() {
+    public void workCustomerCareTasks() {
         TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
         click(tasks, "购物关怀");
         TaskGwghActivity care = App.follow(tasks, TaskGwghActivity.class);
@@ -168,9 +168,9 @@ public class MarketingFragmentTest {
         assertTrue(body, body.contains("\"taskId\":\"TK1\"") && body.contains("\"execWay\":\"phone\""));
     }
 
-    /** E3: task centre › 会员分组 lists the member-group activities; one lists its customers (getTaskTypeMemberSchemesList), a ticked one goes to the message screen. */
+    /** Task centre › 会员分组 lists the member-group activities; one lists its customers (getTaskTypeMemberSchemesList), a ticked one goes to the message screen. */
     @Test
-    public void e3_workMemberGroupTasks() {
+    public void workMemberGroupTasks() {
         TaskMainActivity tasks = tile(marketing(), "导购任务", TaskMainActivity.class);
         click(tasks, "会员分组");
         TaskHyfzActivity groups = App.follow(tasks, TaskHyfzActivity.class);

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** A7: Me › 退出账号. */
+/** Me › 退出账号. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -59,7 +59,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void a7_logOutClearsTheSessionAndOpensTheLoginScreen() {
+    public void logOutClearsTheSessionAndOpensTheLoginScreen() {
         App.backend("a7");
         App.signIn();
         SPUtils.getInstance("PWD").put("PWD", "hash");

@@ -41,9 +41,9 @@ public class StatisticsFragmentTest {
         return sent.get(sent.size() - 1).body;
     }
 
-    /** D10: Statistics › 会员列表 lists every customer (gClientLogic/app_GetClientData) for the signed-in user. */
+    /** Statistics › 会员列表 lists every customer (gClientLogic/app_GetClientData) for the signed-in user. */
     @Test
-    public void d10_allCustomerList() {
+    public void allCustomerList() {
         MainActivity main = statistics();
         click(main, "会员列表");
         MemberListActivity list = App.follow(main, MemberListActivity.class);
@@ -52,9 +52,9 @@ public class StatisticsFragmentTest {
         assertTrue(texts, texts.contains("林全店") && texts.contains("VIP31") && texts.contains("二号店"));
     }
 
-    /** D10: a load-more that fails leaves its page to be asked for again by the next load-more. */
+    /** A load-more that fails leaves its page to be asked for again by the next load-more. */
     @Test
-    public void d10_failedLoadMoreAsksForTheSamePageAgain() {
+    public void failedLoadMoreAsksForTheSamePageAgain() {
         MainActivity main = statistics();
         click(main, "会员列表");
         MemberListActivity list = App.follow(main, MemberListActivity.class);
@@ -70,9 +70,9 @@ public class StatisticsFragmentTest {
         assertTrue(body, body.contains("\"page\":2"));
     }
 
-    /** D11: Statistics › 会员转移 lists departed guides; one's customers load, none ticked is refused, a ticked one goes to the chosen in-service guide (navUpdateMemberGuider). */
+    /** Statistics › 会员转移 lists departed guides; one's customers load, none ticked is refused, a ticked one goes to the chosen in-service guide (navUpdateMemberGuider). */
     @Test
-    public void d11_transferCustomersOfADepartedGuide() {
+    public void transferCustomersOfADepartedGuide() {
         MainActivity main = statistics();
         click(main, "会员转移");
         MemberTransferActivity transfer = App.follow(main, MemberTransferActivity.class);

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 public class AllocateActivityTest {
 
     /**
-     * K2: a user of a tenant with erpType 2 (the 分货 action is left out for erpType 1) opens an approved purchase
+     * A user of a tenant with erpType 2 (the 分货 action is left out for erpType 1) opens an approved purchase
      * order from the purchase-order list; its menu's 分货 opens the allocation screen, which asks get_fhhzxxlist for
      * that order's goods and shows ordered and already allocated quantities.
      */

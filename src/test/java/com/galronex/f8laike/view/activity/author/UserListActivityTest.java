@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserListActivityTest {
 
-    /** Q1 branch: on the new authorisation platform (IS_AUTHORIZE) 用户管理 shows the users by kind, from the auth host. */
+    /** Branch: on the new authorisation platform (IS_AUTHORIZE) 用户管理 shows the users by kind, from the auth host. */
     @Test
     public void authorisationPlatformListsUsersByKind() {
         BackendStandIn backend = App.backend("q1-authorize");

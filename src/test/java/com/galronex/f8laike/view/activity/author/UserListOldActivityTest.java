@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserListOldActivityTest {
 
-    /** Q1: Me › 用户管理 opens the (old-platform) user list, which shows the staff the server lists. */
+    /** Me › 用户管理 opens the (old-platform) user list, which shows the staff the server lists. */
     @Test
     public void meUsersTileListsTheStaff() {
         BackendStandIn backend = App.backend("q1");
@@ -29,7 +29,7 @@ public class UserListOldActivityTest {
         assertTrue(body, body.contains("\"currentIndex\":1") && body.contains("\"pageSize\":20"));
     }
 
-    /** Q1 roles: a user's swipe "角色" offers every role (one choice, as the popup is single-select); confirming binds it. */
+    /** Roles: a user's swipe "角色" offers every role (one choice, as the popup is single-select); confirming binds it. */
     @Test
     public void userRolesAreOfferedAndBound() {
         BackendStandIn backend = App.backend("q1");

@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CustomFormsActivityTest {
 
-    /** N2: Statistics › a custom report tile opens the server-defined report and fills its table with the server's rows. */
+    /** Statistics › a custom report tile opens the server-defined report and fills its table with the server's rows. */
     @Test
     public void customReportFillsTheTableTheServerDefines() {
         MainActivity main = ReportScreens.main("n2");
@@ -42,7 +42,7 @@ public class CustomFormsActivityTest {
         assertEquals(Arrays.asList("一号店", "1234.50"), table.get(1));
     }
 
-    /** N2 branch: when the server does not confirm the report's configuration (status not 1), its message is shown and no report opens. */
+    /** Branch: when the server does not confirm the report's configuration (status not 1), its message is shown and no report opens. */
     @Test
     public void aReportTheServerRefusesShowsItsMessage() {
         MainActivity main = ReportScreens.main("n2b");
@@ -51,7 +51,7 @@ public class CustomFormsActivityTest {
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
-    /** N2 with a condition: the report's total is asked for with the same condition as its rows. */
+    /** With a condition: the report's total is asked for with the same condition as its rows. */
     @Test
     public void theTotalIsAskedWithTheConfirmedCondition() {
         MainActivity main = ReportScreens.main("n2");

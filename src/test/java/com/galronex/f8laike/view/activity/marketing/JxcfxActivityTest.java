@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JxcfxActivityTest {
 
-    /** O16: Marketing › 进销存分析 shows the shop's opening, incoming, sold and closing stock from the server. */
+    /** Marketing › 进销存分析 shows the shop's opening, incoming, sold and closing stock from the server. */
     @Test
     public void purchaseSalesStockShowsTheServersSummary() {
         MainActivity main = ReportScreens.main("o16");

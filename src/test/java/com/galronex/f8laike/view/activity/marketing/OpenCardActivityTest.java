@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OpenCardActivityTest {
 
-    /** O19: Marketing › 开卡统计 shows the shop's member total and its new members of the period. */
+    /** Marketing › 开卡统计 shows the shop's member total and its new members of the period. */
     @Test
     public void cardOpeningShowsTheShopAndGuideCounts() {
         MainActivity main = ReportScreens.main("o19");

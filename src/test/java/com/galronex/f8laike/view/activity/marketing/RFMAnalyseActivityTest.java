@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RFMAnalyseActivityTest {
 
-    /** O19: Marketing › RFM分析 lists the server's RFM segments with their member counts. */
+    /** Marketing › RFM分析 lists the server's RFM segments with their member counts. */
     @Test
     public void rfmListsTheServersSegments() {
         MainActivity main = ReportScreens.main("o19b");

@@ -49,9 +49,9 @@ public class MemberDetailActivityTest {
         return sent.get(sent.size() - 1).body;
     }
 
-    /** D4: a customer row opens the 360 profile: gClientDetailLogic/getData for that member, its header and account figures. */
+    /** A customer row opens the 360 profile: gClientDetailLogic/getData for that member, its header and account figures. */
     @Test
-    public void d4_customerProfile() {
+    public void customerProfile() {
         MemberDetailActivity detail = detail();
         String body = lastBody("api/app/gClientDetailLogic/getData");
         assertTrue(body, body.contains("\"MemberCode\":\"M01\""));
@@ -60,9 +60,9 @@ public class MemberDetailActivityTest {
                 && texts.contains("66.00"));
     }
 
-    /** D4 records: with the 寄存 right, profile › 消费记录 › 寄存 for a customer without deposits (data null) shows the empty list. */
+    /** Records: with the 寄存 right, profile › 消费记录 › 寄存 for a customer without deposits (data null) shows the empty list. */
     @Test
-    public void d4_depositsWithoutData() {
+    public void depositsWithoutData() {
         MemberDetailActivity detail = detail("d4jc");
         click(detail, "消费记录");
         click(detail, "寄存");
@@ -71,9 +71,9 @@ public class MemberDetailActivityTest {
         assertTrue(records.toString(), records.toString().contains("暂无数据"));
     }
 
-    /** D4 tags: profile › 会员标签 › mark: an empty mark is refused, a mark goes to gClientDetailLogic/saveMarkData with my guide code. */
+    /** Tags: profile › 会员标签 › mark: an empty mark is refused, a mark goes to gClientDetailLogic/saveMarkData with my guide code. */
     @Test
-    public void d4_addAMarkTag() {
+    public void addAMarkTag() {
         MemberDetailActivity detail = detail();
         click(detail, "会员标签");
         detail.findViewById(R.id.tv_mark_tag_edit).performClick();
@@ -88,9 +88,9 @@ public class MemberDetailActivityTest {
         assertTrue(body, body.contains("\"Guider\":\"DG01\"") && body.contains("\"MemberCode\":\"M01\"") && body.contains("\"Mark\":\"爱喝茶\""));
     }
 
-    /** D3: profile › card button: checkAddVipCard passes, no virtual card, so the typed card code goes to tVIPCustomer/vipCard. */
+    /** Profile › card button: checkAddVipCard passes, no virtual card, so the typed card code goes to tVIPCustomer/vipCard. */
     @Test
-    public void d3_issueAMembershipCard() {
+    public void issueAMembershipCard() {
         MemberDetailActivity detail = detail();
         detail.findViewById(R.id.top_right_iv).performClick();
         App.settle();
@@ -105,9 +105,9 @@ public class MemberDetailActivityTest {
         assertEquals("发卡成功", toast());
     }
 
-    /** D8: profile › 添加回访: no type picked is refused; type, way, result and note go by multipart to saveTGuideTaskExecRec. */
+    /** Profile › 添加回访: no type picked is refused; type, way, result and note go by multipart to saveTGuideTaskExecRec. */
     @Test
-    public void d8_recordAReturnVisit() {
+    public void recordAReturnVisit() {
         MemberDetailActivity detail = detail();
         detail.findViewById(R.id.tv_add_record).performClick();
         MemberReturnVisitActivity visit = App.follow(detail, MemberReturnVisitActivity.class);
@@ -130,9 +130,9 @@ public class MemberDetailActivityTest {
         assertEquals("VIP01", part(body, "CardCode"));
     }
 
-    /** D9: profile › 服用量设置 lists the customer's dosages; a new one needs goods, then goods (picked in the drawer) and amount go to save_dosageset. */
+    /** Profile › 服用量设置 lists the customer's dosages; a new one needs goods, then goods (picked in the drawer) and amount go to save_dosageset. */
     @Test
-    public void d9_dosageSettings() {
+    public void dosageSettings() {
         MemberDetailActivity detail = detail();
         detail.findViewById(R.id.ll_take_setting).performClick();
         MemberTakeSettingActivity take = App.follow(detail, MemberTakeSettingActivity.class);

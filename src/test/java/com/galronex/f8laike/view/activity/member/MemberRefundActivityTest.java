@@ -25,9 +25,9 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h1600dp")
 public class MemberRefundActivityTest {
 
-    /** C4: balance › 退款: an amount within the refundable balance and a pay type go to whxwcrm/vip/refund; no amount is refused. */
+    /** Balance › 退款: an amount within the refundable balance and a pay type go to whxwcrm/vip/refund; no amount is refused. */
     @Test
-    public void c4_refundVipBalance() {
+    public void refundVipBalance() {
         BackendStandIn backend = App.backend("c3");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
@@ -56,9 +56,9 @@ public class MemberRefundActivityTest {
         assertTrue(payments, payments.contains("\"pay_code\":\"01\"") && payments.contains("\"charge_money\":\"50\""));
     }
 
-    /** C4 rule: the refund amount may reach the refundable balance (120.50) but not pass it by a cent. */
+    /** Rule: the refund amount may reach the refundable balance (120.50) but not pass it by a cent. */
     @Test
-    public void c4_refundAboveTheRefundableBalanceIsRefused() {
+    public void refundAboveTheRefundableBalanceIsRefused() {
         BackendStandIn backend = App.backend("c3");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();

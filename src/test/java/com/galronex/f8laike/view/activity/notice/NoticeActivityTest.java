@@ -25,9 +25,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
 
-    /** B21: the bell shows the sum of the shop's to-dos; the notice screen lists them and the day-end to-do leads to the day-end. */
+    /** The bell shows the sum of the shop's to-dos; the notice screen lists them and the day-end to-do leads to the day-end. */
     @Test
-    public void b21NoticesListTheToDosAndLeadToThem() {
+    public void noticesListTheToDosAndLeadToThem() {
         BackendStandIn backend = App.backend("b21");
         HomeFragment home = Pos.cashier();
         assertEquals("10", ((TextView) home.getView().findViewById(R.id.tv_notice_read_total)).getText().toString());

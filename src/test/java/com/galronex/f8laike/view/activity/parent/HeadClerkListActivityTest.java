@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HeadClerkListActivityTest {
 
-    /** Q8: Store-ops › 店员管理 lists the shop's clerks; swipe "删除" removes one by its code and reloads. */
+    /** Store-ops › 店员管理 lists the shop's clerks; swipe "删除" removes one by its code and reloads. */
     @Test
     public void storeClerksTileListsClerksAndDeletesOne() {
         BackendStandIn backend = App.backend("q8");
@@ -35,7 +35,7 @@ public class HeadClerkListActivityTest {
         assertEquals(2, backend.requests("whxwpurview/user/get_list").size());
     }
 
-    /** Q8: started without a permission entry, the screen still lists the shop's clerks. */
+    /** Started without a permission entry, the screen still lists the shop's clerks. */
     @Test
     public void listsClerksWithoutAPermissionEntry() {
         App.backend("q8");
@@ -45,7 +45,7 @@ public class HeadClerkListActivityTest {
         assertTrue(App.texts(clerks), App.texts(clerks).contains("张小丽(D001)"));
     }
 
-    /** Q8 error: a deletion the server refuses shows its message and the list is not reloaded. */
+    /** Error: a deletion the server refuses shows its message and the list is not reloaded. */
     @Test
     public void refusedDeletionShowsTheServerMessage() {
         BackendStandIn backend = App.backend("q8-refused");

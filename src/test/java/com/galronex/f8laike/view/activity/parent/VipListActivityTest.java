@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VipListActivityTest {
 
-    /** C2: Store-ops › 会员列表 lists whxwcrm/vip/get_list; a row opens the member's detail (get_vip_list, coupons). */
+    /** Store-ops › 会员列表 lists whxwcrm/vip/get_list; a row opens the member's detail (get_vip_list, coupons). */
     @Test
-    public void c2_browseMembersAndOpenOne() {
+    public void browseMembersAndOpenOne() {
         BackendStandIn backend = App.backend("c2");
         App.signIn();
         MainActivity main = App.main();

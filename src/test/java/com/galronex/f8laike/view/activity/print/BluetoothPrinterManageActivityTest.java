@@ -32,7 +32,7 @@ public class BluetoothPrinterManageActivityTest {
     private static final String MAC = "00:11:22:33:44:55";
 
     /**
-     * P1: Me › 打印设备 (Bluetooth allowed) lists the paired printer; "连接" connects to it over the Bluetooth
+     * Me › 打印设备 (Bluetooth allowed) lists the paired printer; "连接" connects to it over the Bluetooth
      * stand-in and keeps its MAC; "断开" disconnects and forgets it.
      */
     @Test

@@ -32,7 +32,7 @@ import java.util.Collections;
 public class PrintListActivityTest {
 
     /**
-     * P2: Store-ops › 条码打印 loads the shop's default label template; printing nothing is refused; goods picked
+     * Store-ops › 条码打印 loads the shop's default label template; printing nothing is refused; goods picked
      * in the goods picker are listed with colour, size and copies; printing with no printer kept offers the
      * paired Bluetooth printers.
      */
@@ -71,7 +71,7 @@ public class PrintListActivityTest {
         assertTrue(App.texts(print), App.texts(print).contains("Label Printer XP"));
     }
 
-    /** P2: goods picked without a goods code are listed, and goods picked after them are added beside them. */
+    /** Goods picked without a goods code are listed, and goods picked after them are added beside them. */
     @Test
     public void goodsAfterAnItemWithoutCodeAreListedToo() {
         App.backend("p2");

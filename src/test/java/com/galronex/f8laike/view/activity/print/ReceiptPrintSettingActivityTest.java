@@ -28,7 +28,7 @@ public class ReceiptPrintSettingActivityTest {
         return (ReceiptPrintSettingActivity) App.open(intent);
     }
 
-    /** P4: the wholesale slip's stored header, footer and width show; a changed header updates that template. */
+    /** The wholesale slip's stored header, footer and width show; a changed header updates that template. */
     @Test
     public void wholesaleSlipHeaderIsShownAndUpdated() {
         BackendStandIn backend = App.backend("p4");
@@ -46,7 +46,7 @@ public class ReceiptPrintSettingActivityTest {
         assertEquals(0, backend.requests("whxwapp/basic/add_bluetoothprint").size());
     }
 
-    /** P4 rule: an empty header is refused before anything is saved. */
+    /** Rule: an empty header is refused before anything is saved. */
     @Test
     public void emptyHeaderIsRefused() {
         BackendStandIn backend = App.backend("p4");
@@ -57,7 +57,7 @@ public class ReceiptPrintSettingActivityTest {
         assertEquals(0, backend.requests("whxwapp/basic/update_bluetoothprint").size());
     }
 
-    /** P4 branch: with no slip template for the table yet, saving adds one for it with the defaults shown. */
+    /** Branch: with no slip template for the table yet, saving adds one for it with the defaults shown. */
     @Test
     public void missingTemplateIsAddedWithTheDefaults() {
         BackendStandIn backend = App.backend("p4-new");

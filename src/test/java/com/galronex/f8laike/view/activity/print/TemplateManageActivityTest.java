@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 public class TemplateManageActivityTest {
 
     /**
-     * P3: Store-ops › 条码打印 › more › 编辑模板 lists the label templates (not the slip ones); a template's swipe
+     * Store-ops › 条码打印 › more › 编辑模板 lists the label templates (not the slip ones); a template's swipe
      * "删除", confirmed, deletes it by its id.
      */
     @Test
@@ -49,7 +49,7 @@ public class TemplateManageActivityTest {
         assertEquals("删除成功", Taps.toast());
     }
 
-    /** P3 add: a new template needs a name and a complete paper size; then it is added for the shop. */
+    /** Add: a new template needs a name and a complete paper size; then it is added for the shop. */
     @Test
     public void newTemplateNeedsNameAndPaperSize() {
         BackendStandIn backend = App.backend("p3-add");

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 public class AddLsxhdActivityTest {
 
     /**
-     * L1: a retail sales document opened from its list shows its shop and goods line; the line's switch (a child
+     * A retail sales document opened from its list shows its shop and goods line; the line's switch (a child
      * click the screen handles in onItemChildClick) opens the line's size detail and closes it again.
      */
     @Test

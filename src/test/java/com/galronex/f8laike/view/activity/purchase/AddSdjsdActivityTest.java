@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 public class AddSdjsdActivityTest {
 
     /**
-     * L6: a booked shop settlement opened from its list offers 分享; the share popup shows the document's lines and a
+     * A booked shop settlement opened from its list offers 分享; the share popup shows the document's lines and a
      * QR code of its H5 link (page store-settlement with the tenant, the document and je=true). WeChat is not
      * installed, so its button only says so; WeWork gets the tenant's corp settings from qyConfigs and closes the popup.
      */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class CgfkdHistoryActivityTest {
 
-    /** K5: store tile 采购付款单 opens the purchase-payment list, which shows the supplier, the paid amount and jz 1 as booked. */
+    /** Store tile 采购付款单 opens the purchase-payment list, which shows the supplier, the paid amount and jz 1 as booked. */
     @Test
     public void purchasePaymentTileListsThePayments() {
         CgfkdHistoryActivity list = StoreTile.open("k5", "采购付款单", CgfkdHistoryActivity.class);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class CgfydHistoryActivityTest {
 
-    /** K6: store tile 采购费用 opens the purchase-expense list, which shows the supplier, the expense amount and jz 0 as draft. */
+    /** Store tile 采购费用 opens the purchase-expense list, which shows the supplier, the expense amount and jz 0 as draft. */
     @Test
     public void purchaseExpenseTileListsTheExpenses() {
         CgfydHistoryActivity list = StoreTile.open("k6", "采购费用", CgfydHistoryActivity.class);
@@ -31,7 +31,7 @@ public class CgfydHistoryActivityTest {
                 && texts.contains("草稿"));
     }
 
-    /** K6: cancelling the reopened salesperson drawer of a new expense keeps the salesperson already chosen. */
+    /** Cancelling the reopened salesperson drawer of a new expense keeps the salesperson already chosen. */
     @Test
     public void cancellingTheSalespersonDrawerKeepsTheChosenOne() {
         CgfydHistoryActivity list = StoreTile.open("k6filter", "采购费用", CgfydHistoryActivity.class);

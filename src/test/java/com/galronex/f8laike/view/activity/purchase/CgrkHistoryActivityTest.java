@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class CgrkHistoryActivityTest {
 
-    /** K3: store tile 采购入库 opens the purchase-receipt list, where ys 1 shows as accepted. */
+    /** Store tile 采购入库 opens the purchase-receipt list, where ys 1 shows as accepted. */
     @Test
     public void purchaseReceiptTileListsTheReceipts() {
         CgrkHistoryActivity list = StoreTile.open("k3", "采购入库", CgrkHistoryActivity.class);

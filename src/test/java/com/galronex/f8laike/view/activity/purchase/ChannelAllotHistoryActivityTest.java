@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAllotHistoryActivityTest {
 
-    /** H12: the store tile 渠道内调配 opens the document list and shows the documents the server lists. */
+    /** The store tile 渠道内调配 opens the document list and shows the documents the server lists. */
     @Test
     public void inChannelRedistributionListsTheDocuments() {
         BackendStandIn backend = App.backend("h12");
@@ -25,7 +25,7 @@ public class ChannelAllotHistoryActivityTest {
         assertTrue(texts, texts.contains("NP0012"));
     }
 
-    /** H12: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h12");
@@ -35,7 +35,7 @@ public class ChannelAllotHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_qdnpd").get(0).body.contains("NP0012"));
     }
 
-    /** H12: the add button opens a new document; saving it without a receiving side says so and sends nothing. */
+    /** The add button opens a new document; saving it without a receiving side says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h12");

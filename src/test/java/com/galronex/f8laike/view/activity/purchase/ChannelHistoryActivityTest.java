@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHistoryActivityTest {
 
-    /** H9: the store tile 渠道调拨 opens the document list and shows the documents the server lists. */
+    /** The store tile 渠道调拨 opens the document list and shows the documents the server lists. */
     @Test
     public void channelTransferListsTheTransfers() {
         BackendStandIn backend = App.backend("h9");
@@ -25,7 +25,7 @@ public class ChannelHistoryActivityTest {
         assertTrue(texts, texts.contains("QD0009"));
     }
 
-    /** H9: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h9");
@@ -35,7 +35,7 @@ public class ChannelHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/deleteqddbd").get(0).body.contains("QD0009"));
     }
 
-    /** H9: the store-side tile (5008) asks only for its own shop's transfers; the transfer-section tile (71) for all. */
+    /** The store-side tile (5008) asks only for its own shop's transfers; the transfer-section tile (71) for all. */
     @Test
     public void storeEntryAsksForItsOwnShopOnly() {
         BackendStandIn backend = App.backend("h9");
@@ -47,7 +47,7 @@ public class ChannelHistoryActivityTest {
         assertEquals("", StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").get(0).body, "shop_code"));
     }
 
-    /** H9: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h9");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelNoticeHistoryActivityTest {
 
-    /** H11: the store tile 调拨通知 opens the document list and shows the documents the server lists. */
+    /** The store tile 调拨通知 opens the document list and shows the documents the server lists. */
     @Test
     public void transferNoticeListsTheNotices() {
         BackendStandIn backend = App.backend("h11");
@@ -25,7 +25,7 @@ public class ChannelNoticeHistoryActivityTest {
         assertTrue(texts, texts.contains("DT0011"));
     }
 
-    /** H11: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h11");
@@ -35,7 +35,7 @@ public class ChannelNoticeHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_dsend").get(0).body.contains("DT0011"));
     }
 
-    /** H11: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h11");

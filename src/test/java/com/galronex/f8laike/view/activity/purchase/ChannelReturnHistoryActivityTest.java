@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelReturnHistoryActivityTest {
 
-    /** H10: the store tile 渠道退货 opens the document list and shows the documents the server lists. */
+    /** The store tile 渠道退货 opens the document list and shows the documents the server lists. */
     @Test
     public void channelReturnListsTheReturns() {
         BackendStandIn backend = App.backend("h10");
@@ -25,7 +25,7 @@ public class ChannelReturnHistoryActivityTest {
         assertTrue(texts, texts.contains("QT0010"));
     }
 
-    /** H10: a fresh draft that the server sends without is_shift_out is listed too. */
+    /** A fresh draft that the server sends without is_shift_out is listed too. */
     @Test
     public void aReturnWithoutShiftOutIsListed() {
         App.backend("h10out");
@@ -34,7 +34,7 @@ public class ChannelReturnHistoryActivityTest {
         assertTrue(texts, texts.contains("QT0010"));
     }
 
-    /** H10: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h10");
@@ -44,7 +44,7 @@ public class ChannelReturnHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_qdthd").get(0).body.contains("QT0010"));
     }
 
-    /** H10: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h10");

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class KctzHistoryActivityTest {
 
-    /** G7: Store-ops › 库存调整 (store side) lists the adjustments of this shop: the request carries its shop code. */
+    /** Store-ops › 库存调整 (store side) lists the adjustments of this shop: the request carries its shop code. */
     @Test
     public void shopStockAdjustmentListsThisShopsAdjustments() {
         BackendStandIn backend = App.backend("g7");

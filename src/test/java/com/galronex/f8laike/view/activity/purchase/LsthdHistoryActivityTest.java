@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class LsthdHistoryActivityTest {
 
-    /** L2: store tile 零售退货 opens the retail-return list, where ys 1 and jz 1 shows as booked. */
+    /** Store tile 零售退货 opens the retail-return list, where ys 1 and jz 1 shows as booked. */
     @Test
     public void retailReturnTileListsTheDocuments() {
         LsthdHistoryActivity list = StoreTile.open("l2", "零售退货", LsthdHistoryActivity.class);
@@ -28,7 +28,7 @@ public class LsthdHistoryActivityTest {
                 && texts.contains("已记账"));
     }
 
-    /** L2: goods picked for a new retail return that the price lookup does not know show the server's message. */
+    /** Goods picked for a new retail return that the price lookup does not know show the server's message. */
     @Test
     public void unknownGoodsInANewReturnShowTheServersMessage() {
         LsthdHistoryActivity list = StoreTile.open("l2nogoods", "零售退货", LsthdHistoryActivity.class);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class LsxhdHistoryActivityTest {
 
-    /** L1: store tile 零售销货 opens the retail-sales list, where ys 1 and jz 0 shows as accepted. */
+    /** Store tile 零售销货 opens the retail-sales list, where ys 1 and jz 0 shows as accepted. */
     @Test
     public void retailSaleTileListsTheDocuments() {
         LsxhdHistoryActivity list = StoreTile.open("l1", "零售销货", LsxhdHistoryActivity.class);

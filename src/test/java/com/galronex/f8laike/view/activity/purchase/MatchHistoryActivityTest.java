@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchHistoryActivityTest {
 
-    /** I3: the store tile 配货出库 opens the document list and shows the documents the server lists. */
+    /** The store tile 配货出库 opens the document list and shows the documents the server lists. */
     @Test
     public void distributionOutboundListsTheDocuments() {
         BackendStandIn backend = App.backend("i3");
@@ -34,7 +34,7 @@ public class MatchHistoryActivityTest {
         assertTrue(texts, texts.contains("PC0103"));
     }
 
-    /** I3 → I7: the swipe action 记账 on an accepted document opens the record screen for that document. */
+    /** The swipe action 记账 on an accepted document opens the record screen for that document. */
     @Test
     public void recordActionOpensTheRecordScreenForTheDocument() {
         App.backend("i3");
@@ -49,7 +49,7 @@ public class MatchHistoryActivityTest {
         assertEquals("2026-12-01", started.getStringExtra(Constants.CZRQ));
     }
 
-    /** I3: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("i3");
@@ -63,7 +63,7 @@ public class MatchHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** I3: a new outbound with channel, warehouse and salesman picked is saved with them for the signed-in shop. */
+    /** A new outbound with channel, warehouse and salesman picked is saved with them for the signed-in shop. */
     @Test
     public void newOutboundIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("i3new");

@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchNoticeHistoryActivityTest {
 
-    /** I2: the store tile 配货通知 opens the document list and shows the documents the server lists. */
+    /** The store tile 配货通知 opens the document list and shows the documents the server lists. */
     @Test
     public void distributionNoticeListsTheNotices() {
         BackendStandIn backend = App.backend("i2");
@@ -29,7 +29,7 @@ public class MatchNoticeHistoryActivityTest {
         assertTrue(texts, texts.contains("PT0102"));
     }
 
-    /** I2: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("i2");
@@ -39,7 +39,7 @@ public class MatchNoticeHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_psend").get(0).body.contains("PT0102"));
     }
 
-    /** I2: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("i2");
@@ -53,7 +53,7 @@ public class MatchNoticeHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** I2: a new notice with channel, store, warehouse and salesman picked is saved with them. */
+    /** A new notice with channel, store, warehouse and salesman picked is saved with them. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("i2new");

@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchPhddHistoryActivityTest {
 
-    /** I1: the store tile 配货订单 opens the document list and shows the documents the server lists. */
+    /** The store tile 配货订单 opens the document list and shows the documents the server lists. */
     @Test
     public void distributionOrderListsTheOrders() {
         BackendStandIn backend = App.backend("i1");
@@ -33,7 +33,7 @@ public class MatchPhddHistoryActivityTest {
         assertTrue(texts, texts.contains("DD0101"));
     }
 
-    /** I1: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("i1");
@@ -43,7 +43,7 @@ public class MatchPhddHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_phjrd").get(0).body.contains("DD0101"));
     }
 
-    /** I1: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("i1");
@@ -57,7 +57,7 @@ public class MatchPhddHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** I1: a new order with channel, store, warehouse and salesman picked is saved with them. */
+    /** A new order with channel, store, warehouse and salesman picked is saved with them. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("i1new");
@@ -79,7 +79,7 @@ public class MatchPhddHistoryActivityTest {
         assertEquals("MD001", record.getString("sddm"));
     }
 
-    /** I1: after 终止 on one document, 审核 of another with a picked date approves it and terminates nothing more. */
+    /** After 终止 on one document, 审核 of another with a picked date approves it and terminates nothing more. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for both rows
     public void approvingAfterATerminationApproves() {

@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchPtsqHistoryActivityTest {
 
-    /** I4: the store tile 配退申请 opens the document list and shows the documents the server lists. */
+    /** The store tile 配退申请 opens the document list and shows the documents the server lists. */
     @Test
     public void returnApplicationListsTheApplications() {
         BackendStandIn backend = App.backend("i4");
@@ -29,7 +29,7 @@ public class MatchPtsqHistoryActivityTest {
         assertTrue(texts, texts.contains("TS0104"));
     }
 
-    /** I4: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("i4");
@@ -39,7 +39,7 @@ public class MatchPtsqHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsqd").get(0).body.contains("TS0104"));
     }
 
-    /** I4: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("i4");
@@ -53,7 +53,7 @@ public class MatchPtsqHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** I4: a new return application with its header picked is saved with it. */
+    /** A new return application with its header picked is saved with it. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("i4new");

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1200dp")
 public class MatchRecordActivityTest {
 
-    /** The record screen as the distribution outbound list (I3) starts it for a document. */
+    /** The record screen as the distribution outbound list starts it for a document. */
     private static MatchRecordActivity open() {
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchRecordActivity.class);
@@ -51,7 +51,7 @@ public class MatchRecordActivityTest {
         return view;
     }
 
-    /** I7: posting distribution outbound to accounts sends the checked account with its amount (sdphdjz). */
+    /** Posting distribution outbound to accounts sends the checked account with its amount (sdphdjz). */
     @Test
     public void postingSendsTheCheckedAccountAndAmount() {
         BackendStandIn backend = App.backend("i7");

@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchReturnHistoryActivityTest {
 
-    /** I6: the store tile 配退入库 opens the document list and shows the documents the server lists. */
+    /** The store tile 配退入库 opens the document list and shows the documents the server lists. */
     @Test
     public void returnInboundListsTheDocuments() {
         BackendStandIn backend = App.backend("i6");
@@ -29,7 +29,7 @@ public class MatchReturnHistoryActivityTest {
         assertTrue(texts, texts.contains("TR0106"));
     }
 
-    /** I6: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("i6");
@@ -39,7 +39,7 @@ public class MatchReturnHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdthd").get(0).body.contains("TR0106"));
     }
 
-    /** I6: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("i6");
@@ -53,7 +53,7 @@ public class MatchReturnHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** I6: a new return inbound with its header picked is saved with it. */
+    /** A new return inbound with its header picked is saved with it. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("i6new");

@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeReturnHistoryActivityTest {
 
-    /** I5: the store tile 配退通知 opens the document list and shows the documents the server lists. */
+    /** The store tile 配退通知 opens the document list and shows the documents the server lists. */
     @Test
     public void returnNoticeListsTheNotices() {
         BackendStandIn backend = App.backend("i5");
@@ -29,7 +29,7 @@ public class NoticeReturnHistoryActivityTest {
         assertTrue(texts, texts.contains("TZ0105"));
     }
 
-    /** I5: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("i5");
@@ -39,7 +39,7 @@ public class NoticeReturnHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TZ0105"));
     }
 
-    /** I5: the add button opens a new document; saving it without a channel says so and sends nothing. */
+    /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("i5");
@@ -53,7 +53,7 @@ public class NoticeReturnHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** I5: a new return notice with its header picked is saved with it. */
+    /** A new return notice with its header picked is saved with it. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("i5new");
@@ -75,7 +75,7 @@ public class NoticeReturnHistoryActivityTest {
         assertEquals("MD001", record.getString("sddm"));
     }
 
-    /** I5, no 配退通知 tab granted: the screen still opens, without tabs. */
+    /** No 配退通知 tab granted: the screen still opens, without tabs. */
     @Test
     public void screenOpensWithoutGrantedTabs() {
         App.backend("i5notab");

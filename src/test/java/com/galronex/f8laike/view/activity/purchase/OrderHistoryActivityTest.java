@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrderHistoryActivityTest {
 
-    /** K1: store tile 采购订单 opens the purchase-order list, where jz 1 with sp 0 shows as approved. */
+    /** Store tile 采购订单 opens the purchase-order list, where jz 1 with sp 0 shows as approved. */
     @Test
     public void purchaseOrderTileListsTheOrders() {
         OrderHistoryActivity list = StoreTile.open("k1", "采购订单", OrderHistoryActivity.class);

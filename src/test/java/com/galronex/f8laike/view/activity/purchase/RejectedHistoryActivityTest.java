@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w400dp-h3000dp")
 public class RejectedHistoryActivityTest {
 
-    /** K4: store tile 采退出库 opens the purchase-return list, where ys 0 shows as a draft that may be deleted. */
+    /** Store tile 采退出库 opens the purchase-return list, where ys 0 shows as a draft that may be deleted. */
     @Test
     public void purchaseReturnTileListsTheReturns() {
         RejectedHistoryActivity list = StoreTile.open("k4", "采退出库", RejectedHistoryActivity.class);
@@ -33,7 +33,7 @@ public class RejectedHistoryActivityTest {
     }
 
     /**
-     * K4 delete: a draft return's swipe action 删除 asks first; cancelling sends nothing, confirming sends delete_spthd
+     * Delete: a draft return's swipe action 删除 asks first; cancelling sends nothing, confirming sends delete_spthd
      * for the document, and the server's refusal (status 0) is shown with the list left as it was.
      */
     @Test
@@ -55,7 +55,7 @@ public class RejectedHistoryActivityTest {
         assertTrue(App.texts(list).contains("SPTHD260004"));
     }
 
-    /** K4: on a new return, a chosen supplier without a discount (zk empty) gets discount 1 and the screen stays open. */
+    /** On a new return, a chosen supplier without a discount (zk empty) gets discount 1 and the screen stays open. */
     @Test
     public void supplierWithoutDiscountGetsDiscountOne() {
         RejectedHistoryActivity list = StoreTile.open("k4", "采退出库", RejectedHistoryActivity.class);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class SaleCollectHistoryActivityTest {
 
-    /** L3: store tile 销售收款 opens the sales-collection list, which shows the customer, the collected amount and jz 1 as booked. */
+    /** Store tile 销售收款 opens the sales-collection list, which shows the customer, the collected amount and jz 1 as booked. */
     @Test
     public void salesCollectionTileListsTheCollections() {
         SaleCollectHistoryActivity list = StoreTile.open("l3", "销售收款", SaleCollectHistoryActivity.class);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class SdjsdHistoryActivityTest {
 
-    /** L5: store tile 商店结算单 opens the shop-settlement list, which shows the shop, the amount and jz 1 as booked. */
+    /** Store tile 商店结算单 opens the shop-settlement list, which shows the shop, the amount and jz 1 as booked. */
     @Test
     public void shopSettlementTileListsTheSettlements() {
         SdjsdHistoryActivity list = StoreTile.open("l5", "商店结算单", SdjsdHistoryActivity.class);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StockCkpdHistoryActivityTest {
 
-    /** G6: Store-ops › 仓库盘点 lists the warehouse stocktakes. */
+    /** Store-ops › 仓库盘点 lists the warehouse stocktakes. */
     @Test
     public void warehouseStocktakeListsTheCounts() {
         BackendStandIn backend = App.backend("g6");

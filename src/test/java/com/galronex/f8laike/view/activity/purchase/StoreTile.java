@@ -13,13 +13,13 @@ import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
 
 /**
- * The way in for the jobs of sections J-M: the user of standin/f (store menu MSA50 with every document tile) signs
+ * The way in for the store-tile tests: the user of standin/f (store menu MSA50 with every document tile) signs
  * in, the main screen opens, its store tab is chosen and the tile that reads NAME is tapped. From then on the stand-in
- * answers from the job's own data folder. Tests that use it run on a tall screen so that every tile is laid out.
+ * answers from the test's own data folder. Tests that use it run on a tall screen so that every tile is laid out.
  */
 public final class StoreTile {
 
-    /** The stand-in, answering from the job's folder once main or open has run. */
+    /** The stand-in, answering from the test's folder once main or open has run. */
     public static BackendStandIn backend;
 
     private StoreTile() {

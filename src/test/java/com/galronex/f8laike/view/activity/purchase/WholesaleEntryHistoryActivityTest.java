@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class WholesaleEntryHistoryActivityTest {
 
-    /** J5: store tile 批退入库 opens the wholesale return-inbound list, where ys 1 and jz 0 shows as accepted. */
+    /** Store tile 批退入库 opens the wholesale return-inbound list, where ys 1 and jz 0 shows as accepted. */
     @Test
     public void wholesaleReturnInboundTileListsTheDocuments() {
         WholesaleEntryHistoryActivity list = StoreTile.open("j5", "批退入库", WholesaleEntryHistoryActivity.class);

@@ -25,7 +25,7 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h3000dp")
 public class WholesaleHistoryActivityTest {
 
-    /** J3: store tile 批发出库 opens the wholesale-outbound list, where a document with ys 1 and jz 1 shows as booked. */
+    /** Store tile 批发出库 opens the wholesale-outbound list, where a document with ys 1 and jz 1 shows as booked. */
     @Test
     public void wholesaleOutboundTileListsTheDocuments() {
         WholesaleHistoryActivity list = StoreTile.open("j3", "批发出库", WholesaleHistoryActivity.class);
@@ -34,7 +34,7 @@ public class WholesaleHistoryActivityTest {
     }
 
     /**
-     * J3 accept: a draft's swipe action 验收 asks for confirmation; once confirmed the credit check (erpType 1) passes
+     * Accept: a draft's swipe action 验收 asks for confirmation; once confirmed the credit check (erpType 1) passes
      * (status 0) and the document is accepted on its own date (the tenant's date rule 3), then the list reloads.
      */
     @Test

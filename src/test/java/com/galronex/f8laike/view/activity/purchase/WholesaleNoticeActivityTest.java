@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class WholesaleNoticeActivityTest {
 
-    /** J2: store tile 批发通知 opens the wholesale-notice list, where a submitted (ys 1), unexecuted (jz 0) notice shows as audited. */
+    /** Store tile 批发通知 opens the wholesale-notice list, where a submitted (ys 1), unexecuted (jz 0) notice shows as audited. */
     @Test
     public void wholesaleNoticeTileListsTheNotices() {
         WholesaleNoticeActivity list = StoreTile.open("j2", "批发通知", WholesaleNoticeActivity.class);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class WholesaleNoticeEntryActivityTest {
 
-    /** J4: store tile 批退通知 opens the wholesale return-notice list, where an accepted notice with sp 1 shows as terminated. */
+    /** Store tile 批退通知 opens the wholesale return-notice list, where an accepted notice with sp 1 shows as terminated. */
     @Test
     public void wholesaleReturnNoticeTileListsTheNotices() {
         WholesaleNoticeEntryActivity list = StoreTile.open("j4", "批退通知", WholesaleNoticeEntryActivity.class);

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class WholesalePfddHistoryActivityTest {
 
-    /** J1: store tile 批发订单 opens the wholesale-order list, which asks for page 1 and shows the order as a draft. */
+    /** Store tile 批发订单 opens the wholesale-order list, which asks for page 1 and shows the order as a draft. */
     @Test
     public void wholesaleOrderTileListsTheOrders() {
         WholesalePfddHistoryActivity list = StoreTile.open("j1", "批发订单", WholesalePfddHistoryActivity.class);
@@ -25,7 +25,7 @@ public class WholesalePfddHistoryActivityTest {
         assertEquals("1", StoreTile.part(sent.body, "page"));
     }
 
-    /** J1 error path: when the server fails the list request (HTTP 500), the list shows the no-network view, not data. */
+    /** Error path: when the server fails the list request (HTTP 500), the list shows the no-network view, not data. */
     @Test
     public void wholesaleOrderListShowsTheNetworkErrorWhenTheServerFails() {
         WholesalePfddHistoryActivity list = StoreTile.open("j1e", "批发订单", WholesalePfddHistoryActivity.class);

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class WholesaleRecordActivityTest {
 
     /**
-     * J6: in the wholesale-outbound list an accepted document's swipe action 记账 opens the posting screen (the
+     * In the wholesale-outbound list an accepted document's swipe action 记账 opens the posting screen (the
      * tenant's date rule 3 posts on the document date), which shows the document's totals and the customer channel's
      * accounts; the user ticks 现金, enters 600 and confirms: pfxhdjz gets the posting and the screen closes.
      */
@@ -56,7 +56,7 @@ public class WholesaleRecordActivityTest {
     }
 
     /**
-     * J6 rules: a ticked account without an amount stops the posting with 请输入金额; the scan-pay account
+     * Rules: a ticked account without an amount stops the posting with 请输入金额; the scan-pay account
      * (attribute 1) excludes the others and opens the pay-code dialog instead of posting.
      */
     @Test

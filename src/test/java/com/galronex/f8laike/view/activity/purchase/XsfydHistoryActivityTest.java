@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class XsfydHistoryActivityTest {
 
-    /** L4: store tile 销售费用单 opens the sales-expense list, which shows the customer, the expense amount and jz 0 as draft. */
+    /** Store tile 销售费用单 opens the sales-expense list, which shows the customer, the expense amount and jz 0 as draft. */
     @Test
     public void salesExpenseTileListsTheExpenses() {
         XsfydHistoryActivity list = StoreTile.open("l4", "销售费用单", XsfydHistoryActivity.class);

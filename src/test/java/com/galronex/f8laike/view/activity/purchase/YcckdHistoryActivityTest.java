@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class YcckdHistoryActivityTest {
 
-    /** H13: the store tile 移仓出库 opens the document list and shows the documents the server lists. */
+    /** The store tile 移仓出库 opens the document list and shows the documents the server lists. */
     @Test
     public void warehouseRelocationOutListsTheDocuments() {
         BackendStandIn backend = App.backend("h13");
@@ -33,7 +33,7 @@ public class YcckdHistoryActivityTest {
         assertTrue(texts, texts.contains("YK0013"));
     }
 
-    /** H13: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h13");
@@ -43,7 +43,7 @@ public class YcckdHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_spycd").get(0).body.contains("YK0013"));
     }
 
-    /** H13: the add button opens a new document; saving it without a source warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a source warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h13");
@@ -57,7 +57,7 @@ public class YcckdHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H13: a relocation out of and into the same warehouse is refused and nothing is saved. */
+    /** A relocation out of and into the same warehouse is refused and nothing is saved. */
     @Test
     public void relocationIntoTheSameWarehouseIsRefused() {
         BackendStandIn backend = App.backend("h13new");
@@ -73,7 +73,7 @@ public class YcckdHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/save_spycdapp").isEmpty());
     }
 
-    /** H13: cancelling the salesperson drawer keeps the salesperson picked before, and the save sends it. */
+    /** Cancelling the salesperson drawer keeps the salesperson picked before, and the save sends it. */
     @Test
     public void cancellingTheDrawerKeepsTheEarlierPick() {
         BackendStandIn backend = App.backend("h13two");

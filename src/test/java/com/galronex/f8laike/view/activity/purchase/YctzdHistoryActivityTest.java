@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class YctzdHistoryActivityTest {
 
-    /** H14: the store tile 移仓通知 opens the document list and shows the documents the server lists. */
+    /** The store tile 移仓通知 opens the document list and shows the documents the server lists. */
     @Test
     public void warehouseRelocationNoticeListsTheNotices() {
         BackendStandIn backend = App.backend("h14");
@@ -26,7 +26,7 @@ public class YctzdHistoryActivityTest {
         assertTrue(texts, texts.contains("YT0014"));
     }
 
-    /** H14: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h14");
@@ -36,7 +36,7 @@ public class YctzdHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ysend").get(0).body.contains("YT0014"));
     }
 
-    /** H14: the add button opens a new document; saving it without a source warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a source warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h14");
@@ -50,7 +50,7 @@ public class YctzdHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H14: a relocation notice out of and into the same warehouse is refused and nothing is saved. */
+    /** A relocation notice out of and into the same warehouse is refused and nothing is saved. */
     @Test
     public void relocationIntoTheSameWarehouseIsRefused() {
         BackendStandIn backend = App.backend("h14new");

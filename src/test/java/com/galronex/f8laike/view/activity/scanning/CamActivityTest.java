@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CamActivityTest {
 
     /**
-     * S1: the stock lookup's scan button opens the camera scanner; the code it reads (the stand-in camera gives no
+     * The stock lookup's scan button opens the camera scanner; the code it reads (the stand-in camera gives no
      * frames, so the code is handed to the scanner as its analyser would) goes back to the lookup, which queries it.
      */
     @Test

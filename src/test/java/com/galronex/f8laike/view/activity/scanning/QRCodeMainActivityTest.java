@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class QRCodeMainActivityTest {
 
     /**
-     * S2: on a PDA (a SUNMI handheld), codes its infrared scanner broadcasts are looked up and tallied by SKU; 确定
+     * On a PDA (a SUNMI handheld), codes its infrared scanner broadcasts are looked up and tallied by SKU; 确定
      * hands the tally back to the document (the stock adjustment's continuous scan) as SCAN_RESULT.
      */
     @Test

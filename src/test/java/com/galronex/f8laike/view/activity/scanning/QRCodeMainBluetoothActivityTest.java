@@ -29,7 +29,7 @@ import java.time.Duration;
 public class QRCodeMainBluetoothActivityTest {
 
     /**
-     * S3: a Bluetooth scanner gun types each code as key strokes ending in Enter; once the strokes stop, the code is
+     * A Bluetooth scanner gun types each code as key strokes ending in Enter; once the strokes stop, the code is
      * looked up once and tallied, and 确定 hands the tally back to the document (here a shop allocation, SDPHD).
      */
     @Test

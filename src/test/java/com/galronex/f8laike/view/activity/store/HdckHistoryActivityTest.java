@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HdckHistoryActivityTest {
 
-    /** H5: the store tile 横调出库 opens the document list and shows the documents the server lists. */
+    /** The store tile 横调出库 opens the document list and shows the documents the server lists. */
     @Test
     public void crossStoreOutListsTheShopsTransfers() {
         BackendStandIn backend = App.backend("h5");
@@ -25,7 +25,7 @@ public class HdckHistoryActivityTest {
         assertTrue(texts, texts.contains("HD0005"));
     }
 
-    /** H5: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h5");
@@ -35,7 +35,7 @@ public class HdckHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdhdd").get(0).body.contains("HD0005"));
     }
 
-    /** H5: the add button opens a new document; saving it without a delivery type says so and sends nothing. */
+    /** The add button opens a new document; saving it without a delivery type says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h5");

@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchPhdActivityTest {
 
-    /** H8: the store tile 配货单 opens the document list and shows the documents the server lists. */
+    /** The store tile 配货单 opens the document list and shows the documents the server lists. */
     @Test
     public void replenishmentNoteListsTheNotes() {
         BackendStandIn backend = App.backend("h8");
@@ -31,7 +31,7 @@ public class MatchPhdActivityTest {
         assertTrue(texts, texts.contains("PD0008"));
     }
 
-    /** H8: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h8");
@@ -41,7 +41,7 @@ public class MatchPhdActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_sdphd").get(0).body.contains("PD0008"));
     }
 
-    /** H8: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h8");
@@ -55,7 +55,7 @@ public class MatchPhdActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H8: a new note with store and warehouse picked is saved for them; its channel stays the fixed 000. */
+    /** A new note with store and warehouse picked is saved for them; its channel stays the fixed 000. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
         BackendStandIn backend = App.backend("h8new");
@@ -76,7 +76,7 @@ public class MatchPhdActivityTest {
         assertEquals("MD001", record.getString("sddm"));
     }
 
-    /** H8: the note typed in the note dialog is saved with the new note, not an empty remark. */
+    /** The note typed in the note dialog is saved with the new note, not an empty remark. */
     @Test
     public void newDocumentIsSavedWithItsNote() {
         BackendStandIn backend = App.backend("h8new");

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class MatchYhdHistoryActivityTest {
 
-    /** H7: the store tile 配货订单 opens the document list and shows the documents the server lists. */
+    /** The store tile 配货订单 opens the document list and shows the documents the server lists. */
     @Test
     public void replenishmentOrderListsTheShopsOrders() {
         BackendStandIn backend = App.backend("h7");
@@ -31,7 +31,7 @@ public class MatchYhdHistoryActivityTest {
                 StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_phjrdpagelist").get(0).body, "QueryConditions"));
     }
 
-    /** H7: the swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
+    /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
         BackendStandIn backend = App.backend("h7");
@@ -41,7 +41,7 @@ public class MatchYhdHistoryActivityTest {
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_phjrd").get(0).body.contains("DD0007"));
     }
 
-    /** H7: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h7");
@@ -55,7 +55,7 @@ public class MatchYhdHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H7: a new order with a warehouse picked in the drawer is saved for the own shop, and the screen closes. */
+    /** A new order with a warehouse picked in the drawer is saved for the own shop, and the screen closes. */
     @Test
     public void newOrderIsSavedWithThePickedWarehouse() {
         BackendStandIn backend = App.backend("h7");

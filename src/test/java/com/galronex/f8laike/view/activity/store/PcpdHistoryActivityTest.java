@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PcpdHistoryActivityTest {
 
-    /** G5: Store-ops › 批次盘点 opens, with batch management on (getparam qypcgl = 1), the batch stocktakes. */
+    /** Store-ops › 批次盘点 opens, with batch management on (getparam qypcgl = 1), the batch stocktakes. */
     @Test
     public void batchStocktakeOpensWhenBatchesAreOn() {
         BackendStandIn backend = App.backend("g5");

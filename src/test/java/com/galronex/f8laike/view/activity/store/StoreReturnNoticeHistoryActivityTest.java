@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StoreReturnNoticeHistoryActivityTest {
 
-    /** H6: the store tile 退仓通知 opens the document list and shows the documents the server lists. */
+    /** The store tile 退仓通知 opens the document list and shows the documents the server lists. */
     @Test
     public void shopReturnNoticeListsTheNotices() {
         BackendStandIn backend = App.backend("h6");
@@ -29,7 +29,7 @@ public class StoreReturnNoticeHistoryActivityTest {
         assertTrue(texts, texts.contains("TC0006"));
     }
 
-    /** H6: the add button opens a new document; saving it without a warehouse says so and sends nothing. */
+    /** The add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
         BackendStandIn backend = App.backend("h6");
@@ -43,7 +43,7 @@ public class StoreReturnNoticeHistoryActivityTest {
         assertEquals(backend.requests().toString(), sent, backend.requests().size());
     }
 
-    /** H6: a new return notice with warehouse and return type picked is saved for the own shop. */
+    /** A new return notice with warehouse and return type picked is saved for the own shop. */
     @Test
     public void newReturnNoticeIsSavedForTheOwnShop() {
         BackendStandIn backend = App.backend("h6new");
@@ -64,7 +64,7 @@ public class StoreReturnNoticeHistoryActivityTest {
     }
 
     /**
-     * H6: the swipe action 删除 on a draft deletes it; an accepted delete says so and reloads the list, a refused one
+     * The swipe action 删除 on a draft deletes it; an accepted delete says so and reloads the list, a refused one
      * shows the server's reason and does not.
      */
     @Test
@@ -82,7 +82,7 @@ public class StoreReturnNoticeHistoryActivityTest {
         assertEquals(1, backend.requests(list).size());
     }
 
-    /** H6: an account with no permitted 退仓通知 tab still opens the screen, which then has no tab to list. */
+    /** An account with no permitted 退仓通知 tab still opens the screen, which then has no tab to list. */
     @Test
     public void screenOpensWithoutAPermittedTab() {
         BackendStandIn backend = App.backend("h6notab");

@@ -41,7 +41,7 @@ public class SelfSYGoodsListActivityTest {
         return (SelfSYGoodsListActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), SelfSYGoodsListActivity.class));
     }
 
-    /** R2: a scanned barcode is looked up for the shop and the goods line shows with its price, guide and total. */
+    /** A scanned barcode is looked up for the shop and the goods line shows with its price, guide and total. */
     @Test
     public void scannedGoodsAreListedWithPriceAndTotal() {
         BackendStandIn backend = App.backend("r2");
@@ -56,7 +56,7 @@ public class SelfSYGoodsListActivityTest {
     }
 
     /**
-     * R3: 结算 opens the pay choice with the basket's amount; card pay needs a signed-in member; online pay hands
+     * 结算 opens the pay choice with the basket's amount; card pay needs a signed-in member; online pay hands
      * the receipt (shop, guide, goods lines, amounts) to the online-pay screen.
      */
     @Test
@@ -79,7 +79,7 @@ public class SelfSYGoodsListActivityTest {
     }
 
     /**
-     * R3 online pay: the shopper's pay code, scanned at the online-pay screen, pre-saves the receipt, pays it
+     * Online pay: the shopper's pay code, scanned at the online-pay screen, pre-saves the receipt, pays it
      * online, submits it, and the success screen prints the receipt on the kiosk's printer.
      */
     @Test
@@ -112,7 +112,7 @@ public class SelfSYGoodsListActivityTest {
                 && printed.contains("导购：林导购") && printed.contains("支付方式：在线支付"));
     }
 
-    /** R3: after a refused online payment the shopper scans the pay code again; the receipt is pre-saved with one payment line, not two. */
+    /** After a refused online payment the shopper scans the pay code again; the receipt is pre-saved with one payment line, not two. */
     @Test
     public void secondPayCodeScanKeepsOnePaymentLine() {
         BackendStandIn backend = App.backend("r3payfail");

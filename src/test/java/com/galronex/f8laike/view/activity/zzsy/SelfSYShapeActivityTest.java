@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class SelfSYShapeActivityTest {
 
     /**
-     * R1: on the kiosk ("hs" model) the welcome screen's 开始购物, with no guide stored, lists the shop's guides;
+     * On the kiosk ("hs" model) the welcome screen's 开始购物, with no guide stored, lists the shop's guides;
      * confirming without a choice is refused; the chosen guide is kept and the shopper's goods list opens.
      */
     @Test
@@ -45,7 +45,7 @@ public class SelfSYShapeActivityTest {
                 Shadows.shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** R1 error: a shop with no guides says so and the goods list does not open. */
+    /** Error: a shop with no guides says so and the goods list does not open. */
     @Test
     public void shopWithoutGuidesSaysSo() {
         ShadowBuild.setModel("hs-K1");

@@ -59,9 +59,9 @@ public class MemberFragmentTest {
         return sent.get(sent.size() - 1).body;
     }
 
-    /** D1: the Customers tab lists my customers (gClientLogic/getData), mark name before name; a keyword search is sent as select. */
+    /** The Customers tab lists my customers (gClientLogic/getData), mark name before name; a keyword search is sent as select. */
     @Test
-    public void d1_browseAndSearchMyCustomers() {
+    public void browseAndSearchMyCustomers() {
         MainActivity main = customers();
         String texts = App.texts(main);
         assertTrue(texts, texts.contains("共2位会员") && texts.contains("吴客户") && texts.contains("老郑") && !texts.contains("郑客户"));
@@ -73,9 +73,9 @@ public class MemberFragmentTest {
         assertTrue(lastBody("api/app/gClientLogic/getData").contains("\"select\":\"吴\""));
     }
 
-    /** D1: a row's edit mark sets the customer's mark name (gClientLogic/setMark), which the row then shows; an empty one is refused. */
+    /** A row's edit mark sets the customer's mark name (gClientLogic/setMark), which the row then shows; an empty one is refused. */
     @Test
-    public void d1_editAMarkName() {
+    public void editAMarkName() {
         MainActivity main = customers();
         RecyclerView list = main.findViewById(R.id.rv_member_list);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_member_edit).performClick();
@@ -91,9 +91,9 @@ public class MemberFragmentTest {
         assertTrue(App.texts(main), App.texts(main).contains("吴姐"));
     }
 
-    /** D1: with the card right but not the edit right, a row's only swipe item 发卡 checks the card (checkAddVipCard) and opens no edit form. */
+    /** With the card right but not the edit right, a row's only swipe item 发卡 checks the card (checkAddVipCard) and opens no edit form. */
     @Test
-    public void d1_swipeCardWithoutEditRight() {
+    public void swipeCardWithoutEditRight() {
         backend = App.backend("d1card");
         App.signIn();
         MainActivity main = App.main();
@@ -106,9 +106,9 @@ public class MemberFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** D5: tick a customer › 发券 › pick a coupon and a count: getGuiderCouponGetModel gets the coupon and the customer's code. */
+    /** Tick a customer › 发券 › pick a coupon and a count: getGuiderCouponGetModel gets the coupon and the customer's code. */
     @Test
-    public void d5_sendACouponToTickedCustomers() {
+    public void sendACouponToTickedCustomers() {
         MainActivity main = customers();
         tick(main, 0);
         main.findViewById(R.id.tv_member_send_card).performClick();
@@ -124,9 +124,9 @@ public class MemberFragmentTest {
                 && body.contains("\"count\":\"2\"") && body.contains("\"memebershipCodeList\":[\"M01\"]"));
     }
 
-    /** D6: tick a customer › 发消息: an empty text is refused; a picked template goes to f8GuiderSendMessage with the customer. */
+    /** Tick a customer › 发消息: an empty text is refused; a picked template goes to f8GuiderSendMessage with the customer. */
     @Test
-    public void d6_messageTickedCustomers() {
+    public void messageTickedCustomers() {
         MainActivity main = customers();
         tick(main, 1);
         main.findViewById(R.id.tv_member_send_msg).performClick();
@@ -142,9 +142,9 @@ public class MemberFragmentTest {
                 && body.contains("\"scene\":\"IsGroupSend\""));
     }
 
-    /** D7: 导购码 asks for my guide QR code; without an image there is nothing to save. */
+    /** 导购码 asks for my guide QR code; without an image there is nothing to save. */
     @Test
-    public void d7_showMyGuideCode() {
+    public void showMyGuideCode() {
         MainActivity main = customers();
         main.findViewById(R.id.tv_dg_code).performClick();
         MemberGuideCodeActivity code = App.follow(main, MemberGuideCodeActivity.class);
@@ -153,9 +153,9 @@ public class MemberFragmentTest {
         assertEquals("未获取到二维码图片", toast());
     }
 
-    /** D1: the Customers tab's filter opens the member filter screen, which shows its conditions. */
+    /** The Customers tab's filter opens the member filter screen, which shows its conditions. */
     @Test
-    public void d1_filterShowsItsConditions() {
+    public void filterShowsItsConditions() {
         MainActivity main = customers();
         main.findViewById(R.id.ll_member_screen).performClick();
         MemberQueryActivity filter = App.follow(main, MemberQueryActivity.class);
@@ -163,9 +163,9 @@ public class MemberFragmentTest {
         assertTrue(texts, texts.contains("会员标签") && texts.contains("VIP卡类别") && texts.contains("开卡日期"));
     }
 
-    /** D2: Customers › + opens the new-customer form (its configured fields); name and phone are checked, then the record goes to whxwpos/pos/save_customer. */
+    /** Customers › + opens the new-customer form (its configured fields); name and phone are checked, then the record goes to whxwpos/pos/save_customer. */
     @Test
-    public void d2_addACustomer() {
+    public void addACustomer() {
         MainActivity main = customers();
         main.findViewById(R.id.top_right_iv).performClick();
         AddCustomerActivity add = App.follow(main, AddCustomerActivity.class);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CustomDocHistoryActivityTest {
 
-    /** N1: Store-ops › a custom document tile lists that document type's bills, laid out by the server's field list. */
+    /** Store-ops › a custom document tile lists that document type's bills, laid out by the server's field list. */
     @Test
     public void customDocumentListShowsTheServersBills() {
         MainActivity main = ReportScreens.main("n1");
@@ -32,7 +32,7 @@ public class CustomDocHistoryActivityTest {
     }
 
     /**
-     * N1: a bill's goods lines come in pages (here two, each answered with one line of 3 at ￥30); the header's quantity
+     * A bill's goods lines come in pages (here two, each answered with one line of 3 at ￥30); the header's quantity
      * and amount count every page loaded, not the last alone.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 public class PrintMatchActivityTest {
 
     /**
-     * P6: a distribution-out document's print preview shows the cloud page header/footer and the document;
+     * A distribution-out document's print preview shows the cloud page header/footer and the document;
      * printing sends the rendered page as a Base64 image to the shop's default cloud printer.
      */
     @Test
@@ -52,7 +52,7 @@ public class PrintMatchActivityTest {
         assertEquals("打印成功", Taps.toast());
     }
 
-    /** P6, with no discount on the record and no standard price on the line: the preview is still built and
+    /** With no discount on the record and no standard price on the line: the preview is still built and
      *  shows the line's unit price 90.00. */
     @Test
     public void aRecordWithoutDiscountAndALineWithoutStandardPriceArePreviewed() {

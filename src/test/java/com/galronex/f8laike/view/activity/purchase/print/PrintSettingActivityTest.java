@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PrintSettingActivityTest {
 
     /**
-     * P5: Me › 打印设置 lists the document types; its printer page lists the bound cloud printers; a new serial
+     * Me › 打印设置 lists the document types; its printer page lists the bound cloud printers; a new serial
      * number is bound on the cloud-print host and then saved as the shop's printer.
      */
     @Test
@@ -45,7 +45,7 @@ public class PrintSettingActivityTest {
         assertTrue(bind.isFinishing());
     }
 
-    /** P5 error: a serial number the cloud-print host refuses shows its reason and nothing is saved. */
+    /** Error: a serial number the cloud-print host refuses shows its reason and nothing is saved. */
     @Test
     public void refusedSerialNumberIsReportedAndNotSaved() {
         BackendStandIn backend = App.backend("p5-refused");
