@@ -15,7 +15,7 @@ public class AllotCollectActivityTest {
     /** Statistics › 调拨汇总 groups the transfers the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void transferSummaryFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o11");
+        MainActivity main = ReportScreens.main("transfer-summary");
         AllotCollectActivity screen = ReportScreens.open(main, "调拨汇总", AllotCollectActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

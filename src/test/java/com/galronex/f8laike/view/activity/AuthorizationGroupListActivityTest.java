@@ -23,7 +23,7 @@ public class AuthorizationGroupListActivityTest {
     /** A role's swipe "权限组" lists the permission groups; tapping one not yet held assigns it to the role. */
     @Test
     public void roleGroupsAreListedAndOneIsAssigned() {
-        BackendStandIn backend = App.backend("q3");
+        BackendStandIn backend = App.backend("permission-groups");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         Taps.text(roles, "权限组");
@@ -40,7 +40,7 @@ public class AuthorizationGroupListActivityTest {
     /** Add: a new group needs a name, a description and a menu type; then it is saved and the screen closes. */
     @Test
     public void newGroupNeedsNameDescriptionAndMenuType() {
-        BackendStandIn backend = App.backend("q3");
+        BackendStandIn backend = App.backend("permission-groups");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         Taps.text(roles, "权限组");

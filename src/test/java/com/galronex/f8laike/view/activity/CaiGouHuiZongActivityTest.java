@@ -23,7 +23,7 @@ public class CaiGouHuiZongActivityTest {
     /** Statistics › 采购汇总 groups the purchases the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void purchaseSummaryFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o7");
+        MainActivity main = ReportScreens.main("purchase-summary");
         CaiGouHuiZongActivity screen = ReportScreens.open(main, "采购汇总", CaiGouHuiZongActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class CaiGouHuiZongActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the chart header
     public void aSuppliersCardOpensItsGoods() {
-        MainActivity main = ReportScreens.main("o7");
+        MainActivity main = ReportScreens.main("purchase-summary");
         CaiGouHuiZongActivity screen = ReportScreens.open(main, "采购汇总", CaiGouHuiZongActivity.class);
         screen.findViewById(R.id.ll_title_bar).performClick();
         App.settle();
@@ -48,10 +48,10 @@ public class CaiGouHuiZongActivityTest {
     /** New conditions whose first page comes back empty leave none of the earlier rows shown in the table view. */
     @Test
     public void anEmptyAnswerHidesTheEarlierTable() {
-        MainActivity main = ReportScreens.main("o7");
+        MainActivity main = ReportScreens.main("purchase-summary");
         CaiGouHuiZongActivity screen = ReportScreens.open(main, "采购汇总", CaiGouHuiZongActivity.class);
         ReportScreens.tableView(screen);
-        App.backend("o7e");
+        App.backend("purchase-summary-empty");
         screen.onActivityResult(100, 200, new Intent().putExtra("conditions", "{}").putExtra("dateType", "TODAY")
                 .putExtra("startTime", "2026-12-15").putExtra("endTime", "2026-12-15"));
         App.settle();

@@ -23,7 +23,7 @@ public class ConfirmationReceiptSuccessActivityTest {
      */
     @Test
     public void autoPrintSendsTheReceiptToTheServerPrinter() {
-        BackendStandIn backend = App.backend("b6");
+        BackendStandIn backend = App.backend("payment-success-auto-print");
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmationReceiptSuccessActivity.class);
         intent.putExtra("recordCode", "XS0099");

@@ -15,7 +15,7 @@ public class CrashBankListActivityTest {
     /** Statistics › 现金银行 lists the account balances the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void cashAndBankFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o12");
+        MainActivity main = ReportScreens.main("cash-and-bank");
         CrashBankListActivity screen = ReportScreens.open(main, "现金银行", CrashBankListActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

@@ -21,7 +21,7 @@ public class CustomCenterActivityTest {
      */
     @Test
     public void customerCentreListsCustomersAndOpensTheirSummary() {
-        CustomCenterActivity centre = StoreTile.open("m2", "客户中心", CustomCenterActivity.class);
+        CustomCenterActivity centre = StoreTile.open("customer-centre", "客户中心", CustomCenterActivity.class);
         String texts = App.texts(centre);
         assertTrue(texts, texts.contains("[KH01]华东批发") && texts.contains("¥1200.00"));
 

@@ -22,7 +22,7 @@ public class CustomerListActivityTest {
 
     @Test
     public void switchingTheAccountSetStoresItsUserAndRestarts() {
-        BackendStandIn backend = App.backend("a5");
+        BackendStandIn backend = App.backend("account-set-switch");
         App.signIn();
         MainActivity main = App.main();
         MineFragmentTest.tapRow(main, R.id.rcv, "账套设置");

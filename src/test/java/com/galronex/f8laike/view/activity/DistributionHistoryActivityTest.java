@@ -20,7 +20,7 @@ public class DistributionHistoryActivityTest {
     /** The store tile 配货入库 lists the shop's allocation records, asked for with the shop's own code. */
     @Test
     public void receiveAllocationListsTheShopsRecords() {
-        BackendStandIn backend = App.backend("h1");
+        BackendStandIn backend = App.backend("allocation-receipts");
         DistributionHistoryActivity screen = StoreTiles.open("配货入库", DistributionHistoryActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("PH0001") && texts.contains("总仓") && texts.contains("未验收"));
@@ -32,7 +32,7 @@ public class DistributionHistoryActivityTest {
     /** The swipe action 验收, once confirmed, checks the record in (ruku) at its own time under time rule 3. */
     @Test
     public void acceptanceChecksTheRecordIn() {
-        BackendStandIn backend = App.backend("h1");
+        BackendStandIn backend = App.backend("allocation-receipts");
         SPUtils.getInstance().put("time_rule", "3");
         DistributionHistoryActivity screen = StoreTiles.open("配货入库", DistributionHistoryActivity.class);
         StoreTiles.swipe(screen, "验收");
@@ -50,7 +50,7 @@ public class DistributionHistoryActivityTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void recordShowsItsGoods() {
-        BackendStandIn backend = App.backend("h1");
+        BackendStandIn backend = App.backend("allocation-receipts");
         DistributionHistoryActivity list = StoreTiles.open("配货入库", DistributionHistoryActivity.class);
         StoreTiles.tap(list, "PH0001");
         EidtDistributionInfoActivity detail = App.follow(list, EidtDistributionInfoActivity.class);
@@ -64,11 +64,11 @@ public class DistributionHistoryActivityTest {
     /** A failed list answer shows the no-network view; an empty one shows that there is nothing. */
     @Test
     public void failedOrEmptyListSaysWhy() {
-        App.backend("h1fail");
+        App.backend("allocation-receipts-failed");
         String failed = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
         assertTrue(failed, failed.contains("网络异常，请检查网络"));
 
-        App.backend("h1empty");
+        App.backend("allocation-receipts-empty");
         String empty = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
         assertTrue(empty, empty.contains("暂无数据") && !empty.contains("PH0001"));
     }
@@ -76,7 +76,7 @@ public class DistributionHistoryActivityTest {
     /** A list answer without its data object shows that there is nothing. */
     @Test
     public void listAnswerWithoutDataSaysSo() {
-        App.backend("h1null");
+        App.backend("allocation-receipts-no-data");
         String texts = App.texts(StoreTiles.open("配货入库", DistributionHistoryActivity.class));
         assertTrue(texts, texts.contains("暂无数据"));
     }

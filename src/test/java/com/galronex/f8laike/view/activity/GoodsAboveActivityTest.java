@@ -18,7 +18,7 @@ public class GoodsAboveActivityTest {
     /** Store-ops › 商品上图 lists the goods whose photos can be taken or replaced, as the report centre answers. */
     @Test
     public void goodsPhotosListsTheGoods() {
-        BackendStandIn backend = App.backend("f4");
+        BackendStandIn backend = App.backend("goods-photos");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "商品上图");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof GoodsAboveActivity);

@@ -15,7 +15,7 @@ public class GoodsAnalysisListActivityTest {
     /** Statistics › 商品分析 lists the single-goods ranking the server sends, with its totals. */
     @Test
     public void goodsAnalysisShowsTheRankingFromTheServer() {
-        MainActivity main = ReportScreens.main("o4");
+        MainActivity main = ReportScreens.main("goods-analysis");
         GoodsAnalysisListActivity screen = ReportScreens.open(main, "商品分析", GoodsAnalysisListActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("羊毛衫(SP001)") && texts.contains("¥3700.00") && texts.contains("37.00件"));
@@ -24,7 +24,7 @@ public class GoodsAnalysisListActivityTest {
     /** Branch: the category switch ranks categories instead, from the category route, with its own totals. */
     @Test
     public void theCategorySwitchRanksCategories() {
-        MainActivity main = ReportScreens.main("o4");
+        MainActivity main = ReportScreens.main("goods-analysis");
         GoodsAnalysisListActivity screen = ReportScreens.open(main, "商品分析", GoodsAnalysisListActivity.class);
         screen.findViewById(R.id.radio_category).performClick();
         App.settle();

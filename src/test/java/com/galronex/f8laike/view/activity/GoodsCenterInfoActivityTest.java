@@ -21,7 +21,7 @@ public class GoodsCenterInfoActivityTest {
     /** A goods-centre row opens the goods' 360 view with the attributes the app API answers for that code. */
     @Test
     public void goodsRowOpensTheGoodsOverview() {
-        BackendStandIn backend = App.backend("f2");
+        BackendStandIn backend = App.backend("goods-overview");
         App.signIn();
         Activity list = Taps.tile(App.main(), "门店", "商品中心");
         Taps.tap(list, "羊毛大衣(SP1001)");
@@ -35,7 +35,7 @@ public class GoodsCenterInfoActivityTest {
     /** A customer's wholesale button opens that customer's wholesale detail, and the goods screen keeps its own conditions. */
     @Test
     public void wholesaleButtonOpensTheCustomerAndKeepsTheGoodsConditions() {
-        App.backend("f2pf");
+        App.backend("goods-overview-wholesale");
         App.signIn();
         Activity list = Taps.tile(App.main(), "门店", "商品中心");
         Taps.tap(list, "羊毛大衣(SP1001)");

@@ -18,7 +18,7 @@ public class GoodsCenterListActivityTest {
     /** Store-ops › 商品中心 lists the goods the report centre answers, with the tabs the permission allows. */
     @Test
     public void goodsCentreListsTheGoodsOfTheReportCentre() {
-        BackendStandIn backend = App.backend("f1");
+        BackendStandIn backend = App.backend("goods-centre");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "商品中心");
         assertTrue(screen instanceof GoodsCenterListActivity);

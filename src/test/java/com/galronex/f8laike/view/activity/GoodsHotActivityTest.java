@@ -17,7 +17,7 @@ public class GoodsHotActivityTest {
     /** Statistics › 滞/热销商品 fills the best-seller table with the goods the server sends. */
     @Test
     public void hotGoodsFillTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o14b");
+        MainActivity main = ReportScreens.main("hot-goods");
         GoodsHotActivity screen = ReportScreens.open(main, "滞/热销商品", GoodsHotActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("羊毛衫") && texts.contains("42"));

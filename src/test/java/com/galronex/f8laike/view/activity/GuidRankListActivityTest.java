@@ -21,7 +21,7 @@ public class GuidRankListActivityTest {
     /** Statistics › 导购排行 ranks the guides the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void guideRankingFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o3");
+        MainActivity main = ReportScreens.main("guide-ranking");
         GuidRankListActivity screen = ReportScreens.open(main, "导购排行", GuidRankListActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class GuidRankListActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
     public void aGuidesCardOpensTheGoodsTheySold() {
-        MainActivity main = ReportScreens.main("o3");
+        MainActivity main = ReportScreens.main("guide-ranking");
         GuidRankListActivity screen = ReportScreens.open(main, "导购排行", GuidRankListActivity.class);
         screen.findViewById(R.id.ll_title_bar).performClick();
         App.settle();

@@ -24,7 +24,7 @@ public class InventoryDetailSYActivityTest {
     /** Cashier › 库存查询 looks a typed code up in this shop and shows the goods with its prices. */
     @Test
     public void shopStockLookupShowsTheGoodsOfATypedCode() {
-        BackendStandIn backend = App.backend("g2");
+        BackendStandIn backend = App.backend("shop-stock-lookup");
         App.signIn();
         Activity screen = open();
         EditText code = screen.findViewById(R.id.edt_search_inventory);
@@ -40,7 +40,7 @@ public class InventoryDetailSYActivityTest {
     /** A code that finds no goods hides the stock panel, says so, and searches the goods list with the code. */
     @Test
     public void unknownCodeSaysNoGoodsFound() {
-        BackendStandIn backend = App.backend("g2none");
+        BackendStandIn backend = App.backend("shop-stock-lookup-no-goods");
         App.signIn();
         Activity screen = open();
         EditText code = screen.findViewById(R.id.edt_search_inventory);

@@ -27,7 +27,7 @@ public class InventoryQueryActivityTest {
     /** Statistics › 库存查询 lists the stock by goods (the totals variant, kc_type 1) as the app API answers; a row's 库存详情 opens the goods' stock detail with its header and totals. */
     @Test
     public void stockQueryListsTheStockByGoods() {
-        BackendStandIn backend = App.backend("g1");
+        BackendStandIn backend = App.backend("stock-query");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "报表", "库存查询");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof InventoryQueryActivity);
@@ -45,7 +45,7 @@ public class InventoryQueryActivityTest {
     /** With a size column hidden in the table settings, sorting by quantity reorders the warehouses and keeps the other columns. */
     @Test
     public void sortingAfterColumnSettingsKeepsTheColumns() {
-        App.backend("g1t");
+        App.backend("stock-query-column-settings");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "报表", "库存查询");
         Taps.rowView(screen, "棉麻长裤(SP4001)").findViewById(R.id.tv_kucun_xiangqing).performClick();

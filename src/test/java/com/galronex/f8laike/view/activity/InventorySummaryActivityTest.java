@@ -23,7 +23,7 @@ public class InventorySummaryActivityTest {
     /** Statistics › 库存汇总 shows the stock totals by warehouse (the first tab) as the report centre answers. */
     @Test
     public void stockSummaryListsTheTotalsByWarehouse() {
-        BackendStandIn backend = App.backend("g3");
+        BackendStandIn backend = App.backend("stock-summary");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "报表", "库存汇总");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof InventorySummaryActivity);
@@ -35,7 +35,7 @@ public class InventorySummaryActivityTest {
     /** A warehouse row's detail opens the goods of that warehouse (store_code = the row's code). */
     @Test
     public void warehouseRowOpensItsGoods() {
-        App.backend("g3");
+        App.backend("stock-summary");
         App.signIn();
         Activity summary = Taps.tile(App.main(), "报表", "库存汇总");
         Taps.rowView(summary, "总仓(CK01)").findViewById(R.id.ll_detail).performClick();

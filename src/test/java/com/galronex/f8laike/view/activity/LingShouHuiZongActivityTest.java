@@ -33,7 +33,7 @@ public class LingShouHuiZongActivityTest {
     /** Statistics › 零售汇总 groups the retail sales the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void retailSummaryFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o5");
+        MainActivity main = ReportScreens.main("retail-summary");
         LingShouHuiZongActivity screen = ReportScreens.open(main, "零售汇总", LingShouHuiZongActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class LingShouHuiZongActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the chart header
     public void aGroupsCardOpensItsGoods() {
-        MainActivity main = ReportScreens.main("o5");
+        MainActivity main = ReportScreens.main("retail-summary");
         LingShouHuiZongActivity screen = ReportScreens.open(main, "零售汇总", LingShouHuiZongActivity.class);
         screen.findViewById(R.id.ll_title_bar).performClick();
         App.settle();
@@ -61,7 +61,7 @@ public class LingShouHuiZongActivityTest {
      */
     @Test
     public void theFilterScreenSendsTheChosenCondition() {
-        MainActivity main = ReportScreens.main("o5");
+        MainActivity main = ReportScreens.main("retail-summary");
         LingShouHuiZongActivity screen = ReportScreens.open(main, "零售汇总", LingShouHuiZongActivity.class);
         screen.findViewById(R.id.img_queryconditions).performClick();
         QueryConditionActivity filter = App.follow(screen, QueryConditionActivity.class);

@@ -15,7 +15,7 @@ public class LingShouJieSuanActivityTest {
     /** Statistics › 零售结算 lists takings per payment method; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void retailSettlementFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o6");
+        MainActivity main = ReportScreens.main("retail-settlement");
         LingShouJieSuanActivity screen = ReportScreens.open(main, "零售结算", LingShouJieSuanActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

@@ -34,7 +34,7 @@ public class LoadingActitityTest {
 
     @Test
     public void theLauncherRestoresTheStoredUserAndOpensTheMainScreen() throws IOException {
-        BackendStandIn backend = App.backend("a1");
+        BackendStandIn backend = App.backend("launcher");
         storedUser(backend);
         MainActivity main = App.start(MainActivity.class);
 
@@ -55,7 +55,7 @@ public class LoadingActitityTest {
 
     @Test
     public void anExpiredAccountIsSentBackToTheLoginScreen() throws IOException {
-        BackendStandIn backend = App.backend("a1-expired");
+        BackendStandIn backend = App.backend("launcher-expired");
         storedUser(backend);
         App.start(LoginActivity.class);
         assertEquals(1, backend.requests("api/app/account/userInfo").size());
@@ -65,7 +65,7 @@ public class LoadingActitityTest {
 
     @Test
     public void aNearDueAccountSeesTheReminderBeforeTheMainScreen() throws IOException {
-        BackendStandIn backend = App.backend("a1");
+        BackendStandIn backend = App.backend("launcher");
         storedUser(backend);
         LoadingActitity loading = (LoadingActitity) App.open(new Intent(RuntimeEnvironment.getApplication(), LoadingActitity.class));
         Shadows.shadowOf(loading).getNextStartedActivity();          // its own way on, without a date check

@@ -75,7 +75,7 @@ public class LoginActivityTest {
 
     @Test
     public void theLoginButtonChecksItsFieldsTheAgreementAndTheAnswer() {
-        BackendStandIn backend = App.backend("a2");
+        BackendStandIn backend = App.backend("login");
         openLogin();
         click(R.id.tv_login);
         assertEquals("请输入手机号或账号", App.toast());
@@ -103,7 +103,7 @@ public class LoginActivityTest {
 
     @Test
     public void aNewAuthorisationTenantLogsInOnTheAuthorisationPlatformInTheRoleChosen() {
-        BackendStandIn backend = App.backend("a2-author");
+        BackendStandIn backend = App.backend("login-auth-platform");
         openLogin();
         type(R.id.edt_phone, "13800000000");
         type(R.id.edt_code, "demo1234");
@@ -123,7 +123,7 @@ public class LoginActivityTest {
 
     @Test
     public void theDueDateCheckRefusesRemindsOrPasses() {
-        App.backend("a2");
+        App.backend("login");
         openLogin();
         login.checkDueDate(login, day(-1));
         assertEquals("账套时间已到期", App.toast());
@@ -149,7 +149,7 @@ public class LoginActivityTest {
 
     @Test
     public void registerGoesToBothRegistrationHostsThenSignsInBySms() {
-        BackendStandIn backend = App.backend("a3");
+        BackendStandIn backend = App.backend("register-sms-login");
         openLogin();
         click(R.id.tv_register);
         assertEquals("注册", ((android.widget.TextView) login.findViewById(R.id.tv_login)).getText().toString());

@@ -19,7 +19,7 @@ public class MainActivityTest {
 
     @Test
     public void mainShowsTheTabsOfThePermissionMenu() {
-        App.backend("main");
+        App.backend("main-tabs");
         App.signIn();
         MainActivity main = App.main();
         String texts = App.texts(main);
@@ -29,7 +29,7 @@ public class MainActivityTest {
     /** With both the home menu MSA01 and the cashier menu MSA100 the main screen starts with one home tab. */
     @Test
     public void mainStartsWithBothHomeMenus() {
-        App.backend("main01");
+        App.backend("main-both-home-menus");
         App.signIn();
         MainActivity main = App.main();
         String texts = App.texts(main);
@@ -39,7 +39,7 @@ public class MainActivityTest {
     /** On start the main screen caches the server version, the tenant parameters, display names and day limits. */
     @Test
     public void startUpSyncCachesTheTenantParameters() {
-        App.backend("a4");
+        App.backend("main-startup-sync");
         App.signIn();
         App.main();
         assertEquals("2.56.0", SPUtils.getInstance("NEW_VERSION").getString("NEW_VERSION"));

@@ -23,7 +23,7 @@ public class OutboundHistoryActivityTest {
     /** The store tile 退货出库 opens the document list and shows the documents the server lists. */
     @Test
     public void returnToWarehouseListsTheShopsReturns() {
-        BackendStandIn backend = App.backend("h2");
+        BackendStandIn backend = App.backend("return-to-warehouse");
         OutboundHistoryActivity screen = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/stock_out_get_list").isEmpty());
         String texts = App.texts(screen);
@@ -33,7 +33,7 @@ public class OutboundHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h2");
+        BackendStandIn backend = App.backend("return-to-warehouse");
         OutboundHistoryActivity screen = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
@@ -43,7 +43,7 @@ public class OutboundHistoryActivityTest {
     /** The add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h2");
+        BackendStandIn backend = App.backend("return-to-warehouse");
         OutboundHistoryActivity list = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddOutboundActivity add = App.follow(list, AddOutboundActivity.class);
@@ -57,7 +57,7 @@ public class OutboundHistoryActivityTest {
     /** A new return with receiving warehouse and return type picked is saved for the own shop. */
     @Test
     public void newReturnIsSavedWithWarehouseAndType() {
-        BackendStandIn backend = App.backend("h2new");
+        BackendStandIn backend = App.backend("return-to-warehouse-new");
         OutboundHistoryActivity list = StoreTiles.open("退货出库", OutboundHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddOutboundActivity add = App.follow(list, AddOutboundActivity.class);

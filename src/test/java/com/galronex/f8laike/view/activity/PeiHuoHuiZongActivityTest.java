@@ -15,7 +15,7 @@ public class PeiHuoHuiZongActivityTest {
     /** Statistics › 配货汇总 groups the allocations the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void distributionSummaryFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o8");
+        MainActivity main = ReportScreens.main("distribution-summary");
         PeiHuoHuiZongActivity screen = ReportScreens.open(main, "配货汇总", PeiHuoHuiZongActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

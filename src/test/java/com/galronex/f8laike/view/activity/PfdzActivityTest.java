@@ -24,7 +24,7 @@ public class PfdzActivityTest {
     /** Statistics tile 批发对账 (MSA021) opens the reconciliation by document, with its totals and rows. */
     @Test
     public void wholesaleReconciliationListsTheDocuments() {
-        MainActivity main = StoreTile.main("j7");
+        MainActivity main = StoreTile.main("wholesale-reconciliation");
         StoreTile.tap(main, R.id.profile_tabview, "批发对账");
         PfdzActivity pfdz = App.follow(main, PfdzActivity.class);
         String texts = App.texts(pfdz);
@@ -37,7 +37,7 @@ public class PfdzActivityTest {
     /** A next page that fails (the server answers 500) is asked for again by the next load-more, not skipped. */
     @Test
     public void aFailedNextPageIsAskedForAgain() {
-        MainActivity main = StoreTile.main("j7");
+        MainActivity main = StoreTile.main("wholesale-reconciliation");
         StoreTile.tap(main, R.id.profile_tabview, "批发对账");
         PfdzActivity pfdz = App.follow(main, PfdzActivity.class);
         PfdzPageFragment page = null;
@@ -45,10 +45,10 @@ public class PfdzActivityTest {
             page = page == null && f instanceof PfdzPageFragment ? (PfdzPageFragment) f : page;
         }
         SmartRefreshLayout refresh = StoreTile.view(page.getView(), SmartRefreshLayout.class);
-        App.backend("j7f");
+        App.backend("wholesale-reconciliation-page-fails");
         page.onLoadMore(refresh);
         App.settle();
-        BackendStandIn backend = App.backend("j7");
+        BackendStandIn backend = App.backend("wholesale-reconciliation");
         page.onLoadMore(refresh);
         App.settle();
         assertEquals("2", StoreTile.part(backend.requests("whxwapp/report/get_pfdzdj").get(0).body, "PageIndex"));

@@ -15,7 +15,7 @@ public class PiFaHuiZongActivityTest {
     /** Statistics › 批发汇总 groups the wholesale the server sends; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void wholesaleSummaryFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o9");
+        MainActivity main = ReportScreens.main("wholesale-summary");
         PiFaHuiZongActivity screen = ReportScreens.open(main, "批发汇总", PiFaHuiZongActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

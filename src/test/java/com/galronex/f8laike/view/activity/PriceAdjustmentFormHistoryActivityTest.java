@@ -20,7 +20,7 @@ public class PriceAdjustmentFormHistoryActivityTest {
     /** Store-ops › 调价单 lists the price adjustment forms of this shop. */
     @Test
     public void priceAdjustmentListsTheForms() {
-        BackendStandIn backend = App.backend("f5");
+        BackendStandIn backend = App.backend("price-adjustment-forms");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "调价单");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof PriceAdjustmentFormHistoryActivity);
@@ -33,7 +33,7 @@ public class PriceAdjustmentFormHistoryActivityTest {
     /** A form row opens the form for viewing with its objects, goods and note, as getqdtjddtl answers for it. */
     @Test
     public void formRowOpensTheForm() {
-        BackendStandIn backend = App.backend("f5");
+        BackendStandIn backend = App.backend("price-adjustment-forms");
         App.signIn();
         Activity list = Taps.tile(App.main(), "门店", "调价单");
         Taps.tap(list, "TJ2612001");

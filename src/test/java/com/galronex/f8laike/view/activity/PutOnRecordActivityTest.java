@@ -31,7 +31,7 @@ public class PutOnRecordActivityTest {
      */
     @Test
     public void createCustomerSendsTheRecordWithTheGeneratedCode() {
-        PutOnRecordActivity form = StoreTile.open("m1", "客户建档", PutOnRecordActivity.class);
+        PutOnRecordActivity form = StoreTile.open("new-customer-form", "客户建档", PutOnRecordActivity.class);
         assertTrue(App.texts(form), App.texts(form).contains("KH0102") && App.texts(form).contains("华东渠道"));
         View save = form.findViewById(R.id.tv_yes);
         ((EditText) form.findViewById(R.id.et_name)).setText("华东批发");
@@ -62,7 +62,7 @@ public class PutOnRecordActivityTest {
      */
     @Test
     public void cancelledCategoryListKeepsTheCategoryCode() {
-        PutOnRecordActivity form = StoreTile.open("m1", "客户建档", PutOnRecordActivity.class);
+        PutOnRecordActivity form = StoreTile.open("new-customer-form", "客户建档", PutOnRecordActivity.class);
         ((EditText) form.findViewById(R.id.et_name)).setText("华东批发");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
         form.findViewById(R.id.ll_select_price).performClick();
@@ -91,7 +91,7 @@ public class PutOnRecordActivityTest {
      */
     @Test
     public void editCustomerSendsAnUpdate() {
-        CustomCenterActivity centre = StoreTile.open("m1e", "客户中心", CustomCenterActivity.class);
+        CustomCenterActivity centre = StoreTile.open("customer-edit", "客户中心", CustomCenterActivity.class);
         StoreTile.row(centre.findViewById(android.R.id.content), "[KH01]华东批发").findViewById(R.id.tv_daogou_detail).performClick();
         CustomDetailActivity detail = App.follow(centre, CustomDetailActivity.class);
         detail.findViewById(R.id.top_right_iv).performClick();

@@ -27,7 +27,7 @@ public class PutOnSupplierActivityTest {
      */
     @Test
     public void createSupplierSendsTheRecord() {
-        PutOnSupplierActivity form = StoreTile.open("k7", "供应商管理", PutOnSupplierActivity.class);
+        PutOnSupplierActivity form = StoreTile.open("supplier-form", "供应商管理", PutOnSupplierActivity.class);
         assertTrue(App.texts(form), App.texts(form).contains("华东渠道") && App.texts(form).contains("输入参考： G0009"));
         View save = form.findViewById(R.id.tv_yes);
         form.findViewById(R.id.tv_code_do).performClick();
@@ -58,7 +58,7 @@ public class PutOnSupplierActivityTest {
      */
     @Test
     public void supplierFormChecksItsFieldsAndShowsTheServerRefusal() {
-        PutOnSupplierActivity form = StoreTile.open("k7b", "供应商管理", PutOnSupplierActivity.class);
+        PutOnSupplierActivity form = StoreTile.open("supplier-form-refused", "供应商管理", PutOnSupplierActivity.class);
         View save = form.findViewById(R.id.tv_yes);
         assertEquals("请填写供应商代码", tap(save));
         ((EditText) form.findViewById(R.id.edt_code)).setText("G0010");

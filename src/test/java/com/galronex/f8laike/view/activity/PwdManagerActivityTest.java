@@ -36,8 +36,8 @@ public class PwdManagerActivityTest {
     /** Me › 密码管理: the new password typed twice is sent (as its SHA-256) and the screen closes. */
     @Test
     public void newPasswordIsSentAndTheScreenCloses() {
-        BackendStandIn backend = App.backend("q10");
-        PwdManagerActivity pwd = open("q10");
+        BackendStandIn backend = App.backend("password-change");
+        PwdManagerActivity pwd = open("password-change");
         type(pwd, "abc", "abc");
         assertEquals(1, backend.requests("api/app/account/wxAccountUpdatePassword").size());
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
@@ -50,8 +50,8 @@ public class PwdManagerActivityTest {
     /** Rules: an empty password or two different ones send nothing. */
     @Test
     public void emptyOrDifferentPasswordsAreRefused() {
-        BackendStandIn backend = App.backend("q10");
-        PwdManagerActivity pwd = open("q10");
+        BackendStandIn backend = App.backend("password-change");
+        PwdManagerActivity pwd = open("password-change");
         type(pwd, "", "");
         assertEquals("请输入新密码", Taps.toast());
         type(pwd, "abc", "abd");

@@ -23,7 +23,7 @@ public class RoleListActivityTest {
     /** Me › 角色管理 lists the roles; a row's swipe "删除" deletes that role by its id and reloads the list. */
     @Test
     public void meRolesTileListsRolesAndDeletesOne() {
-        BackendStandIn backend = App.backend("q2");
+        BackendStandIn backend = App.backend("roles");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         String texts = App.texts(roles);
@@ -36,7 +36,7 @@ public class RoleListActivityTest {
     /** A delete the server refuses shows the server's message. */
     @Test
     public void refusedDeleteShowsTheServersMessage() {
-        BackendStandIn backend = App.backend("q2refused");
+        BackendStandIn backend = App.backend("role-delete-refused");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         Taps.text(roles, "删除");
@@ -47,7 +47,7 @@ public class RoleListActivityTest {
     /** Members: a tap on a role row lists the staff; a member ticked and confirmed is bound to that role. */
     @Test
     public void tapOnRoleBindsTheTickedMember() {
-        BackendStandIn backend = App.backend("q2");
+        BackendStandIn backend = App.backend("roles");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         Taps.text(roles, "店长");
@@ -60,7 +60,7 @@ public class RoleListActivityTest {
     /** Add: a role needs a name and a description; then it is saved and the list reloads on return. */
     @Test
     public void newRoleNeedsNameAndDescription() {
-        BackendStandIn backend = App.backend("q2");
+        BackendStandIn backend = App.backend("roles");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         Taps.id(roles, R.id.img_add);

@@ -28,7 +28,7 @@ public class SYAddGoodsListActivityTest {
     /** The goods picker, opened as the stock adjustment's 添加商品 opens it, lists the goods the gateway answers. */
     @Test
     public void pickerListsTheGoodsForTheDocument() {
-        BackendStandIn backend = App.backend("f6");
+        BackendStandIn backend = App.backend("goods-picker");
         App.signIn();
         Activity picker = App.open(pickerOfAStockAdjustment());
         String texts = Taps.texts(picker);
@@ -43,7 +43,7 @@ public class SYAddGoodsListActivityTest {
      */
     @Test
     public void countedSizesGoIntoTheCart() {
-        BackendStandIn backend = App.backend("f6one");
+        BackendStandIn backend = App.backend("goods-picker-single-match");
         App.signIn();
         Activity picker = App.open(pickerOfAStockAdjustment());
         assertTrue(backend.requests().toString(), backend.requests("whxwbase/goods/get_goodslist_by_cond_app").toString().contains("SP8001"));

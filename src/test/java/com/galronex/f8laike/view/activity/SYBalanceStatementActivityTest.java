@@ -34,7 +34,7 @@ public class SYBalanceStatementActivityTest {
     /** Member detail › 余额 finds the card (get_qtsy_vip) and shows its money history (get_vip_info); › 积分 shows points and an adjustment is sent. */
     @Test
     public void balanceHistoryAndPointAdjustment() {
-        BackendStandIn backend = App.backend("c5");
+        BackendStandIn backend = App.backend("vip-balance-statement");
         App.signIn();
         SyVipDetailActivity detail = detail();
         detail.findViewById(R.id.ll_vip_money).performClick();

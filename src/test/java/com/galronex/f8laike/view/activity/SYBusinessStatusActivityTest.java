@@ -18,7 +18,7 @@ public class SYBusinessStatusActivityTest {
     /** The business-status tile shows today's outline of the shop. */
     @Test
     public void dailyReportShowsTodaysOutline() {
-        BackendStandIn backend = App.backend("b15");
+        BackendStandIn backend = App.backend("business-status");
         HomeFragment home = Pos.cashier();
         SYBusinessStatusActivity screen = (SYBusinessStatusActivity) Pos.tile(home, "经营状况");
         String texts = App.texts(screen);
@@ -30,7 +30,7 @@ public class SYBusinessStatusActivityTest {
     /** A day whose answer holds no settlement list shows a settlement total of 0. */
     @Test
     public void dayWithoutSettlementsShowsAZeroTotal() {
-        App.backend("b15");
+        App.backend("business-status");
         HomeFragment home = Pos.cashier();
         SYBusinessStatusActivity screen = (SYBusinessStatusActivity) Pos.tile(home, "经营状况");
         assertEquals("￥0.00", ((android.widget.TextView) screen.findViewById(com.galronex.f8laike.R.id.tv_total)).getText().toString());

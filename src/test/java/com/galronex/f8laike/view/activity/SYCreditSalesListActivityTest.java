@@ -24,7 +24,7 @@ public class SYCreditSalesListActivityTest {
     /** The credit-slips tile lists the shop's sales on credit with what is repaid. */
     @Test
     public void creditSlipsShowTheShopsCreditSales() {
-        BackendStandIn backend = App.backend("b18");
+        BackendStandIn backend = App.backend("credit-sales");
         HomeFragment home = Pos.cashier();
         SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
         String texts = App.texts(screen);
@@ -35,7 +35,7 @@ public class SYCreditSalesListActivityTest {
     /** Rule: with the repay button permitted, a repayment without an amount is refused and nothing is sent. */
     @Test
     public void aRepaymentNeedsAnAmount() {
-        BackendStandIn backend = App.backend("b18repay");
+        BackendStandIn backend = App.backend("credit-sales-repay");
         HomeFragment home = Pos.cashier();
         SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
         RecyclerView list = screen.findViewById(R.id.rcv_list);
@@ -54,7 +54,7 @@ public class SYCreditSalesListActivityTest {
     /** With no sale amount on the slip: the list still shows the slip. */
     @Test
     public void aSlipWithoutASaleAmountIsStillListed() {
-        App.backend("b18noje");
+        App.backend("credit-sales-no-amount");
         HomeFragment home = Pos.cashier();
         SYCreditSalesListActivity screen = (SYCreditSalesListActivity) Pos.tile(home, "赊销小票");
         String texts = App.texts(screen);

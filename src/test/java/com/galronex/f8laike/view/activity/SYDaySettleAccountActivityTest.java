@@ -28,7 +28,7 @@ public class SYDaySettleAccountActivityTest {
      */
     @Test
     public void dayEndSettlesTheOpenDayAndClosesTheShop() {
-        BackendStandIn backend = App.backend("b14");
+        BackendStandIn backend = App.backend("day-end-settlement");
         HomeFragment home = Pos.cashier();
         SYDaySettleAccountActivity screen = (SYDaySettleAccountActivity) Pos.tile(home, "日结");
         String texts = App.texts(screen);

@@ -40,7 +40,7 @@ public class SYFtzbActivityTest {
     /** The day's target of 100 is split evenly over the three clerks (33, 33, 34) and saved; then selling starts. */
     @Test
     public void splitsTheDailyTargetAcrossTheClerksAndSavesIt() {
-        BackendStandIn backend = App.backend("b3");
+        BackendStandIn backend = App.backend("daily-target-split");
         SYFtzbActivity ftzb = open();
         assertEquals(DateUtils.getToday(), Pos.sent(backend, "whxwbase/indicators/get_day_indicators", "date"));
         Pos.click(ftzb.findViewById(R.id.tv_rzb_ft));
@@ -59,7 +59,7 @@ public class SYFtzbActivityTest {
     /** Rule: unchecking a clerk after the split leaves less than the target, which is refused without a request. */
     @Test
     public void aSplitBelowTheTargetIsRefused() {
-        BackendStandIn backend = App.backend("b3");
+        BackendStandIn backend = App.backend("daily-target-split");
         SYFtzbActivity ftzb = open();
         Pos.click(ftzb.findViewById(R.id.tv_rzb_ft));
         App.settle();

@@ -18,7 +18,7 @@ public class SYGkjcListActivityTest {
     /** The customer-storage tile lists the shop's storage slips. */
     @Test
     public void storageListShowsTheShopsSlips() {
-        BackendStandIn backend = App.backend("b19");
+        BackendStandIn backend = App.backend("customer-storage-list");
         HomeFragment home = Pos.cashier();
         SYGkjcListActivity screen = (SYGkjcListActivity) Pos.tile(home, "顾客寄存");
         String texts = App.texts(screen);

@@ -18,7 +18,7 @@ public class SYPackageShopActivityTest {
     /** The rooms tile shows the shop's private rooms with their bookings. */
     @Test
     public void roomsShowTheirBookings() {
-        BackendStandIn backend = App.backend("b20");
+        BackendStandIn backend = App.backend("private-rooms");
         HomeFragment home = Pos.cashier();
         SYPackageShopActivity screen = (SYPackageShopActivity) Pos.tile(home, "包间");
         String texts = App.texts(screen);

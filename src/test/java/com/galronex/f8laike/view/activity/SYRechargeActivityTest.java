@@ -28,7 +28,7 @@ public class SYRechargeActivityTest {
     /** Balance › 充值: guide, method (its feedback rule), amount and one cash row are sent to whxwcrm/vip/recharge. */
     @Test
     public void topUpAVipCard() {
-        BackendStandIn backend = App.backend("c3");
+        BackendStandIn backend = App.backend("vip-balance");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
         balance.findViewById(R.id.ll_recharge).performClick();
@@ -64,7 +64,7 @@ public class SYRechargeActivityTest {
     /** A top-up the server answers with status 0 is not reported as done: its message shows and the screen stays. */
     @Test
     public void refusedTopUpShowsTheServersMessage() {
-        BackendStandIn backend = App.backend("c3refused");
+        BackendStandIn backend = App.backend("vip-top-up-refused");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
         balance.findViewById(R.id.ll_recharge).performClick();
@@ -94,7 +94,7 @@ public class SYRechargeActivityTest {
     /** Rules: nothing is sent without a guide, or when the payment rows do not add up to the amount. */
     @Test
     public void refusesMissingGuideAndUnbalancedPayments() {
-        BackendStandIn backend = App.backend("c3");
+        BackendStandIn backend = App.backend("vip-balance");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
         balance.findViewById(R.id.ll_recharge).performClick();

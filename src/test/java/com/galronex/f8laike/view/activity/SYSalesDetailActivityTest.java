@@ -56,7 +56,7 @@ public class SYSalesDetailActivityTest {
     /** The detail shows the slip; print sends it to the server printer; re-order starts a sale with its lines. */
     @Test
     public void detailShowsTheSlipPrintsAndReorders() {
-        BackendStandIn backend = App.backend("b9");
+        BackendStandIn backend = App.backend("sales-detail");
         SYSalesDetailActivity detail = openDetail();
         String texts = App.texts(detail);
         assertTrue(texts, texts.contains("XS0001") && texts.contains("张三(U1)") && texts.contains("现金 | 199.00 | 总计"));
@@ -75,7 +75,7 @@ public class SYSalesDetailActivityTest {
     /** Whole return turns the slip into a refund receipt (type 1) of negative lines for the payment screen. */
     @Test
     public void wholeReturnOpensARefundForTheWholeSlip() {
-        App.backend("b9");
+        App.backend("sales-detail");
         SYSalesDetailActivity detail = openDetail();
         Pos.click(detail.findViewById(R.id.tv_zdth));
         Intent refund = SYXiaoShouActivityTest.nextScreen(detail);
@@ -93,7 +93,7 @@ public class SYSalesDetailActivityTest {
     /** Backing out of the refund and asking for it again sends the same negative lines, not "--2". */
     @Test
     public void wholeReturnTwiceSendsTheSameLines() {
-        App.backend("b9");
+        App.backend("sales-detail");
         SYSalesDetailActivity detail = openDetail();
         Pos.click(detail.findViewById(R.id.tv_zdth));
         SYXiaoShouActivityTest.nextScreen(detail);
@@ -106,7 +106,7 @@ public class SYSalesDetailActivityTest {
     /** The invoice entry shows the slip's invoice QR from the server. */
     @Test
     public void invoiceShowsTheSlipsInvoiceCode() {
-        BackendStandIn backend = App.backend("b9");
+        BackendStandIn backend = App.backend("sales-detail");
         SYSalesDetailActivity detail = openDetail();
         menu(detail, "开票");
         SYOpenCodeActivity code = (SYOpenCodeActivity) App.open(SYXiaoShouActivityTest.nextScreen(detail));
@@ -121,7 +121,7 @@ public class SYSalesDetailActivityTest {
      */
     @Test
     public void expressOrderNeedsAReceiverThenSendsTheChosenArea() {
-        BackendStandIn backend = App.backend("b9");
+        BackendStandIn backend = App.backend("sales-detail");
         SYSalesDetailActivity detail = openDetail();
         menu(detail, "快递下单");
         Intent intent = SYXiaoShouActivityTest.nextScreen(detail);
@@ -154,7 +154,7 @@ public class SYSalesDetailActivityTest {
     /** A slip line that comes without a money amount still gives a receipt picture to print. */
     @Test
     public void receiptPictureIsMadeForALineWithoutMoney() {
-        App.backend("b9");
+        App.backend("sales-detail");
         App.signIn();
         SYSalesDetailEntity slip = new Gson().fromJson("{\"status\":1,\"data\":{\"record\":{\"record_code\":\"XS0001\"},"
                 + "\"record_detail\":[{\"goods_code\":\"SP001\",\"sl\":\"1\",\"ckj\":\"99.5\",\"price\":\"99.5\",\"money\":\"\"}],"

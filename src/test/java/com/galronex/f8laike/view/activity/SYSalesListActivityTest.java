@@ -23,7 +23,7 @@ public class SYSalesListActivityTest {
     /** The sales-list tile lists this month's sales slips of the shop; a row opens its detail. */
     @Test
     public void salesListShowsTheShopsSlipsAndOpensOne() {
-        BackendStandIn backend = App.backend("b8");
+        BackendStandIn backend = App.backend("sales-list");
         HomeFragment home = Pos.cashier();
         SYSalesListActivity list = (SYSalesListActivity) Pos.tile(home, "销售列表");
         String texts = App.texts(list);
@@ -41,7 +41,7 @@ public class SYSalesListActivityTest {
     /** Branches: the returns tile asks for returns (isth 1); slip history (ll_form_history) for today's slips of any kind. */
     @Test
     public void returnsAndHistoryAskForTheirKind() {
-        BackendStandIn backend = App.backend("b8");
+        BackendStandIn backend = App.backend("sales-list");
         HomeFragment home = Pos.cashier();
         SYSalesListActivity returns = (SYSalesListActivity) Pos.tile(home, "退货列表");
         assertTrue(App.texts(returns).contains("退货列表"));

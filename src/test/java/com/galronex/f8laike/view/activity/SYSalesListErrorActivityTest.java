@@ -27,7 +27,7 @@ public class SYSalesListErrorActivityTest {
      */
     @Test
     public void abnormalSlipsAreListedAndTheirPaymentQueried() {
-        BackendStandIn backend = App.backend("b13");
+        BackendStandIn backend = App.backend("sales-list-error");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Pos.click(sale.findViewById(R.id.tv_sy_more));
         App.settle();

@@ -28,7 +28,7 @@ public class SYSelectVipListActivityTest {
     /** Cashier › 新增会员 → member list › add → AddVipActivity; the filled form is sent to whxwcrm/customer/insert. */
     @Test
     public void registerVipFromTheCashierTile() {
-        BackendStandIn backend = App.backend("c1");
+        BackendStandIn backend = App.backend("vip-select");
         App.signIn();
         MainActivity main = App.main();
         click(main, "新增会员");
@@ -64,7 +64,7 @@ public class SYSelectVipListActivityTest {
     /** Rules: a phone of other than 11 digits, or no guide picked, is refused before anything is sent. */
     @Test
     public void saveRefusesShortPhoneAndMissingGuide() {
-        BackendStandIn backend = App.backend("c1");
+        BackendStandIn backend = App.backend("vip-select");
         App.signIn();
         AddVipActivity add = (AddVipActivity) App.open(new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), AddVipActivity.class));
@@ -84,7 +84,7 @@ public class SYSelectVipListActivityTest {
     /** Error path: the server refuses the member (no gkdm): its message is shown and the form stays open. */
     @Test
     public void refusedMemberKeepsTheForm() {
-        BackendStandIn backend = App.backend("c1fail");
+        BackendStandIn backend = App.backend("vip-add-refused");
         App.signIn();
         AddVipActivity add = (AddVipActivity) App.open(new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), AddVipActivity.class));
@@ -106,7 +106,7 @@ public class SYSelectVipListActivityTest {
     /** Cashier bell › 生日提醒 (whxwcrm/vip/get_hytx_poslp) → member list asked with source srtx, showing its rows. */
     @Test
     public void birthdayReminderListsItsMembers() {
-        BackendStandIn backend = App.backend("c1");
+        BackendStandIn backend = App.backend("vip-select");
         App.signIn();
         MainActivity main = App.main();
         main.findViewById(R.id.iv_home_notice).performClick();

@@ -52,7 +52,7 @@ public class SYXiaoShouActivityTest {
     /** Goods picked into the cart are priced by the shop's price lookup and shown with the cart total. */
     @Test
     public void pickedGoodsArePricedIntoTheCart() {
-        BackendStandIn backend = App.backend("b4");
+        BackendStandIn backend = App.backend("sales-cart");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         String texts = App.texts(sale);
@@ -92,7 +92,7 @@ public class SYXiaoShouActivityTest {
     /** Rule: checkout needs a guide; with one chosen, it hands the cart to payment as the receipt and its lines. */
     @Test
     public void checkoutNeedsAGuideThenHandsTheCartToPayment() {
-        App.backend("b4");
+        App.backend("sales-cart");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         Pos.click(sale.findViewById(R.id.tv_jiesuan));
@@ -114,7 +114,7 @@ public class SYXiaoShouActivityTest {
     /** Holding the cart parks it on the server (lock_qtlsd) and empties the sales screen. */
     @Test
     public void holdingTheCartParksItAndEmptiesTheScreen() {
-        BackendStandIn backend = App.backend("b7");
+        BackendStandIn backend = App.backend("held-orders");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         pickGuide(sale);
@@ -131,7 +131,7 @@ public class SYXiaoShouActivityTest {
     /** Error: a hold the server refuses says so and keeps the cart. */
     @Test
     public void aFailedHoldKeepsTheCart() {
-        App.backend("b7fail");
+        App.backend("hold-order-refused");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         pickGuide(sale);
@@ -144,7 +144,7 @@ public class SYXiaoShouActivityTest {
     /** Rule: the shop's cashier rounding (to the jiao, cut off) makes 3 x 33.35 = 100.05 a total of 100.00. */
     @Test
     public void theCartTotalFollowsTheShopsCashierRounding() {
-        App.backend("b4round");
+        App.backend("sales-cart-rounding");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         String texts = App.texts(sale);
@@ -161,7 +161,7 @@ public class SYXiaoShouActivityTest {
      */
     @Test
     public void aWholeOrderDiscountMustStayInTheGuidesLimits() {
-        App.backend("b4");
+        App.backend("sales-cart");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         pickGuide(sale);
@@ -175,7 +175,7 @@ public class SYXiaoShouActivityTest {
     /** A line's size sheet steps the quantity up to the stock (5) before the shop's stock rule stops it. */
     @Test
     public void theSizeSheetStepsUpToTheStock() {
-        App.backend("b4stock");
+        App.backend("sales-cart-stock-limit");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         Pos.layoutTall(sale.findViewById(R.id.rcv_goods));
@@ -193,7 +193,7 @@ public class SYXiaoShouActivityTest {
     /** Rule: a whole-order discount that is not a number (a lone ".") is refused and leaves the cart as it was. */
     @Test
     public void aWholeOrderDiscountThatIsNoNumberIsRefused() {
-        App.backend("b4");
+        App.backend("sales-cart");
         SYXiaoShouActivity sale = openSale();
         pickGoods(sale);
         pickGuide(sale);

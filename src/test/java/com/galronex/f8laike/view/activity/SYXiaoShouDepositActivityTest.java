@@ -30,7 +30,7 @@ public class SYXiaoShouDepositActivityTest {
      */
     @Test
     public void depositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
-        BackendStandIn backend = App.backend("b16");
+        BackendStandIn backend = App.backend("deposit-sale");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
         pop.setAccessible(true);
@@ -66,7 +66,7 @@ public class SYXiaoShouDepositActivityTest {
     /** The deposit box starts at the cart total (2 x 9.99 = 19.98); confirming it takes the whole total as the deposit. */
     @Test
     public void theWholeTotalCanBeTakenAsTheDeposit() throws ReflectiveOperationException {
-        App.backend("b16full");
+        App.backend("deposit-sale-whole-total");
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
         pop.setAccessible(true);

@@ -20,7 +20,7 @@ public class ShiftInHistoryActivityTest {
     /** The store tile 移仓入库 opens the document list and shows the documents the server lists. */
     @Test
     public void transferInListsTheIncomingMoves() {
-        BackendStandIn backend = App.backend("h3");
+        BackendStandIn backend = App.backend("transfer-in");
         ShiftInHistoryActivity screen = StoreTiles.open("移仓入库", ShiftInHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/stm_store_shift_record/shift_in_get_list").isEmpty());
         String texts = App.texts(screen);
@@ -30,7 +30,7 @@ public class ShiftInHistoryActivityTest {
     /** The swipe action 验收, once confirmed, checks the document in on the server. */
     @Test
     public void acceptanceChecksTheDocumentIn() {
-        BackendStandIn backend = App.backend("h3");
+        BackendStandIn backend = App.backend("transfer-in");
         // Time rule 3: check in at the document's own time, without asking for a date.
         SPUtils.getInstance().put("time_rule", "3");
         ShiftInHistoryActivity screen = StoreTiles.open("移仓入库", ShiftInHistoryActivity.class);
@@ -42,7 +42,7 @@ public class ShiftInHistoryActivityTest {
     /** The swipe action 入库 opens the transfer for checking in (type 1), which asks the server for its lines. */
     @Test
     public void checkInOpensTheTransferForEditing() {
-        BackendStandIn backend = App.backend("h3");
+        BackendStandIn backend = App.backend("transfer-in");
         ShiftInHistoryActivity list = StoreTiles.open("移仓入库", ShiftInHistoryActivity.class);
         StoreTiles.swipe(list, "入库");
         int sent = backend.requests().size();
@@ -59,7 +59,7 @@ public class ShiftInHistoryActivityTest {
     /** With no received flag on the document: the list still shows it, as not received. */
     @Test
     public void aDocumentWithoutAReceivedFlagIsListedAsNotReceived() {
-        App.backend("h3nosure");
+        App.backend("transfer-in-no-received-flag");
         ShiftInHistoryActivity screen = StoreTiles.open("移仓入库", ShiftInHistoryActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("YR0003") && texts.contains("未收货"));

@@ -24,7 +24,7 @@ public class ShiftOutHistoryActivityTest {
     /** The store tile 移仓出库 opens the document list and shows the documents the server lists. */
     @Test
     public void transferOutListsTheOutgoingMoves() {
-        BackendStandIn backend = App.backend("h4");
+        BackendStandIn backend = App.backend("transfer-out");
         ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/stm_store_shift_record/shift_out_get_list").isEmpty());
         String texts = App.texts(screen);
@@ -34,7 +34,7 @@ public class ShiftOutHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h4");
+        BackendStandIn backend = App.backend("transfer-out");
         ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
@@ -45,7 +45,7 @@ public class ShiftOutHistoryActivityTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void deletingADraftBelowAnIssuedOneSendsItsNumber() {
-        BackendStandIn backend = App.backend("h4mix");
+        BackendStandIn backend = App.backend("transfer-out-draft-below-issued");
         ShiftOutHistoryActivity screen = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwstock/dim_return_record/remove_record_thck").isEmpty());
@@ -55,7 +55,7 @@ public class ShiftOutHistoryActivityTest {
     /** A tap on a document opens it for viewing, and its lines are asked for in view mode (viewstatus 1). */
     @Test
     public void openedDocumentLoadsItsLinesForViewing() {
-        BackendStandIn backend = App.backend("h4");
+        BackendStandIn backend = App.backend("transfer-out");
         ShiftOutHistoryActivity list = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         StoreTiles.tap(list, "YC0004");
         App.follow(list, AddShiftOutActivity.class);
@@ -68,7 +68,7 @@ public class ShiftOutHistoryActivityTest {
     /** The add button opens a new document; saving it without a receiving warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h4");
+        BackendStandIn backend = App.backend("transfer-out");
         ShiftOutHistoryActivity list = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddShiftOutActivity add = App.follow(list, AddShiftOutActivity.class);
@@ -82,7 +82,7 @@ public class ShiftOutHistoryActivityTest {
     /** A new transfer-out with receiving warehouse and type picked is saved from the own shop to that warehouse. */
     @Test
     public void newTransferOutIsSavedFromTheOwnShop() {
-        BackendStandIn backend = App.backend("h4new");
+        BackendStandIn backend = App.backend("transfer-out-new");
         ShiftOutHistoryActivity list = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddShiftOutActivity add = App.follow(list, AddShiftOutActivity.class);

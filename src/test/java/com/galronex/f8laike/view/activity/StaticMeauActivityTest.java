@@ -34,7 +34,7 @@ public class StaticMeauActivityTest {
     /** A group's swipe "授权" › 菜单 shows the group's menus and rights; saving sends them for that group. */
     @Test
     public void groupMenuRightsAreShownAndSaved() {
-        BackendStandIn backend = App.backend("q4");
+        BackendStandIn backend = App.backend("group-menu-rights");
         App.signIn();
         RoleListActivity roles = (RoleListActivity) App.open(MineTiles.tap("角色管理"));
         Taps.text(roles, "权限组");
@@ -66,7 +66,7 @@ public class StaticMeauActivityTest {
     /** 数据 shows the group's data-right tabs; saving sends the group's shop/warehouse choices back. */
     @Test
     public void groupDataRightsAreShownAndSaved() {
-        BackendStandIn backend = App.backend("q5");
+        BackendStandIn backend = App.backend("group-data-rights");
         StaticMeauActivity auth = groupAuth();
         Taps.id(auth, R.id.ll_shuju);
         AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
@@ -82,7 +82,7 @@ public class StaticMeauActivityTest {
     /** With "all shops" off, pulling the shops list up past its 15 rows asks for page 2 and shows its rows. */
     @Test
     public void dataRightsListLoadsTheNextPage() {
-        App.backend("q5");
+        App.backend("group-data-rights");
         StaticMeauActivity auth = groupAuth();
         Taps.id(auth, R.id.ll_shuju);
         AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
@@ -91,7 +91,7 @@ public class StaticMeauActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         App.settle();
         assertTrue(App.texts(data), App.texts(data).contains("十五号店(MD015)"));
-        BackendStandIn backend = App.backend("q5-page2");
+        BackendStandIn backend = App.backend("group-data-rights-page-two");
         pullUp(data, list);
         List<BackendStandIn.Request> asked = backend.requests("api/app/account/commonFilter");
         assertEquals(1, asked.size());
@@ -104,7 +104,7 @@ public class StaticMeauActivityTest {
     /** Rule: with no channel tab, the supplier tab with "all suppliers" off and none chosen is refused on save. */
     @Test
     public void supplierTabWithoutSupplierIsRefused() {
-        BackendStandIn backend = App.backend("q5");
+        BackendStandIn backend = App.backend("group-data-rights");
         StaticMeauActivity auth = groupAuth();
         Taps.id(auth, R.id.ll_shuju);
         AuthorizationDataActivity data = (AuthorizationDataActivity) Taps.next(auth);
@@ -138,7 +138,7 @@ public class StaticMeauActivityTest {
     /** 报表价格 shows the prices by their tenant names and the group's choice; saving sends it for the group. */
     @Test
     public void groupPriceRightsAreShownAndSaved() {
-        BackendStandIn backend = App.backend("q6");
+        BackendStandIn backend = App.backend("group-price-rights");
         StaticMeauActivity auth = groupAuth();
         Taps.id(auth, R.id.ll_jiage);
         AuthorizationPriceActivity price = (AuthorizationPriceActivity) Taps.next(auth);
@@ -156,7 +156,7 @@ public class StaticMeauActivityTest {
     /** Rules: no price, or more than two prices, is refused before anything is sent. */
     @Test
     public void priceChoiceMustBeOneOrTwo() {
-        BackendStandIn backend = App.backend("q6");
+        BackendStandIn backend = App.backend("group-price-rights");
         StaticMeauActivity auth = groupAuth();
         Taps.id(auth, R.id.ll_jiage);
         AuthorizationPriceActivity price = (AuthorizationPriceActivity) Taps.next(auth);
@@ -174,7 +174,7 @@ public class StaticMeauActivityTest {
     /** 模板 shows the two page templates; choosing the second and saving sends its id for the group. */
     @Test
     public void pageTemplateIsChosenAndSaved() {
-        BackendStandIn backend = App.backend("q7");
+        BackendStandIn backend = App.backend("group-page-template");
         StaticMeauActivity auth = groupAuth();
         Taps.id(auth, R.id.ll_mb);
         MoBanSetActivity moban = (MoBanSetActivity) Taps.next(auth);
@@ -194,7 +194,7 @@ public class StaticMeauActivityTest {
      */
     @Test
     public void userRightsAreKeptPerUser() {
-        BackendStandIn backend = App.backend("q5-staff");
+        BackendStandIn backend = App.backend("user-rights");
         App.signIn();
         UserListOldActivity users = (UserListOldActivity) App.open(MineTiles.tap("用户管理"));
         Taps.text(users, "授权");

@@ -14,7 +14,7 @@ public class StockSellOutActivityTest {
     /** Statistics › 库存售罄 fills the sell-through table (year, season, in, sold, stock, sell-through). */
     @Test
     public void sellThroughFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o14");
+        MainActivity main = ReportScreens.main("sell-through");
         StockSellOutActivity screen = ReportScreens.open(main, "库存售罄", StockSellOutActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("年份 | 季节 | 进货 | 销售 | 本期 | 售罄"));

@@ -18,7 +18,7 @@ public class StockTakingHistoryActivityTest {
     /** Store-ops › 盘点单 lists this shop's stocktakes as the stock service answers. */
     @Test
     public void storeStocktakeListsTheShopsCounts() {
-        BackendStandIn backend = App.backend("g4");
+        BackendStandIn backend = App.backend("store-stocktakes");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "盘点单");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof StockTakingHistoryActivity);
@@ -31,7 +31,7 @@ public class StockTakingHistoryActivityTest {
     /** A voided stocktake shows as 已终止 even when it was confirmed; a confirmed one as 已盘点; any other as 草稿. */
     @Test
     public void stocktakeRowsShowTheirState() {
-        App.backend("g4");
+        App.backend("store-stocktakes");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "盘点单");
         assertTrue(Taps.row(screen, "PD2612001"), Taps.row(screen, "PD2612001").contains("已盘点"));

@@ -22,7 +22,7 @@ public class StoreRankListActivityTest {
     /** Statistics › 店铺排行 ranks the shops the server sends, with the profit column the field permission grants. */
     @Test
     public void storeRankingFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o2");
+        MainActivity main = ReportScreens.main("store-ranking");
         StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利金额"), table.get(0).subList(0, 6));
@@ -33,7 +33,7 @@ public class StoreRankListActivityTest {
     /** Rule: the profit column follows the LSLR field permission, the margin column LRL, shown as a percentage. */
     @Test
     public void profitColumnsFollowTheFieldPermissions() {
-        MainActivity main = ReportScreens.main("o2b");
+        MainActivity main = ReportScreens.main("store-ranking-profit-columns");
         StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
         assertEquals(Arrays.asList("序号", "名称", "代码", "总件数", "销售金额", "毛利率"), table.get(0).subList(0, 6));
@@ -43,13 +43,13 @@ public class StoreRankListActivityTest {
     /** Branches: an empty ranking shows the empty view instead of the list and table; a failing server shows its error. */
     @Test
     public void anEmptyOrFailingRankingShowsNoRows() {
-        MainActivity main = ReportScreens.main("o2c");
+        MainActivity main = ReportScreens.main("store-ranking-empty");
         StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.smartTable).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rcv_history_car_type).getVisibility());
 
-        main = ReportScreens.main("o2d");
+        main = ReportScreens.main("store-ranking-failing");
         ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
     }
@@ -58,7 +58,7 @@ public class StoreRankListActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for the card list below the page's other views
     public void aShopsDetailOpensItsAnalysis() {
-        MainActivity main = ReportScreens.main("o2");
+        MainActivity main = ReportScreens.main("store-ranking");
         StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         screen.findViewById(R.id.tv_daogou_detail).performClick();
         App.settle();

@@ -24,7 +24,7 @@ public class StoreTaskListActivityTest {
     /** The dashboard's guide-task card › 详情 lists each shop's task completion from the server. */
     @Test
     public void taskCompletionListsTheShops() {
-        MainActivity main = ReportScreens.main("o20");
+        MainActivity main = ReportScreens.main("guide-task-completion");
         String card = App.texts(main);
         assertTrue(card, card.contains("27") && card.contains("19"));
         main.findViewById(R.id.tv_daogou_detail).performClick();
@@ -37,7 +37,7 @@ public class StoreTaskListActivityTest {
     /** A shop's 详情 asks for that shop's guides only; the shop list keeps the user's own filter for its next page. */
     @Test
     public void aShopsDetailLeavesTheListsFilterAlone() {
-        MainActivity main = ReportScreens.main("o20");
+        MainActivity main = ReportScreens.main("guide-task-completion");
         main.findViewById(R.id.tv_daogou_detail).performClick();
         App.settle();
         StoreTaskListActivity screen = App.follow(main, StoreTaskListActivity.class);

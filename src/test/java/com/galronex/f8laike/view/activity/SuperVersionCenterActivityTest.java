@@ -18,7 +18,7 @@ public class SuperVersionCenterActivityTest {
     /** Statistics › 督导中心 shows the shops' takings and the members' spending share as a pie. */
     @Test
     public void supervisionCentreShowsTakingsAndMemberShare() {
-        MainActivity main = ReportScreens.main("o13");
+        MainActivity main = ReportScreens.main("supervision-centre");
         SuperVersionCenterActivity screen = ReportScreens.open(main, "督导中心", SuperVersionCenterActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("2345.50元"));

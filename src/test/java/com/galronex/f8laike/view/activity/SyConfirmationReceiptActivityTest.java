@@ -41,7 +41,7 @@ public class SyConfirmationReceiptActivityTest {
     /** 200 paid in cash on 199.00 gives 1.00 change; submitting records the receipt and opens the success screen. */
     @Test
     public void cashPaymentSubmitsTheReceipt() {
-        BackendStandIn backend = App.backend("b5");
+        BackendStandIn backend = App.backend("payment-receipt");
         SyConfirmationReceiptActivity pay = openPayment();
         assertEquals("MD001", Pos.sent(backend, "whxwbase/system/get_clearing_form_list", "shop_code"));
         payCash(pay, "200");
@@ -64,7 +64,7 @@ public class SyConfirmationReceiptActivityTest {
     /** Rules: change of 100 or more is refused, and a receipt not fully paid is not submitted. */
     @Test
     public void tooMuchChangeIsRefusedAndAnUnpaidReceiptIsNotSubmitted() {
-        BackendStandIn backend = App.backend("b5");
+        BackendStandIn backend = App.backend("payment-receipt");
         SyConfirmationReceiptActivity pay = openPayment();
         payCash(pay, "299");
         assertEquals("找零金额不能大于等于100", Pos.toast());
@@ -77,7 +77,7 @@ public class SyConfirmationReceiptActivityTest {
     /** Rule: a stored-value card is paid only with its own queried balance; a card number changed after the query is not. */
     @Test
     public void aStoredValueCardChangedAfterTheQueryIsNotPaid() {
-        BackendStandIn backend = App.backend("b5czk");
+        BackendStandIn backend = App.backend("payment-stored-value-card");
         SyConfirmationReceiptActivity pay = openPayment();
         pay.onItemClick(null, null, 1);
         App.settle();

@@ -23,7 +23,7 @@ public class SyDepositListActivityTest {
     /** The deposits tile lists the shop's deposit slips. */
     @Test
     public void depositListShowsTheShopsDeposits() {
-        BackendStandIn backend = App.backend("b17");
+        BackendStandIn backend = App.backend("deposit-list");
         HomeFragment home = Pos.cashier();
         SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");
         String texts = App.texts(screen);
@@ -34,7 +34,7 @@ public class SyDepositListActivityTest {
     /** Search: a search by slip number after one by phone asks for that number alone. */
     @Test
     public void searchByNumberAfterPhoneDropsThePhone() {
-        BackendStandIn backend = App.backend("b17");
+        BackendStandIn backend = App.backend("deposit-list");
         HomeFragment home = Pos.cashier();
         SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");
         EditText search = screen.findViewById(R.id.edt_search);

@@ -18,7 +18,7 @@ public class SyHistoryPendingOrderActivityTest {
     /** The held-orders tile lists the orders held in this shop (got when the cashier tab showed). */
     @Test
     public void heldOrdersListShowsTheHeldOrders() {
-        BackendStandIn backend = App.backend("b7");
+        BackendStandIn backend = App.backend("held-orders");
         HomeFragment home = Pos.cashier();
         SyHistoryPendingOrderActivity screen = (SyHistoryPendingOrderActivity) Pos.tile(home, "挂单列表");
         String texts = App.texts(screen);

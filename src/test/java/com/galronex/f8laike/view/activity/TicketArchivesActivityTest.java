@@ -15,7 +15,7 @@ public class TicketArchivesActivityTest {
     /** Statistics › 礼券档案 lists the coupons issued and used; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void couponArchiveFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o18b");
+        MainActivity main = ReportScreens.main("coupon-archive");
         TicketArchivesActivity screen = ReportScreens.open(main, "礼券档案", TicketArchivesActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

@@ -26,7 +26,7 @@ public class UpdateArchivesActivityTest {
      */
     @Test
     public void quickArchiveAsksForTheRequiredFieldsBeforeSaving() {
-        BackendStandIn backend = App.backend("f3");
+        BackendStandIn backend = App.backend("quick-goods-archive");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "快速建档");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof UpdateArchivesActivity);

@@ -19,7 +19,7 @@ public class UserInfoActivityTest {
     /** Me › 个人设置 shows the own profile and the tenant; confirming the cancellation signs the account out. */
     @Test
     public void personalSettingsShowProfileAndCancelTheAccount() {
-        BackendStandIn backend = App.backend("q9");
+        BackendStandIn backend = App.backend("personal-settings");
         App.signIn();
         UserInfoActivity info = (UserInfoActivity) App.open(MineTiles.tap("个人设置"));
         String texts = App.texts(info);

@@ -23,7 +23,7 @@ public class VipAnalysisActivityTest {
     /** Statistics › 会员分析 shows the member structure per shop; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void memberAnalysisFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o17");
+        MainActivity main = ReportScreens.main("member-analysis");
         VipAnalysisActivity screen = ReportScreens.open(main, "会员分析", VipAnalysisActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
@@ -34,10 +34,10 @@ public class VipAnalysisActivityTest {
     /** A new query that finds no member leaves no table of the earlier query on screen (table view chosen). */
     @Test
     public void aQueryWithNoRowsHidesTheEarlierTable() {
-        MainActivity main = ReportScreens.main("o17");
+        MainActivity main = ReportScreens.main("member-analysis");
         VipAnalysisActivity screen = ReportScreens.open(main, "会员分析", VipAnalysisActivity.class);
         ReportScreens.tableView(screen);
-        App.backend("o17none");
+        App.backend("member-analysis-no-rows");
         screen.findViewById(R.id.img_queryconditions).performClick();
         Intent query = Shadows.shadowOf(screen).getNextStartedActivity();
         Shadows.shadowOf(screen).receiveResult(query, 200, new Intent().putExtra("conditions", "{}").putExtra("dateType", "TODAY"));

@@ -15,7 +15,7 @@ public class VipComsumerActivityTest {
     /** Statistics › 会员消费 lists each member's spending; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void memberConsumptionFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o17b");
+        MainActivity main = ReportScreens.main("member-consumption");
         VipComsumerActivity screen = ReportScreens.open(main, "会员消费", VipComsumerActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

@@ -15,7 +15,7 @@ public class VipStoreActivityTest {
     /** Statistics › 会员储值 lists deposits per guide; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void storedValueFillsTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o18");
+        MainActivity main = ReportScreens.main("member-stored-value");
         VipStoreActivity screen = ReportScreens.open(main, "会员储值", VipStoreActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

@@ -21,7 +21,7 @@ public class WebViewTestActivityTest {
     /** For tenant E3POS, Statistics › 销售看板 opens the hosted sales board page. */
     @Test
     public void salesBoardLoadsTheBoardPage() {
-        MainActivity main = ReportScreens.main("n3");
+        MainActivity main = ReportScreens.main("sales-board");
         WebViewTestActivity screen = ReportScreens.open(main, "销售看板", WebViewTestActivity.class);
         assertTrue(App.texts(screen).contains("销售看板"));
         WebView web = ReportScreens.find(screen.getWindow().getDecorView(), WebView.class);
@@ -31,7 +31,7 @@ public class WebViewTestActivityTest {
     /** Rule: other tenants get no sales board tile. */
     @Test
     public void otherTenantsHaveNoSalesBoard() {
-        MainActivity main = ReportScreens.main("n2");
+        MainActivity main = ReportScreens.main("custom-report");
         ReportScreens.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(0, false);
         App.settle();
         String texts = App.texts(main);

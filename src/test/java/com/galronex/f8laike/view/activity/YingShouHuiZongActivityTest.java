@@ -16,7 +16,7 @@ public class YingShouHuiZongActivityTest {
     /** Statistics › 应收汇总 lists what customers owe; the figures are read from the table the screen fills (table view chosen). */
     @Test
     public void receivablesFillTheTableFromTheServer() {
-        MainActivity main = ReportScreens.main("o10");
+        MainActivity main = ReportScreens.main("receivables-summary");
         YingShouHuiZongActivity screen = ReportScreens.open(main, "应收汇总", YingShouHuiZongActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class YingShouHuiZongActivityTest {
     /** Branch: 应付汇总 opens the same screen for payables, which asks the payables route and fills the table from it. */
     @Test
     public void payablesAskThePayablesRoute() {
-        MainActivity main = ReportScreens.main("o10b");
+        MainActivity main = ReportScreens.main("payables-summary");
         YingShouHuiZongActivity screen = ReportScreens.open(main, "应付汇总", YingShouHuiZongActivity.class);
         ReportScreens.tableView(screen);
         List<List<String>> table = ReportScreens.table(screen.getWindow().getDecorView());

@@ -27,7 +27,7 @@ public class HomeFragmentShopTest {
 
     @Test
     public void pickingAnotherShopSignsInToThatShop() {
-        BackendStandIn backend = App.backend("a6");
+        BackendStandIn backend = App.backend("shop-switch");
         App.signIn();
         MainActivity main = App.main();
         assertTrue(backend.requests("whxwbase/shop/get_usersbymobile").get(0).body.contains("13800000000"));

@@ -25,7 +25,7 @@ public class HomeFragmentTest {
     /** The cashier tab asks for the shop's figures of today and shows the store's sales. */
     @Test
     public void cashierHomeShowsTheShopsSalesOfToday() {
-        BackendStandIn backend = App.backend("b1");
+        BackendStandIn backend = App.backend("cashier-home-today");
         HomeFragment home = Pos.cashier();
         String texts = App.texts(home.getActivity());
         assertTrue(texts, texts.contains("门店业绩 (月目标: 30000.0元)") && texts.contains("1234.50"));
@@ -37,7 +37,7 @@ public class HomeFragmentTest {
     /** The sell button on a closed shop asks to open it, opens the business day on the server, then starts selling. */
     @Test
     public void openingTheBusinessDaySendsTheShopStatusAndStartsSelling() {
-        BackendStandIn backend = App.backend("b2");
+        BackendStandIn backend = App.backend("cashier-open-business-day");
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();
         Pos.click(home.getView().findViewById(R.id.ll_xs));
@@ -58,7 +58,7 @@ public class HomeFragmentTest {
     /** Branch: a business day open since an earlier date asks for the day-end first and leads to it on confirm. */
     @Test
     public void aStaleBusinessDayLeadsToTheDayEnd() {
-        App.backend("b14");
+        App.backend("day-end-settlement");
         HomeFragment home = Pos.cashier();
         Activity main = home.getActivity();
         Pos.click(home.getView().findViewById(R.id.ll_xs));

@@ -19,7 +19,7 @@ public class HomeTwoFragmentTest {
     /** The dashboard tab shows the cards its menu grants, filled from the server: here the retail card's takings and effective takings. */
     @Test
     public void dashboardCardsShowTheServersFigures() {
-        MainActivity main = ReportScreens.main("o1");
+        MainActivity main = ReportScreens.main("dashboard");
         String texts = App.texts(main);
         assertTrue(texts, texts.contains("2345.50元") && texts.contains("2000.00元"));
     }

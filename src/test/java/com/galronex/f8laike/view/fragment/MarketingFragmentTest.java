@@ -40,7 +40,7 @@ public class MarketingFragmentTest {
 
     /** The Marketing tab (the second tab here, after Customers), as tapping it shows it. */
     private MainActivity marketing() {
-        backend = App.backend("mk");
+        backend = App.backend("marketing");
         App.signIn();
         MainActivity main = App.main();
         main.mViewPager.setCurrentItem(1);
@@ -129,7 +129,7 @@ public class MarketingFragmentTest {
     /** Rule: without the Customers tab no mini-program info is fetched, so 积分商城 (share the member mini-program) only says so. */
     @Test
     public void noCustomersTabNoMiniProgramInfo() {
-        backend = App.backend("mk2");
+        backend = App.backend("marketing-no-customers-tab");
         App.signIn();
         MainActivity main = App.main();
         click(main, "积分商城");

@@ -60,7 +60,7 @@ public class MineFragmentTest {
 
     @Test
     public void logOutClearsTheSessionAndOpensTheLoginScreen() {
-        App.backend("a7");
+        App.backend("log-out");
         App.signIn();
         SPUtils.getInstance("PWD").put("PWD", "hash");
         MainActivity main = App.main();

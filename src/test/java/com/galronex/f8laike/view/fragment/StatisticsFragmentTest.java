@@ -30,7 +30,7 @@ public class StatisticsFragmentTest {
     private BackendStandIn backend;
 
     private MainActivity statistics() {
-        backend = App.backend("st");
+        backend = App.backend("statistics");
         App.signIn();
         return App.main();
     }
@@ -59,11 +59,11 @@ public class StatisticsFragmentTest {
         click(main, "会员列表");
         MemberListActivity list = App.follow(main, MemberListActivity.class);
         SmartRefreshLayout refresh = list.findViewById(R.id.sr_refresh);
-        App.backend("stfail");
+        App.backend("statistics-load-more-fails");
         list.onLoadMore(refresh);
         App.settle();
         assertTrue(lastBody("api/app/gClientLogic/app_GetClientData").contains("\"page\":2"));
-        App.backend("st");
+        App.backend("statistics");
         list.onLoadMore(refresh);
         App.settle();
         String body = lastBody("api/app/gClientLogic/app_GetClientData");

@@ -30,7 +30,7 @@ public class AllocateActivityTest {
      */
     @Test
     public void allocateAnApprovedOrderShowsItsGoods() {
-        MainActivity main = StoreTile.main("k2");
+        MainActivity main = StoreTile.main("purchase-order-allocation");
         App.signIn();
         StoreTile.tap(main, "采购订单");
         OrderHistoryActivity list = App.follow(main, OrderHistoryActivity.class);

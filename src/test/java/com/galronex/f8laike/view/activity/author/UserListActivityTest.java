@@ -17,7 +17,7 @@ public class UserListActivityTest {
     /** Branch: on the new authorisation platform (IS_AUTHORIZE) 用户管理 shows the users by kind, from the auth host. */
     @Test
     public void authorisationPlatformListsUsersByKind() {
-        BackendStandIn backend = App.backend("q1-authorize");
+        BackendStandIn backend = App.backend("users-auth-platform");
         App.signIn();
         SPUtils.getInstance().put("IS_AUTHORIZE", true);
         try {

@@ -19,7 +19,7 @@ public class UserListOldActivityTest {
     /** Me › 用户管理 opens the (old-platform) user list, which shows the staff the server lists. */
     @Test
     public void meUsersTileListsTheStaff() {
-        BackendStandIn backend = App.backend("q1");
+        BackendStandIn backend = App.backend("users-old-platform");
         App.signIn();
         UserListOldActivity list = (UserListOldActivity) App.open(MineTiles.tap("用户管理"));
         String texts = App.texts(list);
@@ -32,7 +32,7 @@ public class UserListOldActivityTest {
     /** Roles: a user's swipe "角色" offers every role (one choice, as the popup is single-select); confirming binds it. */
     @Test
     public void userRolesAreOfferedAndBound() {
-        BackendStandIn backend = App.backend("q1");
+        BackendStandIn backend = App.backend("users-old-platform");
         App.signIn();
         UserListOldActivity list = (UserListOldActivity) App.open(MineTiles.tap("用户管理"));
         Taps.text(list, "角色");

@@ -27,7 +27,7 @@ public class CustomFormsActivityTest {
     /** Statistics › a custom report tile opens the server-defined report and fills its table with the server's rows. */
     @Test
     public void customReportFillsTheTableTheServerDefines() {
-        MainActivity main = ReportScreens.main("n2");
+        MainActivity main = ReportScreens.main("custom-report");
         CustomFormsActivity screen = ReportScreens.open(main, "销售日报", CustomFormsActivity.class);
         // the rows load once the conditions are confirmed in the condition screen, which returns them (here unchanged)
         screen.findViewById(R.id.top_right_iv).performClick();
@@ -45,7 +45,7 @@ public class CustomFormsActivityTest {
     /** Branch: when the server does not confirm the report's configuration (status not 1), its message is shown and no report opens. */
     @Test
     public void aReportTheServerRefusesShowsItsMessage() {
-        MainActivity main = ReportScreens.main("n2b");
+        MainActivity main = ReportScreens.main("custom-report-refused");
         ReportScreens.tap(main, "销售日报");
         assertEquals("报表未启用", ReportScreens.toast());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
@@ -54,7 +54,7 @@ public class CustomFormsActivityTest {
     /** With a condition: the report's total is asked for with the same condition as its rows. */
     @Test
     public void theTotalIsAskedWithTheConfirmedCondition() {
-        MainActivity main = ReportScreens.main("n2");
+        MainActivity main = ReportScreens.main("custom-report");
         CustomFormsActivity screen = ReportScreens.open(main, "销售日报", CustomFormsActivity.class);
         screen.findViewById(R.id.top_right_iv).performClick();
         Intent query = Shadows.shadowOf(screen).getNextStartedActivity();

@@ -16,7 +16,7 @@ public class JxcfxActivityTest {
     /** Marketing › 进销存分析 shows the shop's opening, incoming, sold and closing stock from the server. */
     @Test
     public void purchaseSalesStockShowsTheServersSummary() {
-        MainActivity main = ReportScreens.main("o16");
+        MainActivity main = ReportScreens.main("purchase-sales-stock");
         JxcfxActivity screen = ReportScreens.open(main, "进销存分析", JxcfxActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("120") && texts.contains("95") && texts.contains("55"));

@@ -16,7 +16,7 @@ public class OpenCardActivityTest {
     /** Marketing › 开卡统计 shows the shop's member total and its new members of the period. */
     @Test
     public void cardOpeningShowsTheShopAndGuideCounts() {
-        MainActivity main = ReportScreens.main("o19");
+        MainActivity main = ReportScreens.main("card-opening-stats");
         OpenCardActivity screen = ReportScreens.open(main, "开卡统计", OpenCardActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("[MD001]一号店 | 321 | 12"));

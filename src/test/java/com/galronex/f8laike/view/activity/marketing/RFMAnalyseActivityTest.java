@@ -16,7 +16,7 @@ public class RFMAnalyseActivityTest {
     /** Marketing › RFM分析 lists the server's RFM segments with their member counts. */
     @Test
     public void rfmListsTheServersSegments() {
-        MainActivity main = ReportScreens.main("o19b");
+        MainActivity main = ReportScreens.main("rfm-analysis");
         RFMAnalyseActivity screen = ReportScreens.open(main, "RFM分析", RFMAnalyseActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("重要价值客户") && texts.contains("17"));

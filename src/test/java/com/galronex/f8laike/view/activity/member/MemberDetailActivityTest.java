@@ -30,7 +30,7 @@ public class MemberDetailActivityTest {
 
     /** Customers tab › the first customer's row. */
     private MemberDetailActivity detail() {
-        return detail("d1");
+        return detail("members");
     }
 
     private MemberDetailActivity detail(String folder) {
@@ -63,7 +63,7 @@ public class MemberDetailActivityTest {
     /** Records: with the 寄存 right, profile › 消费记录 › 寄存 for a customer without deposits (data null) shows the empty list. */
     @Test
     public void depositsWithoutData() {
-        MemberDetailActivity detail = detail("d4jc");
+        MemberDetailActivity detail = detail("member-no-deposits");
         click(detail, "消费记录");
         click(detail, "寄存");
         StringBuilder records = new StringBuilder();

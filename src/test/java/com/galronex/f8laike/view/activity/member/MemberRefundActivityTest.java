@@ -28,7 +28,7 @@ public class MemberRefundActivityTest {
     /** Balance › 退款: an amount within the refundable balance and a pay type go to whxwcrm/vip/refund; no amount is refused. */
     @Test
     public void refundVipBalance() {
-        BackendStandIn backend = App.backend("c3");
+        BackendStandIn backend = App.backend("vip-balance");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
         balance.findViewById(R.id.ll_recharge_refund).performClick();
@@ -59,7 +59,7 @@ public class MemberRefundActivityTest {
     /** Rule: the refund amount may reach the refundable balance (120.50) but not pass it by a cent. */
     @Test
     public void refundAboveTheRefundableBalanceIsRefused() {
-        BackendStandIn backend = App.backend("c3");
+        BackendStandIn backend = App.backend("vip-balance");
         App.signIn();
         SYBalanceStatementActivity balance = Ui.balanceScreen();
         balance.findViewById(R.id.ll_recharge_refund).performClick();

@@ -28,7 +28,7 @@ public class NoticeActivityTest {
     /** The bell shows the sum of the shop's to-dos; the notice screen lists them and the day-end to-do leads to the day-end. */
     @Test
     public void noticesListTheToDosAndLeadToThem() {
-        BackendStandIn backend = App.backend("b21");
+        BackendStandIn backend = App.backend("notices");
         HomeFragment home = Pos.cashier();
         assertEquals("10", ((TextView) home.getView().findViewById(R.id.tv_notice_read_total)).getText().toString());
         Pos.click(home.getView().findViewById(R.id.iv_home_notice));

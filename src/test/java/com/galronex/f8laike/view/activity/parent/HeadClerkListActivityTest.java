@@ -21,7 +21,7 @@ public class HeadClerkListActivityTest {
     /** Store-ops › 店员管理 lists the shop's clerks; swipe "删除" removes one by its code and reloads. */
     @Test
     public void storeClerksTileListsClerksAndDeletesOne() {
-        BackendStandIn backend = App.backend("q8");
+        BackendStandIn backend = App.backend("store-clerks");
         App.signIn();
         HeadClerkListActivity clerks = (HeadClerkListActivity) App.open(MineTiles.store("店员管理"));
         String texts = App.texts(clerks);
@@ -38,7 +38,7 @@ public class HeadClerkListActivityTest {
     /** Started without a permission entry, the screen still lists the shop's clerks. */
     @Test
     public void listsClerksWithoutAPermissionEntry() {
-        App.backend("q8");
+        App.backend("store-clerks");
         App.signIn();
         HeadClerkListActivity clerks = (HeadClerkListActivity) App.open(
                 new Intent(RuntimeEnvironment.getApplication(), HeadClerkListActivity.class));
@@ -48,7 +48,7 @@ public class HeadClerkListActivityTest {
     /** Error: a deletion the server refuses shows its message and the list is not reloaded. */
     @Test
     public void refusedDeletionShowsTheServerMessage() {
-        BackendStandIn backend = App.backend("q8-refused");
+        BackendStandIn backend = App.backend("store-clerk-delete-refused");
         App.signIn();
         HeadClerkListActivity clerks = (HeadClerkListActivity) App.open(MineTiles.store("店员管理"));
         Taps.text(clerks, "删除");

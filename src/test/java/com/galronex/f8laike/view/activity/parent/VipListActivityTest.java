@@ -20,7 +20,7 @@ public class VipListActivityTest {
     /** Store-ops › 会员列表 lists whxwcrm/vip/get_list; a row opens the member's detail (get_vip_list, coupons). */
     @Test
     public void browseMembersAndOpenOne() {
-        BackendStandIn backend = App.backend("c2");
+        BackendStandIn backend = App.backend("vip-list");
         App.signIn();
         MainActivity main = App.main();
         click(main, "会员列表");

@@ -45,7 +45,7 @@ public class BluetoothPrinterManageActivityTest {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(MAC);
         Shadows.shadowOf(device).setName("XP-365B Printer");
         Shadows.shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        App.backend("p1");
+        App.backend("bluetooth-printers");
         App.signIn();
         BluetoothPrinterManageActivity manage = (BluetoothPrinterManageActivity) App.open(MineTiles.tap("打印设备"));
         assertTrue(App.texts(manage), App.texts(manage).contains("XP-365B Printer"));

@@ -45,7 +45,7 @@ public class PrintListActivityTest {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
         Shadows.shadowOf(device).setName("Label Printer XP");
         Shadows.shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        BackendStandIn backend = App.backend("p2");
+        BackendStandIn backend = App.backend("barcode-printing");
         App.signIn();
         PrintListActivity print = (PrintListActivity) App.open(MineTiles.store("条码打印"));
         assertTrue(backend.requests("whxwapp/basic/get_bluetoothprintdetail").get(0).body.contains("41"));
@@ -74,7 +74,7 @@ public class PrintListActivityTest {
     /** Goods picked without a goods code are listed, and goods picked after them are added beside them. */
     @Test
     public void goodsAfterAnItemWithoutCodeAreListedToo() {
-        App.backend("p2");
+        App.backend("barcode-printing");
         App.signIn();
         PrintListActivity print = (PrintListActivity) App.open(MineTiles.store("条码打印"));
         Taps.id(print, R.id.top_right_iv2);

@@ -31,7 +31,7 @@ public class ReceiptPrintSettingActivityTest {
     /** The wholesale slip's stored header, footer and width show; a changed header updates that template. */
     @Test
     public void wholesaleSlipHeaderIsShownAndUpdated() {
-        BackendStandIn backend = App.backend("p4");
+        BackendStandIn backend = App.backend("slip-print-template");
         ReceiptPrintSettingActivity setting = open();
         EditText header = setting.findViewById(R.id.et_receipt_header);
         assertTrue(App.texts(setting), App.texts(setting).contains("批发销货单打印设置"));
@@ -49,7 +49,7 @@ public class ReceiptPrintSettingActivityTest {
     /** Rule: an empty header is refused before anything is saved. */
     @Test
     public void emptyHeaderIsRefused() {
-        BackendStandIn backend = App.backend("p4");
+        BackendStandIn backend = App.backend("slip-print-template");
         ReceiptPrintSettingActivity setting = open();
         ((EditText) setting.findViewById(R.id.et_receipt_header)).setText("");
         Taps.id(setting, R.id.tv_save);
@@ -60,7 +60,7 @@ public class ReceiptPrintSettingActivityTest {
     /** Branch: with no slip template for the table yet, saving adds one for it with the defaults shown. */
     @Test
     public void missingTemplateIsAddedWithTheDefaults() {
-        BackendStandIn backend = App.backend("p4-new");
+        BackendStandIn backend = App.backend("slip-print-template-missing");
         ReceiptPrintSettingActivity setting = open();
         assertEquals("批发销货单", ((EditText) setting.findViewById(R.id.et_receipt_header)).getText().toString());
         assertEquals("", ((EditText) setting.findViewById(R.id.et_receipt_footer)).getText().toString());

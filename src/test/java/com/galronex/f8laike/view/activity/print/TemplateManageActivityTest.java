@@ -29,7 +29,7 @@ public class TemplateManageActivityTest {
      */
     @Test
     public void labelTemplatesAreListedAndOneIsDeleted() {
-        BackendStandIn backend = App.backend("p3");
+        BackendStandIn backend = App.backend("label-templates");
         App.signIn();
         PrintListActivity print = (PrintListActivity) App.open(MineTiles.store("条码打印"));
         Taps.id(print, R.id.top_right_iv1);
@@ -52,7 +52,7 @@ public class TemplateManageActivityTest {
     /** Add: a new template needs a name and a complete paper size; then it is added for the shop. */
     @Test
     public void newTemplateNeedsNameAndPaperSize() {
-        BackendStandIn backend = App.backend("p3-add");
+        BackendStandIn backend = App.backend("label-template-add");
         App.signIn();
         TemplateManageActivity manage = (TemplateManageActivity) App.open(
                 new Intent(RuntimeEnvironment.getApplication(), TemplateManageActivity.class));

@@ -23,7 +23,7 @@ public class AddLsxhdActivityTest {
      */
     @Test
     public void retailSaleDocumentShowsItsLineAndTogglesItsDetail() {
-        LsxhdHistoryActivity list = StoreTile.open("l1", "零售销货", LsxhdHistoryActivity.class);
+        LsxhdHistoryActivity list = StoreTile.open("retail-sales", "零售销货", LsxhdHistoryActivity.class);
         StoreTile.row(list.findViewById(android.R.id.content), "LSXHD260001").performClick();
         AddLsxhdActivity doc = App.follow(list, AddLsxhdActivity.class);
         String texts = App.texts(doc);

@@ -33,7 +33,7 @@ public class AddSdjsdActivityTest {
      */
     @Test
     public void shareShopSettlementLink() throws Exception {
-        SdjsdHistoryActivity list = StoreTile.open("l6", "商店结算单", SdjsdHistoryActivity.class);
+        SdjsdHistoryActivity list = StoreTile.open("shop-settlement-share", "商店结算单", SdjsdHistoryActivity.class);
         StoreTile.row(list.findViewById(android.R.id.content), "SDJSD260006").performClick();
         AddSdjsdActivity doc = App.follow(list, AddSdjsdActivity.class);
         doc.findViewById(R.id.top_right_iv2).performClick();

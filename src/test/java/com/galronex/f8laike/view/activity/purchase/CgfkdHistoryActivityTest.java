@@ -16,7 +16,7 @@ public class CgfkdHistoryActivityTest {
     /** Store tile 采购付款单 opens the purchase-payment list, which shows the supplier, the paid amount and jz 1 as booked. */
     @Test
     public void purchasePaymentTileListsThePayments() {
-        CgfkdHistoryActivity list = StoreTile.open("k5", "采购付款单", CgfkdHistoryActivity.class);
+        CgfkdHistoryActivity list = StoreTile.open("purchase-payments", "采购付款单", CgfkdHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("JHFKD260005")
                 && texts.contains("宁波织造")

@@ -23,7 +23,7 @@ public class CgfydHistoryActivityTest {
     /** Store tile 采购费用 opens the purchase-expense list, which shows the supplier, the expense amount and jz 0 as draft. */
     @Test
     public void purchaseExpenseTileListsTheExpenses() {
-        CgfydHistoryActivity list = StoreTile.open("k6", "采购费用", CgfydHistoryActivity.class);
+        CgfydHistoryActivity list = StoreTile.open("purchase-expenses", "采购费用", CgfydHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("JHFYD260006")
                 && texts.contains("宁波织造")
@@ -34,7 +34,7 @@ public class CgfydHistoryActivityTest {
     /** Cancelling the reopened salesperson drawer of a new expense keeps the salesperson already chosen. */
     @Test
     public void cancellingTheSalespersonDrawerKeepsTheChosenOne() {
-        CgfydHistoryActivity list = StoreTile.open("k6filter", "采购费用", CgfydHistoryActivity.class);
+        CgfydHistoryActivity list = StoreTile.open("purchase-expense-salesperson", "采购费用", CgfydHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddCgfydActivity add = App.follow(list, AddCgfydActivity.class);
         // Robolectric draws nothing, so the drawer's slides are finished by hand.

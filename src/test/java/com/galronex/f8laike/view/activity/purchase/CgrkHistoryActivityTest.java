@@ -16,7 +16,7 @@ public class CgrkHistoryActivityTest {
     /** Store tile 采购入库 opens the purchase-receipt list, where ys 1 shows as accepted. */
     @Test
     public void purchaseReceiptTileListsTheReceipts() {
-        CgrkHistoryActivity list = StoreTile.open("k3", "采购入库", CgrkHistoryActivity.class);
+        CgrkHistoryActivity list = StoreTile.open("purchase-receipts", "采购入库", CgrkHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("SPJHD260003") && texts.contains("宁波织造") && texts.contains("已验收"));
     }

@@ -18,7 +18,7 @@ public class ChannelAllotHistoryActivityTest {
     /** The store tile 渠道内调配 opens the document list and shows the documents the server lists. */
     @Test
     public void inChannelRedistributionListsTheDocuments() {
-        BackendStandIn backend = App.backend("h12");
+        BackendStandIn backend = App.backend("in-channel-redistribution");
         ChannelAllotHistoryActivity screen = StoreTiles.open("渠道内调配", ChannelAllotHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_qdnpdpagelistapp").isEmpty());
         String texts = App.texts(screen);
@@ -28,7 +28,7 @@ public class ChannelAllotHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h12");
+        BackendStandIn backend = App.backend("in-channel-redistribution");
         ChannelAllotHistoryActivity screen = StoreTiles.open("渠道内调配", ChannelAllotHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_qdnpd").isEmpty());
@@ -38,7 +38,7 @@ public class ChannelAllotHistoryActivityTest {
     /** The add button opens a new document; saving it without a receiving side says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h12");
+        BackendStandIn backend = App.backend("in-channel-redistribution");
         ChannelAllotHistoryActivity list = StoreTiles.open("渠道内调配", ChannelAllotHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddChannelAllotActivity add = App.follow(list, AddChannelAllotActivity.class);

@@ -18,7 +18,7 @@ public class ChannelHistoryActivityTest {
     /** The store tile 渠道调拨 opens the document list and shows the documents the server lists. */
     @Test
     public void channelTransferListsTheTransfers() {
-        BackendStandIn backend = App.backend("h9");
+        BackendStandIn backend = App.backend("channel-transfers");
         ChannelHistoryActivity screen = StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -28,7 +28,7 @@ public class ChannelHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h9");
+        BackendStandIn backend = App.backend("channel-transfers");
         ChannelHistoryActivity screen = StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/deleteqddbd").isEmpty());
@@ -38,11 +38,11 @@ public class ChannelHistoryActivityTest {
     /** The store-side tile (5008) asks only for its own shop's transfers; the transfer-section tile (71) for all. */
     @Test
     public void storeEntryAsksForItsOwnShopOnly() {
-        BackendStandIn backend = App.backend("h9");
+        BackendStandIn backend = App.backend("channel-transfers");
         StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
         assertEquals("MD001", StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").get(0).body, "shop_code"));
 
-        backend = App.backend("h9hq");
+        backend = App.backend("channel-transfers-all-shops");
         StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
         assertEquals("", StoreTiles.part(backend.requests("whxwxwposdrp/stock/get_qddbdpagelist").get(0).body, "shop_code"));
     }
@@ -50,7 +50,7 @@ public class ChannelHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h9");
+        BackendStandIn backend = App.backend("channel-transfers");
         ChannelHistoryActivity list = StoreTiles.open("渠道调拨", ChannelHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddChannelActivity add = App.follow(list, AddChannelActivity.class);

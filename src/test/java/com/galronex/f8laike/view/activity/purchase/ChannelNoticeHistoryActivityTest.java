@@ -18,7 +18,7 @@ public class ChannelNoticeHistoryActivityTest {
     /** The store tile 调拨通知 opens the document list and shows the documents the server lists. */
     @Test
     public void transferNoticeListsTheNotices() {
-        BackendStandIn backend = App.backend("h11");
+        BackendStandIn backend = App.backend("transfer-notices");
         ChannelNoticeHistoryActivity screen = StoreTiles.open("调拨通知", ChannelNoticeHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_dsendpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -28,7 +28,7 @@ public class ChannelNoticeHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h11");
+        BackendStandIn backend = App.backend("transfer-notices");
         ChannelNoticeHistoryActivity screen = StoreTiles.open("调拨通知", ChannelNoticeHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_dsend").isEmpty());
@@ -38,7 +38,7 @@ public class ChannelNoticeHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h11");
+        BackendStandIn backend = App.backend("transfer-notices");
         ChannelNoticeHistoryActivity list = StoreTiles.open("调拨通知", ChannelNoticeHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddChannelNoticeActivity add = App.follow(list, AddChannelNoticeActivity.class);

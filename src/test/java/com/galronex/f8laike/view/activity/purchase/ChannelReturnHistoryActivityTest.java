@@ -18,7 +18,7 @@ public class ChannelReturnHistoryActivityTest {
     /** The store tile 渠道退货 opens the document list and shows the documents the server lists. */
     @Test
     public void channelReturnListsTheReturns() {
-        BackendStandIn backend = App.backend("h10");
+        BackendStandIn backend = App.backend("channel-returns");
         ChannelReturnHistoryActivity screen = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_qdthdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -28,7 +28,7 @@ public class ChannelReturnHistoryActivityTest {
     /** A fresh draft that the server sends without is_shift_out is listed too. */
     @Test
     public void aReturnWithoutShiftOutIsListed() {
-        App.backend("h10out");
+        App.backend("channel-returns-no-shift-out");
         ChannelReturnHistoryActivity screen = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("QT0010"));
@@ -37,7 +37,7 @@ public class ChannelReturnHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h10");
+        BackendStandIn backend = App.backend("channel-returns");
         ChannelReturnHistoryActivity screen = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_qdthd").isEmpty());
@@ -47,7 +47,7 @@ public class ChannelReturnHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h10");
+        BackendStandIn backend = App.backend("channel-returns");
         ChannelReturnHistoryActivity list = StoreTiles.open("渠道退货", ChannelReturnHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddChannelReturnActivity add = App.follow(list, AddChannelReturnActivity.class);

@@ -24,7 +24,7 @@ public class KctzHistoryActivityTest {
     /** Store-ops › 库存调整 (store side) lists the adjustments of this shop: the request carries its shop code. */
     @Test
     public void shopStockAdjustmentListsThisShopsAdjustments() {
-        BackendStandIn backend = App.backend("g7");
+        BackendStandIn backend = App.backend("stock-adjustments");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "库存调整");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof KctzHistoryActivity);
@@ -37,7 +37,7 @@ public class KctzHistoryActivityTest {
     /** Stock-section tile 143 opens the same list for every shop: the request carries no shop code. */
     @Test
     public void warehouseStockAdjustmentListsAllShops() {
-        BackendStandIn backend = App.backend("g7wh");
+        BackendStandIn backend = App.backend("stock-adjustments-warehouse");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "库存调整");
         assertTrue(Taps.texts(screen), Taps.texts(screen).contains("TZ2612001"));
@@ -48,7 +48,7 @@ public class KctzHistoryActivityTest {
     /** The add icon opens anything only with button permission QX17, and opens a new store-side adjustment (type 1). */
     @Test
     public void addNeedsButtonPermissionQX17() {
-        App.backend("g7");
+        App.backend("stock-adjustments");
         App.signIn();
         Activity without = Taps.tile(App.main(), "门店", "库存调整");
         while (Shadows.shadowOf(without).getNextStartedActivityForResult() != null) {
@@ -57,7 +57,7 @@ public class KctzHistoryActivityTest {
         without.findViewById(R.id.top_right_iv).performClick();
         assertNull(Shadows.shadowOf(without).getNextStartedActivityForResult());
 
-        App.backend("g7add");
+        App.backend("stock-adjustments-add-right");
         App.signIn();
         Activity list = Taps.tile(App.main(), "门店", "库存调整");
         while (Shadows.shadowOf(list).getNextStartedActivityForResult() != null) {

@@ -21,7 +21,7 @@ public class LsthdHistoryActivityTest {
     /** Store tile 零售退货 opens the retail-return list, where ys 1 and jz 1 shows as booked. */
     @Test
     public void retailReturnTileListsTheDocuments() {
-        LsthdHistoryActivity list = StoreTile.open("l2", "零售退货", LsthdHistoryActivity.class);
+        LsthdHistoryActivity list = StoreTile.open("retail-returns", "零售退货", LsthdHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("LSTHD260002")
                 && texts.contains("199.00")
@@ -31,7 +31,7 @@ public class LsthdHistoryActivityTest {
     /** Goods picked for a new retail return that the price lookup does not know show the server's message. */
     @Test
     public void unknownGoodsInANewReturnShowTheServersMessage() {
-        LsthdHistoryActivity list = StoreTile.open("l2nogoods", "零售退货", LsthdHistoryActivity.class);
+        LsthdHistoryActivity list = StoreTile.open("retail-return-unknown-goods", "零售退货", LsthdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddLsthdActivity add = App.follow(list, AddLsthdActivity.class);
         add.onActivityResult(202, Activity.RESULT_OK,

@@ -16,7 +16,7 @@ public class LsxhdHistoryActivityTest {
     /** Store tile 零售销货 opens the retail-sales list, where ys 1 and jz 0 shows as accepted. */
     @Test
     public void retailSaleTileListsTheDocuments() {
-        LsxhdHistoryActivity list = StoreTile.open("l1", "零售销货", LsxhdHistoryActivity.class);
+        LsxhdHistoryActivity list = StoreTile.open("retail-sales", "零售销货", LsxhdHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("LSXHD260001")
                 && texts.contains("一号店")

@@ -27,7 +27,7 @@ public class MatchHistoryActivityTest {
     /** The store tile 配货出库 opens the document list and shows the documents the server lists. */
     @Test
     public void distributionOutboundListsTheDocuments() {
-        BackendStandIn backend = App.backend("i3");
+        BackendStandIn backend = App.backend("distribution-outbound");
         MatchHistoryActivity screen = StoreTiles.open("配货出库", MatchHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdphdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -37,7 +37,7 @@ public class MatchHistoryActivityTest {
     /** The swipe action 记账 on an accepted document opens the record screen for that document. */
     @Test
     public void recordActionOpensTheRecordScreenForTheDocument() {
-        App.backend("i3");
+        App.backend("distribution-outbound");
         SPUtils.getInstance().put("time_rule", "3");
         MatchHistoryActivity screen = StoreTiles.open("配货出库", MatchHistoryActivity.class);
         StoreTiles.swipe(screen, "记账");
@@ -52,7 +52,7 @@ public class MatchHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("i3");
+        BackendStandIn backend = App.backend("distribution-outbound");
         MatchHistoryActivity list = StoreTiles.open("配货出库", MatchHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchActivity add = App.follow(list, AddMatchActivity.class);
@@ -66,7 +66,7 @@ public class MatchHistoryActivityTest {
     /** A new outbound with channel, warehouse and salesman picked is saved with them for the signed-in shop. */
     @Test
     public void newOutboundIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("i3new");
+        BackendStandIn backend = App.backend("distribution-outbound-new");
         MatchHistoryActivity list = StoreTiles.open("配货出库", MatchHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchActivity add = App.follow(list, AddMatchActivity.class);

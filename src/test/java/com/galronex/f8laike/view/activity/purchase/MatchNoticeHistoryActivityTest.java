@@ -22,7 +22,7 @@ public class MatchNoticeHistoryActivityTest {
     /** The store tile 配货通知 opens the document list and shows the documents the server lists. */
     @Test
     public void distributionNoticeListsTheNotices() {
-        BackendStandIn backend = App.backend("i2");
+        BackendStandIn backend = App.backend("distribution-notices");
         MatchNoticeHistoryActivity screen = StoreTiles.open("配货通知", MatchNoticeHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_psendpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -32,7 +32,7 @@ public class MatchNoticeHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("i2");
+        BackendStandIn backend = App.backend("distribution-notices");
         MatchNoticeHistoryActivity screen = StoreTiles.open("配货通知", MatchNoticeHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_psend").isEmpty());
@@ -42,7 +42,7 @@ public class MatchNoticeHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("i2");
+        BackendStandIn backend = App.backend("distribution-notices");
         MatchNoticeHistoryActivity list = StoreTiles.open("配货通知", MatchNoticeHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchNoticeActivity add = App.follow(list, AddMatchNoticeActivity.class);
@@ -56,7 +56,7 @@ public class MatchNoticeHistoryActivityTest {
     /** A new notice with channel, store, warehouse and salesman picked is saved with them. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("i2new");
+        BackendStandIn backend = App.backend("distribution-notice-new");
         MatchNoticeHistoryActivity list = StoreTiles.open("配货通知", MatchNoticeHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchNoticeActivity add = App.follow(list, AddMatchNoticeActivity.class);

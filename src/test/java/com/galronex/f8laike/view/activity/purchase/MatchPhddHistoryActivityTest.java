@@ -26,7 +26,7 @@ public class MatchPhddHistoryActivityTest {
     /** The store tile 配货订单 opens the document list and shows the documents the server lists. */
     @Test
     public void distributionOrderListsTheOrders() {
-        BackendStandIn backend = App.backend("i1");
+        BackendStandIn backend = App.backend("distribution-orders");
         MatchPhddHistoryActivity screen = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_phjrdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -36,7 +36,7 @@ public class MatchPhddHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("i1");
+        BackendStandIn backend = App.backend("distribution-orders");
         MatchPhddHistoryActivity screen = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_phjrd").isEmpty());
@@ -46,7 +46,7 @@ public class MatchPhddHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("i1");
+        BackendStandIn backend = App.backend("distribution-orders");
         MatchPhddHistoryActivity list = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchPhddActivity add = App.follow(list, AddMatchPhddActivity.class);
@@ -60,7 +60,7 @@ public class MatchPhddHistoryActivityTest {
     /** A new order with channel, store, warehouse and salesman picked is saved with them. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("i1new");
+        BackendStandIn backend = App.backend("distribution-order-new");
         MatchPhddHistoryActivity list = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchPhddActivity add = App.follow(list, AddMatchPhddActivity.class);
@@ -83,7 +83,7 @@ public class MatchPhddHistoryActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // room for both rows
     public void approvingAfterATerminationApproves() {
-        BackendStandIn backend = App.backend("i1two");
+        BackendStandIn backend = App.backend("distribution-orders-approve-after-stop");
         SPUtils.getInstance().put("time_rule", "0");
         MatchPhddHistoryActivity screen = StoreTiles.open("配货订单", MatchPhddHistoryActivity.class);
         StoreTiles.swipe(screen, "终止");

@@ -22,7 +22,7 @@ public class MatchPtsqHistoryActivityTest {
     /** The store tile 配退申请 opens the document list and shows the documents the server lists. */
     @Test
     public void returnApplicationListsTheApplications() {
-        BackendStandIn backend = App.backend("i4");
+        BackendStandIn backend = App.backend("distribution-return-requests");
         MatchPtsqHistoryActivity screen = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsqdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -32,7 +32,7 @@ public class MatchPtsqHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("i4");
+        BackendStandIn backend = App.backend("distribution-return-requests");
         MatchPtsqHistoryActivity screen = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsqd").isEmpty());
@@ -42,7 +42,7 @@ public class MatchPtsqHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("i4");
+        BackendStandIn backend = App.backend("distribution-return-requests");
         MatchPtsqHistoryActivity list = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchPtsqActivity add = App.follow(list, AddMatchPtsqActivity.class);
@@ -56,7 +56,7 @@ public class MatchPtsqHistoryActivityTest {
     /** A new return application with its header picked is saved with it. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("i4new");
+        BackendStandIn backend = App.backend("distribution-return-request-new");
         MatchPtsqHistoryActivity list = StoreTiles.open("配退申请", MatchPtsqHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchPtsqActivity add = App.follow(list, AddMatchPtsqActivity.class);

@@ -54,7 +54,7 @@ public class MatchRecordActivityTest {
     /** Posting distribution outbound to accounts sends the checked account with its amount (sdphdjz). */
     @Test
     public void postingSendsTheCheckedAccountAndAmount() {
-        BackendStandIn backend = App.backend("i7");
+        BackendStandIn backend = App.backend("distribution-outbound-posting");
         MatchRecordActivity screen = open();
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("现金账户") && texts.contains("120.5"));
@@ -76,7 +76,7 @@ public class MatchRecordActivityTest {
     /** An account with attribute 1 (area account) asks for the pay popup first and posts nothing. */
     @Test
     public void areaAccountOpensThePayPopupInsteadOfPosting() {
-        BackendStandIn backend = App.backend("i7");
+        BackendStandIn backend = App.backend("distribution-outbound-posting");
         MatchRecordActivity screen = open();
         check(screen, "区域账户", "50");
         screen.findViewById(R.id.tv_record_confirm).performClick();

@@ -22,7 +22,7 @@ public class MatchReturnHistoryActivityTest {
     /** The store tile 配退入库 opens the document list and shows the documents the server lists. */
     @Test
     public void returnInboundListsTheDocuments() {
-        BackendStandIn backend = App.backend("i6");
+        BackendStandIn backend = App.backend("distribution-return-inbound");
         MatchReturnHistoryActivity screen = StoreTiles.open("配退入库", MatchReturnHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdthdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -32,7 +32,7 @@ public class MatchReturnHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("i6");
+        BackendStandIn backend = App.backend("distribution-return-inbound");
         MatchReturnHistoryActivity screen = StoreTiles.open("配退入库", MatchReturnHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdthd").isEmpty());
@@ -42,7 +42,7 @@ public class MatchReturnHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("i6");
+        BackendStandIn backend = App.backend("distribution-return-inbound");
         MatchReturnHistoryActivity list = StoreTiles.open("配退入库", MatchReturnHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchReturnActivity add = App.follow(list, AddMatchReturnActivity.class);
@@ -56,7 +56,7 @@ public class MatchReturnHistoryActivityTest {
     /** A new return inbound with its header picked is saved with it. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("i6new");
+        BackendStandIn backend = App.backend("distribution-return-inbound-new");
         MatchReturnHistoryActivity list = StoreTiles.open("配退入库", MatchReturnHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddMatchReturnActivity add = App.follow(list, AddMatchReturnActivity.class);

@@ -22,7 +22,7 @@ public class NoticeReturnHistoryActivityTest {
     /** The store tile 配退通知 opens the document list and shows the documents the server lists. */
     @Test
     public void returnNoticeListsTheNotices() {
-        BackendStandIn backend = App.backend("i5");
+        BackendStandIn backend = App.backend("distribution-return-notices");
         NoticeReturnHistoryActivity screen = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsndpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -32,7 +32,7 @@ public class NoticeReturnHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("i5");
+        BackendStandIn backend = App.backend("distribution-return-notices");
         NoticeReturnHistoryActivity screen = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ptsnd").isEmpty());
@@ -42,7 +42,7 @@ public class NoticeReturnHistoryActivityTest {
     /** The add button opens a new document; saving it without a channel says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("i5");
+        BackendStandIn backend = App.backend("distribution-return-notices");
         NoticeReturnHistoryActivity list = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddNoticeReturnActivity add = App.follow(list, AddNoticeReturnActivity.class);
@@ -56,7 +56,7 @@ public class NoticeReturnHistoryActivityTest {
     /** A new return notice with its header picked is saved with it. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("i5new");
+        BackendStandIn backend = App.backend("distribution-return-notice-new");
         NoticeReturnHistoryActivity list = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddNoticeReturnActivity add = App.follow(list, AddNoticeReturnActivity.class);
@@ -78,7 +78,7 @@ public class NoticeReturnHistoryActivityTest {
     /** No 配退通知 tab granted: the screen still opens, without tabs. */
     @Test
     public void screenOpensWithoutGrantedTabs() {
-        App.backend("i5notab");
+        App.backend("distribution-return-notices-no-tab");
         NoticeReturnHistoryActivity screen = StoreTiles.open("配退通知", NoticeReturnHistoryActivity.class);
         assertFalse(screen.isFinishing());
     }

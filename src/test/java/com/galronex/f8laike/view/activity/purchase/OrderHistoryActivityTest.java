@@ -16,7 +16,7 @@ public class OrderHistoryActivityTest {
     /** Store tile 采购订单 opens the purchase-order list, where jz 1 with sp 0 shows as approved. */
     @Test
     public void purchaseOrderTileListsTheOrders() {
-        OrderHistoryActivity list = StoreTile.open("k1", "采购订单", OrderHistoryActivity.class);
+        OrderHistoryActivity list = StoreTile.open("purchase-orders", "采购订单", OrderHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("JORDER260001")
                 && texts.contains("宁波织造")

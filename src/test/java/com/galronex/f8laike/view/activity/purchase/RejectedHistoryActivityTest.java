@@ -27,7 +27,7 @@ public class RejectedHistoryActivityTest {
     /** Store tile 采退出库 opens the purchase-return list, where ys 0 shows as a draft that may be deleted. */
     @Test
     public void purchaseReturnTileListsTheReturns() {
-        RejectedHistoryActivity list = StoreTile.open("k4", "采退出库", RejectedHistoryActivity.class);
+        RejectedHistoryActivity list = StoreTile.open("purchase-returns", "采退出库", RejectedHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("SPTHD260004") && texts.contains("宁波织造") && texts.contains("草稿"));
     }
@@ -38,7 +38,7 @@ public class RejectedHistoryActivityTest {
      */
     @Test
     public void deleteADraftReturnAsksFirstAndShowsTheRefusal() {
-        RejectedHistoryActivity list = StoreTile.open("k4b", "采退出库", RejectedHistoryActivity.class);
+        RejectedHistoryActivity list = StoreTile.open("purchase-return-delete-refused", "采退出库", RejectedHistoryActivity.class);
         StoreTile.action(list.findViewById(android.R.id.content), "删除").performClick();
         App.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -58,7 +58,7 @@ public class RejectedHistoryActivityTest {
     /** On a new return, a chosen supplier without a discount (zk empty) gets discount 1 and the screen stays open. */
     @Test
     public void supplierWithoutDiscountGetsDiscountOne() {
-        RejectedHistoryActivity list = StoreTile.open("k4", "采退出库", RejectedHistoryActivity.class);
+        RejectedHistoryActivity list = StoreTile.open("purchase-returns", "采退出库", RejectedHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddRejectedActivity add = App.follow(list, AddRejectedActivity.class);
         add.showWarehouseInfo(new Gson().fromJson("{\"data\":[{\"ghsdm\":\"GYS01\",\"zk\":\"\"}]}", SupplierBean.class));

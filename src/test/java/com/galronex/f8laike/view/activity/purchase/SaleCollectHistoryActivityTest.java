@@ -16,7 +16,7 @@ public class SaleCollectHistoryActivityTest {
     /** Store tile 销售收款 opens the sales-collection list, which shows the customer, the collected amount and jz 1 as booked. */
     @Test
     public void salesCollectionTileListsTheCollections() {
-        SaleCollectHistoryActivity list = StoreTile.open("l3", "销售收款", SaleCollectHistoryActivity.class);
+        SaleCollectHistoryActivity list = StoreTile.open("sales-collections", "销售收款", SaleCollectHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("XHSKD260003")
                 && texts.contains("华东批发")

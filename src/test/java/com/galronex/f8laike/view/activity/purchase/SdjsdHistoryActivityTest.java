@@ -16,7 +16,7 @@ public class SdjsdHistoryActivityTest {
     /** Store tile 商店结算单 opens the shop-settlement list, which shows the shop, the amount and jz 1 as booked. */
     @Test
     public void shopSettlementTileListsTheSettlements() {
-        SdjsdHistoryActivity list = StoreTile.open("l5", "商店结算单", SdjsdHistoryActivity.class);
+        SdjsdHistoryActivity list = StoreTile.open("shop-settlements", "商店结算单", SdjsdHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("SDJSD260005")
                 && texts.contains("一号店")

@@ -18,7 +18,7 @@ public class StockCkpdHistoryActivityTest {
     /** Store-ops › 仓库盘点 lists the warehouse stocktakes. */
     @Test
     public void warehouseStocktakeListsTheCounts() {
-        BackendStandIn backend = App.backend("g6");
+        BackendStandIn backend = App.backend("warehouse-stocktakes");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "仓库盘点");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof StockCkpdHistoryActivity);
@@ -31,11 +31,11 @@ public class StockCkpdHistoryActivityTest {
     /** No stocktakes shows 暂无数据; a failed answer (HTTP 500) shows the network-error view instead of rows. */
     @Test
     public void emptyAndFailedListsSaySo() {
-        App.backend("g6empty");
+        App.backend("warehouse-stocktakes-empty");
         App.signIn();
         Activity empty = Taps.tile(App.main(), "门店", "仓库盘点");
         assertTrue(Taps.texts(empty), Taps.texts(empty).contains("暂无数据"));
-        App.backend("g6fail");
+        App.backend("warehouse-stocktakes-failed");
         Activity failed = Taps.tile(App.main(), "门店", "仓库盘点");
         String texts = Taps.texts(failed);
         assertTrue(texts, texts.contains("网络异常，请检查网络") && !texts.contains("CKPD2612001"));

@@ -13,7 +13,7 @@ import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
 
 /**
- * The way in for the store-tile tests: the user of standin/f (store menu MSA50 with every document tile) signs
+ * The way in for the store-tile tests: the user of standin/store-menu-all-tiles (store menu MSA50 with every document tile) signs
  * in, the main screen opens, its store tab is chosen and the tile that reads NAME is tapped. From then on the stand-in
  * answers from the test's own data folder. Tests that use it run on a tall screen so that every tile is laid out.
  */
@@ -26,7 +26,7 @@ public final class StoreTile {
     }
 
     public static MainActivity main(String folder) {
-        App.backend("f");
+        App.backend("store-menu-all-tiles");
         App.signIn();
         MainActivity main = App.main();
         backend = App.backend(folder);

@@ -16,7 +16,7 @@ public class WholesaleEntryHistoryActivityTest {
     /** Store tile 批退入库 opens the wholesale return-inbound list, where ys 1 and jz 0 shows as accepted. */
     @Test
     public void wholesaleReturnInboundTileListsTheDocuments() {
-        WholesaleEntryHistoryActivity list = StoreTile.open("j5", "批退入库", WholesaleEntryHistoryActivity.class);
+        WholesaleEntryHistoryActivity list = StoreTile.open("wholesale-return-inbound", "批退入库", WholesaleEntryHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("PFTHD260005") && texts.contains("华东批发") && texts.contains("已验收"));
     }

@@ -28,7 +28,7 @@ public class WholesaleHistoryActivityTest {
     /** Store tile 批发出库 opens the wholesale-outbound list, where a document with ys 1 and jz 1 shows as booked. */
     @Test
     public void wholesaleOutboundTileListsTheDocuments() {
-        WholesaleHistoryActivity list = StoreTile.open("j3", "批发出库", WholesaleHistoryActivity.class);
+        WholesaleHistoryActivity list = StoreTile.open("wholesale-outbound", "批发出库", WholesaleHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("PFXHD260003") && texts.contains("华东批发") && texts.contains("已记账"));
     }
@@ -39,7 +39,7 @@ public class WholesaleHistoryActivityTest {
      */
     @Test
     public void acceptADraftOutboundAfterConfirmation() {
-        WholesaleHistoryActivity list = StoreTile.open("j3b", "批发出库", WholesaleHistoryActivity.class);
+        WholesaleHistoryActivity list = StoreTile.open("wholesale-outbound-accept", "批发出库", WholesaleHistoryActivity.class);
         StoreTile.action(list.findViewById(android.R.id.content), "验收").performClick();
         App.settle();
         assertTrue(StoreTile.backend.requests("whxwxwposdrp/stock/pfxhdexecutAccept").isEmpty());

@@ -16,7 +16,7 @@ public class WholesaleNoticeActivityTest {
     /** Store tile 批发通知 opens the wholesale-notice list, where a submitted (ys 1), unexecuted (jz 0) notice shows as audited. */
     @Test
     public void wholesaleNoticeTileListsTheNotices() {
-        WholesaleNoticeActivity list = StoreTile.open("j2", "批发通知", WholesaleNoticeActivity.class);
+        WholesaleNoticeActivity list = StoreTile.open("wholesale-notices", "批发通知", WholesaleNoticeActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("FSEND260002") && texts.contains("华东批发") && texts.contains("已审核"));
     }

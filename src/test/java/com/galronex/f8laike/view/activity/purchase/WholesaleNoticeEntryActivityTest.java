@@ -16,7 +16,7 @@ public class WholesaleNoticeEntryActivityTest {
     /** Store tile 批退通知 opens the wholesale return-notice list, where an accepted notice with sp 1 shows as terminated. */
     @Test
     public void wholesaleReturnNoticeTileListsTheNotices() {
-        WholesaleNoticeEntryActivity list = StoreTile.open("j4", "批退通知", WholesaleNoticeEntryActivity.class);
+        WholesaleNoticeEntryActivity list = StoreTile.open("wholesale-return-notices", "批退通知", WholesaleNoticeEntryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("FTSND260004") && texts.contains("华东批发") && texts.contains("已终止"));
     }

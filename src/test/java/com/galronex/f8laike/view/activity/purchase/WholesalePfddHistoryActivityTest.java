@@ -18,7 +18,7 @@ public class WholesalePfddHistoryActivityTest {
     /** Store tile 批发订单 opens the wholesale-order list, which asks for page 1 and shows the order as a draft. */
     @Test
     public void wholesaleOrderTileListsTheOrders() {
-        WholesalePfddHistoryActivity list = StoreTile.open("j1", "批发订单", WholesalePfddHistoryActivity.class);
+        WholesalePfddHistoryActivity list = StoreTile.open("wholesale-orders", "批发订单", WholesalePfddHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("PFJRD260001") && texts.contains("华东批发") && texts.contains("草稿"));
         BackendStandIn.Request sent = StoreTile.backend.requests("whxwxwposdrp/stock/get_pfjrdpagelist").get(0);
@@ -28,7 +28,7 @@ public class WholesalePfddHistoryActivityTest {
     /** Error path: when the server fails the list request (HTTP 500), the list shows the no-network view, not data. */
     @Test
     public void wholesaleOrderListShowsTheNetworkErrorWhenTheServerFails() {
-        WholesalePfddHistoryActivity list = StoreTile.open("j1e", "批发订单", WholesalePfddHistoryActivity.class);
+        WholesalePfddHistoryActivity list = StoreTile.open("wholesale-orders-error", "批发订单", WholesalePfddHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("网络异常，请检查网络") && !texts.contains("PFJRD"));
     }

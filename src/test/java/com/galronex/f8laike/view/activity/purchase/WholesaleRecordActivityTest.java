@@ -28,7 +28,7 @@ public class WholesaleRecordActivityTest {
      */
     @Test
     public void postWholesaleOutboundToCash() {
-        WholesaleHistoryActivity list = StoreTile.open("j6", "批发出库", WholesaleHistoryActivity.class);
+        WholesaleHistoryActivity list = StoreTile.open("wholesale-outbound-posting", "批发出库", WholesaleHistoryActivity.class);
         StoreTile.action(list.findViewById(android.R.id.content), "记账").performClick();
         App.settle();
         WholesaleRecordActivity record = App.follow(list, WholesaleRecordActivity.class);
@@ -61,7 +61,7 @@ public class WholesaleRecordActivityTest {
      */
     @Test
     public void postingNeedsAmountsAndScanPayOpensThePayDialog() {
-        WholesaleHistoryActivity list = StoreTile.open("j6", "批发出库", WholesaleHistoryActivity.class);
+        WholesaleHistoryActivity list = StoreTile.open("wholesale-outbound-posting", "批发出库", WholesaleHistoryActivity.class);
         StoreTile.action(list.findViewById(android.R.id.content), "记账").performClick();
         App.settle();
         WholesaleRecordActivity record = App.follow(list, WholesaleRecordActivity.class);

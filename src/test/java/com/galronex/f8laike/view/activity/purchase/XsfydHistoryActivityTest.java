@@ -16,7 +16,7 @@ public class XsfydHistoryActivityTest {
     /** Store tile 销售费用单 opens the sales-expense list, which shows the customer, the expense amount and jz 0 as draft. */
     @Test
     public void salesExpenseTileListsTheExpenses() {
-        XsfydHistoryActivity list = StoreTile.open("l4", "销售费用单", XsfydHistoryActivity.class);
+        XsfydHistoryActivity list = StoreTile.open("sales-expenses", "销售费用单", XsfydHistoryActivity.class);
         String texts = App.texts(list);
         assertTrue(texts, texts.contains("XHFYD260004")
                 && texts.contains("华东批发")

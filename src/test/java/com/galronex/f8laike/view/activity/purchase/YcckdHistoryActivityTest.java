@@ -26,7 +26,7 @@ public class YcckdHistoryActivityTest {
     /** The store tile 移仓出库 opens the document list and shows the documents the server lists. */
     @Test
     public void warehouseRelocationOutListsTheDocuments() {
-        BackendStandIn backend = App.backend("h13");
+        BackendStandIn backend = App.backend("relocation-out");
         YcckdHistoryActivity screen = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_spycdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -36,7 +36,7 @@ public class YcckdHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h13");
+        BackendStandIn backend = App.backend("relocation-out");
         YcckdHistoryActivity screen = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_spycd").isEmpty());
@@ -46,7 +46,7 @@ public class YcckdHistoryActivityTest {
     /** The add button opens a new document; saving it without a source warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h13");
+        BackendStandIn backend = App.backend("relocation-out");
         YcckdHistoryActivity list = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYcckdActivity add = App.follow(list, AddYcckdActivity.class);
@@ -60,7 +60,7 @@ public class YcckdHistoryActivityTest {
     /** A relocation out of and into the same warehouse is refused and nothing is saved. */
     @Test
     public void relocationIntoTheSameWarehouseIsRefused() {
-        BackendStandIn backend = App.backend("h13new");
+        BackendStandIn backend = App.backend("relocation-out-same-warehouse");
         YcckdHistoryActivity list = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYcckdActivity add = App.follow(list, AddYcckdActivity.class);
@@ -76,7 +76,7 @@ public class YcckdHistoryActivityTest {
     /** Cancelling the salesperson drawer keeps the salesperson picked before, and the save sends it. */
     @Test
     public void cancellingTheDrawerKeepsTheEarlierPick() {
-        BackendStandIn backend = App.backend("h13two");
+        BackendStandIn backend = App.backend("relocation-out-salesperson");
         YcckdHistoryActivity list = StoreTiles.open("移仓出库", YcckdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYcckdActivity add = App.follow(list, AddYcckdActivity.class);

@@ -19,7 +19,7 @@ public class YctzdHistoryActivityTest {
     /** The store tile 移仓通知 opens the document list and shows the documents the server lists. */
     @Test
     public void warehouseRelocationNoticeListsTheNotices() {
-        BackendStandIn backend = App.backend("h14");
+        BackendStandIn backend = App.backend("relocation-notices");
         YctzdHistoryActivity screen = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ysendpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -29,7 +29,7 @@ public class YctzdHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h14");
+        BackendStandIn backend = App.backend("relocation-notices");
         YctzdHistoryActivity screen = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_ysend").isEmpty());
@@ -39,7 +39,7 @@ public class YctzdHistoryActivityTest {
     /** The add button opens a new document; saving it without a source warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h14");
+        BackendStandIn backend = App.backend("relocation-notices");
         YctzdHistoryActivity list = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYctzdActivity add = App.follow(list, AddYctzdActivity.class);
@@ -53,7 +53,7 @@ public class YctzdHistoryActivityTest {
     /** A relocation notice out of and into the same warehouse is refused and nothing is saved. */
     @Test
     public void relocationIntoTheSameWarehouseIsRefused() {
-        BackendStandIn backend = App.backend("h14new");
+        BackendStandIn backend = App.backend("relocation-notice-same-warehouse");
         YctzdHistoryActivity list = StoreTiles.open("移仓通知", YctzdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYctzdActivity add = App.follow(list, AddYctzdActivity.class);

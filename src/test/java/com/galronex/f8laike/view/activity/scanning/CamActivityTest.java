@@ -30,7 +30,7 @@ public class CamActivityTest {
      */
     @Test
     public void scannedCodeIsLookedUpByTheCaller() {
-        BackendStandIn backend = App.backend("s1");
+        BackendStandIn backend = App.backend("camera-scan");
         App.signIn();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = App.main();
@@ -62,7 +62,7 @@ public class CamActivityTest {
      */
     @Test
     public void scannerOpensAfterThePermissionNoteAndBackSendsNothing() {
-        BackendStandIn backend = App.backend("s1");
+        BackendStandIn backend = App.backend("camera-scan");
         App.signIn();
         Activity main = App.main();
         Taps.tap(main, "收银");

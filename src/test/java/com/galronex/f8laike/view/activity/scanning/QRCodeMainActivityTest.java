@@ -30,7 +30,7 @@ public class QRCodeMainActivityTest {
      */
     @Test
     public void infraredScansAreTalliedAndHandedBack() {
-        BackendStandIn backend = App.backend("s2");
+        BackendStandIn backend = App.backend("pda-scan");
         App.signIn();
         ShadowBuild.setManufacturer("SUNMI");
         Activity scanner = App.open(scannerOfAStockAdjustment());
@@ -50,13 +50,13 @@ public class QRCodeMainActivityTest {
     /** A code whose goods has no colour/size is refused (条码无效); a code the gateway rejects shows its message; neither is tallied. */
     @Test
     public void unknownCodesAreRefused() {
-        App.backend("s2bad");
+        App.backend("pda-scan-no-size");
         App.signIn();
         ShadowBuild.setManufacturer("SUNMI");
         Activity scanner = App.open(scannerOfAStockAdjustment());
         scan(1, "6900000000001");
         assertEquals("条码无效", Taps.toast());
-        App.backend("s2none");
+        App.backend("pda-scan-unregistered");
         scan(1, "6900000000002");
         assertEquals("条码未登记", Taps.toast());
         scanner.findViewById(R.id.tv_sure).performClick();

@@ -34,7 +34,7 @@ public class QRCodeMainBluetoothActivityTest {
      */
     @Test
     public void gunKeystrokesAreLookedUpOncePerCode() {
-        BackendStandIn backend = App.backend("s3");
+        BackendStandIn backend = App.backend("bluetooth-scan-gun");
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeMainBluetoothActivity.class);
         intent.putExtra("wholesale_type", "SDPHD");
@@ -71,7 +71,7 @@ public class QRCodeMainBluetoothActivityTest {
      */
     @Test
     public void aCodeWhoseSaveWasRefusedCanBeScannedAgain() {
-        BackendStandIn backend = App.backend("s3");
+        BackendStandIn backend = App.backend("bluetooth-scan-gun");
         App.signIn();
         Activity scanner = App.open(scannerOfADocument());
         gun(scanner, "6901234500028");
@@ -82,11 +82,11 @@ public class QRCodeMainBluetoothActivityTest {
     /** A refused save of one more unit takes back that unit only; the row keeps the unit already saved. */
     @Test
     public void aRefusedExtraScanTakesBackOneUnit() {
-        App.backend("s3saved");
+        App.backend("bluetooth-scan-gun-saved");
         App.signIn();
         Activity scanner = App.open(scannerOfADocument());
         gun(scanner, "6901234500028");
-        App.backend("s3");
+        App.backend("bluetooth-scan-gun");
         gun(scanner, "6901234500028");
         scanner.findViewById(R.id.tv_sure).performClick();
         String result = Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT);

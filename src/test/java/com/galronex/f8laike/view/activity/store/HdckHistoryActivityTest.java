@@ -18,7 +18,7 @@ public class HdckHistoryActivityTest {
     /** The store tile 横调出库 opens the document list and shows the documents the server lists. */
     @Test
     public void crossStoreOutListsTheShopsTransfers() {
-        BackendStandIn backend = App.backend("h5");
+        BackendStandIn backend = App.backend("cross-store-out");
         HdckHistoryActivity screen = StoreTiles.open("横调出库", HdckHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdhddpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -28,7 +28,7 @@ public class HdckHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h5");
+        BackendStandIn backend = App.backend("cross-store-out");
         HdckHistoryActivity screen = StoreTiles.open("横调出库", HdckHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdhdd").isEmpty());
@@ -38,7 +38,7 @@ public class HdckHistoryActivityTest {
     /** The add button opens a new document; saving it without a delivery type says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h5");
+        BackendStandIn backend = App.backend("cross-store-out");
         HdckHistoryActivity list = StoreTiles.open("横调出库", HdckHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddHdckActivity add = App.follow(list, AddHdckActivity.class);

@@ -24,7 +24,7 @@ public class MatchPhdActivityTest {
     /** The store tile 配货单 opens the document list and shows the documents the server lists. */
     @Test
     public void replenishmentNoteListsTheNotes() {
-        BackendStandIn backend = App.backend("h8");
+        BackendStandIn backend = App.backend("replenishment-notes");
         MatchPhdActivity screen = StoreTiles.open("配货单", MatchPhdActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_sdphdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -34,7 +34,7 @@ public class MatchPhdActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h8");
+        BackendStandIn backend = App.backend("replenishment-notes");
         MatchPhdActivity screen = StoreTiles.open("配货单", MatchPhdActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_sdphd").isEmpty());
@@ -44,7 +44,7 @@ public class MatchPhdActivityTest {
     /** The add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h8");
+        BackendStandIn backend = App.backend("replenishment-notes");
         MatchPhdActivity list = StoreTiles.open("配货单", MatchPhdActivity.class);
         StoreTiles.titleButton(list);
         AddPhdActivity add = App.follow(list, AddPhdActivity.class);
@@ -58,7 +58,7 @@ public class MatchPhdActivityTest {
     /** A new note with store and warehouse picked is saved for them; its channel stays the fixed 000. */
     @Test
     public void newDocumentIsSavedWithItsHeader() {
-        BackendStandIn backend = App.backend("h8new");
+        BackendStandIn backend = App.backend("replenishment-note-new");
         MatchPhdActivity list = StoreTiles.open("配货单", MatchPhdActivity.class);
         StoreTiles.titleButton(list);
         AddPhdActivity add = App.follow(list, AddPhdActivity.class);
@@ -79,7 +79,7 @@ public class MatchPhdActivityTest {
     /** The note typed in the note dialog is saved with the new note, not an empty remark. */
     @Test
     public void newDocumentIsSavedWithItsNote() {
-        BackendStandIn backend = App.backend("h8new");
+        BackendStandIn backend = App.backend("replenishment-note-new");
         MatchPhdActivity list = StoreTiles.open("配货单", MatchPhdActivity.class);
         StoreTiles.titleButton(list);
         AddPhdActivity add = App.follow(list, AddPhdActivity.class);

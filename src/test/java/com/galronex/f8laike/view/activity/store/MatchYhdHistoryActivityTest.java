@@ -21,7 +21,7 @@ public class MatchYhdHistoryActivityTest {
     /** The store tile 配货订单 opens the document list and shows the documents the server lists. */
     @Test
     public void replenishmentOrderListsTheShopsOrders() {
-        BackendStandIn backend = App.backend("h7");
+        BackendStandIn backend = App.backend("replenishment-orders");
         MatchYhdHistoryActivity screen = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_phjrdpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -34,7 +34,7 @@ public class MatchYhdHistoryActivityTest {
     /** The swipe action 删除 on a draft, once confirmed, deletes that document on the server. */
     @Test
     public void deletingADraftSendsItsNumber() {
-        BackendStandIn backend = App.backend("h7");
+        BackendStandIn backend = App.backend("replenishment-orders");
         MatchYhdHistoryActivity screen = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
         StoreTiles.swipe(screen, "删除");
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/delete_phjrd").isEmpty());
@@ -44,7 +44,7 @@ public class MatchYhdHistoryActivityTest {
     /** The add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h7");
+        BackendStandIn backend = App.backend("replenishment-orders");
         MatchYhdHistoryActivity list = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYhdActivity add = App.follow(list, AddYhdActivity.class);
@@ -58,7 +58,7 @@ public class MatchYhdHistoryActivityTest {
     /** A new order with a warehouse picked in the drawer is saved for the own shop, and the screen closes. */
     @Test
     public void newOrderIsSavedWithThePickedWarehouse() {
-        BackendStandIn backend = App.backend("h7");
+        BackendStandIn backend = App.backend("replenishment-orders");
         MatchYhdHistoryActivity list = StoreTiles.open("配货订单", MatchYhdHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddYhdActivity add = App.follow(list, AddYhdActivity.class);

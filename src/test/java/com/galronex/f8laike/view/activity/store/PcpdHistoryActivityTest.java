@@ -21,7 +21,7 @@ public class PcpdHistoryActivityTest {
     /** Store-ops › 批次盘点 opens, with batch management on (getparam qypcgl = 1), the batch stocktakes. */
     @Test
     public void batchStocktakeOpensWhenBatchesAreOn() {
-        BackendStandIn backend = App.backend("g5");
+        BackendStandIn backend = App.backend("batch-stocktakes");
         App.signIn();
         Activity screen = Taps.tile(App.main(), "门店", "批次盘点");
         assertTrue(screen.getClass().getSimpleName(), screen instanceof PcpdHistoryActivity);
@@ -34,7 +34,7 @@ public class PcpdHistoryActivityTest {
     /** With batch management off (getparam qypcgl = 0), the tile opens nothing and says so. */
     @Test
     public void batchStocktakeNeedsBatchManagement() {
-        App.backend("g5off");
+        App.backend("batch-stocktakes-off");
         App.signIn();
         Activity main = App.main();
         Taps.tap(main, "门店");

@@ -22,7 +22,7 @@ public class StoreReturnNoticeHistoryActivityTest {
     /** The store tile 退仓通知 opens the document list and shows the documents the server lists. */
     @Test
     public void shopReturnNoticeListsTheNotices() {
-        BackendStandIn backend = App.backend("h6");
+        BackendStandIn backend = App.backend("shop-return-notices");
         StoreReturnNoticeHistoryActivity screen = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
         assertFalse(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsndpagelist").isEmpty());
         String texts = App.texts(screen);
@@ -32,7 +32,7 @@ public class StoreReturnNoticeHistoryActivityTest {
     /** The add button opens a new document; saving it without a warehouse says so and sends nothing. */
     @Test
     public void newDocumentNeedsItsHeaderFilledIn() {
-        BackendStandIn backend = App.backend("h6");
+        BackendStandIn backend = App.backend("shop-return-notices");
         StoreReturnNoticeHistoryActivity list = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddNoticeReturnStoreActivity add = App.follow(list, AddNoticeReturnStoreActivity.class);
@@ -46,7 +46,7 @@ public class StoreReturnNoticeHistoryActivityTest {
     /** A new return notice with warehouse and return type picked is saved for the own shop. */
     @Test
     public void newReturnNoticeIsSavedForTheOwnShop() {
-        BackendStandIn backend = App.backend("h6new");
+        BackendStandIn backend = App.backend("shop-return-notice-new");
         StoreReturnNoticeHistoryActivity list = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
         StoreTiles.titleButton(list);
         AddNoticeReturnStoreActivity add = App.follow(list, AddNoticeReturnStoreActivity.class);
@@ -70,13 +70,13 @@ public class StoreReturnNoticeHistoryActivityTest {
     @Test
     public void deleteAnswerDecidesWhetherTheListReloads() {
         String list = "whxwxwposdrp/stock/get_ptsndpagelist";
-        BackendStandIn backend = App.backend("h6");
+        BackendStandIn backend = App.backend("shop-return-notices");
         StoreTiles.swipe(StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class), "删除");
         assertTrue(backend.requests("whxwxwposdrp/stock/delete_ptsnd").get(0).body.contains("TC0006"));
         assertEquals("删除成功", StoreTiles.toast());
         assertEquals(2, backend.requests(list).size());
 
-        backend = App.backend("h6refuse");
+        backend = App.backend("shop-return-delete-refused");
         StoreTiles.swipe(StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class), "删除");
         assertEquals("单据已审核，不能删除", StoreTiles.toast());
         assertEquals(1, backend.requests(list).size());
@@ -85,7 +85,7 @@ public class StoreReturnNoticeHistoryActivityTest {
     /** An account with no permitted 退仓通知 tab still opens the screen, which then has no tab to list. */
     @Test
     public void screenOpensWithoutAPermittedTab() {
-        BackendStandIn backend = App.backend("h6notab");
+        BackendStandIn backend = App.backend("shop-return-notices-no-tab");
         StoreReturnNoticeHistoryActivity screen = StoreTiles.open("退仓通知", StoreReturnNoticeHistoryActivity.class);
         assertFalse(screen.isFinishing());
         assertTrue(backend.requests().toString(), backend.requests("whxwxwposdrp/stock/get_ptsndpagelist").isEmpty());

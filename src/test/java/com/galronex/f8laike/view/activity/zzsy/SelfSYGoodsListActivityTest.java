@@ -44,7 +44,7 @@ public class SelfSYGoodsListActivityTest {
     /** A scanned barcode is looked up for the shop and the goods line shows with its price, guide and total. */
     @Test
     public void scannedGoodsAreListedWithPriceAndTotal() {
-        BackendStandIn backend = App.backend("r2");
+        BackendStandIn backend = App.backend("kiosk-scan-goods");
         SelfSYGoodsListActivity list = open();
         scan(list, "6901234");
         String sent = backend.requests("whxwstock/dim_allocate_order_record/phone_search_good_app").get(0).body;
@@ -61,7 +61,7 @@ public class SelfSYGoodsListActivityTest {
      */
     @Test
     public void basketGoesToOnlinePayment() {
-        App.backend("r3");
+        App.backend("kiosk-payment");
         SelfSYGoodsListActivity list = open();
         scan(list, "6901234");
         Taps.id(list, R.id.tv_self_js);
@@ -84,7 +84,7 @@ public class SelfSYGoodsListActivityTest {
      */
     @Test
     public void paidBasketIsSubmittedAndTheReceiptPrinted() {
-        BackendStandIn backend = App.backend("r3");
+        BackendStandIn backend = App.backend("kiosk-payment");
         PrinterServiceStandIn.clearPrinted();
         SelfSYGoodsListActivity list = open();
         scan(list, "6901234");
@@ -115,7 +115,7 @@ public class SelfSYGoodsListActivityTest {
     /** After a refused online payment the shopper scans the pay code again; the receipt is pre-saved with one payment line, not two. */
     @Test
     public void secondPayCodeScanKeepsOnePaymentLine() {
-        BackendStandIn backend = App.backend("r3payfail");
+        BackendStandIn backend = App.backend("kiosk-payment-refused");
         SelfSYGoodsListActivity list = open();
         scan(list, "6901234");
         Taps.id(list, R.id.tv_self_js);

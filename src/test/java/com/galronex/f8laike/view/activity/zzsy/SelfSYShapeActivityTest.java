@@ -28,7 +28,7 @@ public class SelfSYShapeActivityTest {
     @Test
     public void shopperPicksAGuideAndStartsShopping() {
         ShadowBuild.setModel("hs-K1");
-        BackendStandIn backend = App.backend("r1");
+        BackendStandIn backend = App.backend("kiosk-guides");
         App.signIn();
         SelfSYShapeActivity welcome = (SelfSYShapeActivity) App.open(
                 new Intent(RuntimeEnvironment.getApplication(), SelfSYShapeActivity.class));
@@ -49,7 +49,7 @@ public class SelfSYShapeActivityTest {
     @Test
     public void shopWithoutGuidesSaysSo() {
         ShadowBuild.setModel("hs-K1");
-        App.backend("r1-noguide");
+        App.backend("kiosk-no-guides");
         App.signIn();
         SelfSYShapeActivity welcome = (SelfSYShapeActivity) App.open(
                 new Intent(RuntimeEnvironment.getApplication(), SelfSYShapeActivity.class));

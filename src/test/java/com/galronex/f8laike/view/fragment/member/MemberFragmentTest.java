@@ -40,7 +40,7 @@ public class MemberFragmentTest {
     private BackendStandIn backend;
 
     private MainActivity customers() {
-        backend = App.backend("d1");
+        backend = App.backend("members");
         App.signIn();
         return App.main();
     }
@@ -94,7 +94,7 @@ public class MemberFragmentTest {
     /** With the card right but not the edit right, a row's only swipe item 发卡 checks the card (checkAddVipCard) and opens no edit form. */
     @Test
     public void swipeCardWithoutEditRight() {
-        backend = App.backend("d1card");
+        backend = App.backend("member-card-no-edit-right");
         App.signIn();
         MainActivity main = App.main();
         RecyclerView list = main.findViewById(R.id.rv_member_list);

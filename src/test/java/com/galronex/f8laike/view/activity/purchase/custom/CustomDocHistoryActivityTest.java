@@ -23,7 +23,7 @@ public class CustomDocHistoryActivityTest {
     /** Store-ops › a custom document tile lists that document type's bills, laid out by the server's field list. */
     @Test
     public void customDocumentListShowsTheServersBills() {
-        MainActivity main = ReportScreens.main("n1");
+        MainActivity main = ReportScreens.main("custom-documents");
         CustomDocHistoryActivity screen = ReportScreens.open(main, "巡店单", CustomDocHistoryActivity.class);
         String texts = App.texts(screen);
         assertTrue(texts, texts.contains("单据编号 | XD0001"));
@@ -37,7 +37,7 @@ public class CustomDocHistoryActivityTest {
      */
     @Test
     public void billTotalsCountEveryPageOfGoods() {
-        MainActivity main = ReportScreens.main("n1sku");
+        MainActivity main = ReportScreens.main("custom-document-paged-goods");
         CustomDocHistoryActivity list = ReportScreens.open(main, "巡店单", CustomDocHistoryActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_channel_list);
         // The swipe list wraps each row; the row's own click sits on the view inside swipe_content.

@@ -29,7 +29,7 @@ public class PrintMatchActivityTest {
      */
     @Test
     public void distributionNoteIsPrintedOnTheCloudPrinter() {
-        BackendStandIn backend = App.backend("p6");
+        BackendStandIn backend = App.backend("cloud-print-preview");
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintMatchActivity.class);
         intent.putExtra("print_djbh", "PH0001");
@@ -56,7 +56,7 @@ public class PrintMatchActivityTest {
      *  shows the line's unit price 90.00. */
     @Test
     public void aRecordWithoutDiscountAndALineWithoutStandardPriceArePreviewed() {
-        App.backend("p6blank");
+        App.backend("cloud-print-preview-blanks");
         App.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintMatchActivity.class);
         intent.putExtra("print_djbh", "PH0001");

@@ -26,7 +26,7 @@ public class PrintSettingActivityTest {
      */
     @Test
     public void cloudPrinterIsBoundAndSaved() {
-        BackendStandIn backend = App.backend("p5");
+        BackendStandIn backend = App.backend("cloud-printer-binding");
         App.signIn();
         PrintSettingActivity setting = (PrintSettingActivity) App.open(MineTiles.tap("打印设置"));
         String texts = App.texts(setting);
@@ -48,7 +48,7 @@ public class PrintSettingActivityTest {
     /** Error: a serial number the cloud-print host refuses shows its reason and nothing is saved. */
     @Test
     public void refusedSerialNumberIsReportedAndNotSaved() {
-        BackendStandIn backend = App.backend("p5-refused");
+        BackendStandIn backend = App.backend("cloud-printer-refused");
         App.signIn();
         PrintBindActivity bind = (PrintBindActivity) App.open(
                 new Intent(RuntimeEnvironment.getApplication(), PrintBindActivity.class).putExtra("print_size", 1));
