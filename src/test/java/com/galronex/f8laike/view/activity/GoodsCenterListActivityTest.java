@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
-import com.galronex.f8laike.testing.d.Taps;
+import com.galronex.f8laike.testing.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

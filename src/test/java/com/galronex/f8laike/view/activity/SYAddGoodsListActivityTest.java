@@ -12,7 +12,7 @@ import com.galronex.f8laike.db.DaoUtilsStore;
 import com.galronex.f8laike.db.GoodsDetailBean;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
-import com.galronex.f8laike.testing.d.Taps;
+import com.galronex.f8laike.testing.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
-import com.galronex.f8laike.testing.d.Taps;
+import com.galronex.f8laike.testing.Taps;
 import com.galronex.f8laike.view.activity.InventoryDetailSYActivity;
 
 import org.junit.Test;

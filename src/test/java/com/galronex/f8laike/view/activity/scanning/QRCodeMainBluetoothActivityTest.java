@@ -14,7 +14,7 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.constants.Constants;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
-import com.galronex.f8laike.testing.d.Taps;
+import com.galronex.f8laike.testing.Taps;
 import com.king.camera.scan.CameraScan;
 
 import org.junit.Test;

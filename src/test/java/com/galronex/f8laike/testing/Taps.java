@@ -1,4 +1,4 @@
-package com.galronex.f8laike.testing.d;
+package com.galronex.f8laike.testing;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.galronex.f8laike.testing.App;
 
 import org.robolectric.Shadows;
 
