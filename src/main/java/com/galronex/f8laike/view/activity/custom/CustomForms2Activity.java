@@ -789,11 +789,11 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                 parBuilder.append(zddm);
                 parBuilder.append(" BETWEEN ");
                 parBuilder.append("'");
-                parBuilder.append(split[0]);
+                parBuilder.append(split[0].replace("'", "''"));
                 parBuilder.append("'");
                 parBuilder.append(" AND ");
                 parBuilder.append("'");
-                parBuilder.append(split[1]);
+                parBuilder.append(split[1].replace("'", "''"));
                 parBuilder.append("'");
             } else {
                 parBuilder.append(zddm);
@@ -885,7 +885,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
 
                 }
                 //匹配的值
-                value = (TextUtils.isEmpty(mrz)) ? "" : mrz;
+                value = (TextUtils.isEmpty(mrz)) ? "" : (extractWithRegex(mrz).isEmpty() ? mrz.replace("'", "''") : mrz);
                 //2、判断条件处理方式 1、中包含有值未单选，2未多选值
                 //存在值，判断是多选或单选，或为日期  或者如果是inppedit 的多选值
                 if (!TextUtils.isEmpty(value)) {
@@ -904,7 +904,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                         case "2":
                             //多选 或者需要转多值的，已是多值时直接返回
                             if (!("1".equals(f.getGLSJLX()) && "inputappend".equals(f.getXSZJ())) && extractWithRegex(value).isEmpty()) {
-                                value = f.getZDDM() + " IN (''" + value + "'')";
+                                value = f.getZDDM() + " IN (''" + value.replace("'", "''") + "'')";
                             }
 
                             break;
@@ -913,7 +913,7 @@ public class CustomForms2Activity extends XDBaseActivity<ICustomFormsContract.Vi
                 //存储过程参数拼接的值
                 if (TextUtils.isEmpty(value)) {//可能值存在
                     String originalMrz = f.getMRZ();
-                    value = (!"全部".equals(originalMrz) && !TextUtils.isEmpty(originalMrz)) ? originalMrz : "";
+                    value = (!"全部".equals(originalMrz) && !TextUtils.isEmpty(originalMrz)) ? originalMrz.replace("'", "''") : "";
                 }
                 if (builder.length() > 0) {
                     builder.append(",");

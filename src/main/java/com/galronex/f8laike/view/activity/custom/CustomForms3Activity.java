@@ -678,9 +678,9 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
             } else {
                 builder.append(key);
                 builder.append(" BETWEEN '");
-                builder.append(split[0]);
+                builder.append(split[0].replace("'", "''"));
                 builder.append("' AND '");
-                builder.append(split[1]);
+                builder.append(split[1].replace("'", "''"));
                 builder.append("'");
             }
         } else {
@@ -762,6 +762,8 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
                 if (!TextUtils.isEmpty(MRZ)) {
                     if ("\u5168\u90e8".equals(MRZ)) {
                         MRZ = "";
+                    } else if (extractWithRegex(MRZ).isEmpty()) {
+                        MRZ = MRZ.replace("'", "''");
                     }
                     switch (bean.getTJQLY()) {
                         case "1":
@@ -774,7 +776,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
                                     !"inputappend".equals(beans.getXSZJ())
                                     ) {
                                 if (extractWithRegex(MRZ).isEmpty()) {
-                                    MRZ = beans.getZDDM() + " IN (''" + MRZ + "'')";
+                                    MRZ = beans.getZDDM() + " IN (''" + MRZ.replace("'", "''") + "'')";
                                 }
                             }
                             break;
@@ -784,6 +786,7 @@ public class CustomForms3Activity extends XDBaseActivity<ICustomFormsContract.Vi
                     MRZ = beans.getMRZ();
                     if ("\u5168\u90e8".equals(MRZ) || TextUtils.isEmpty(MRZ))
                         MRZ = "";
+                    else MRZ = MRZ.replace("'", "''");
 
                 }
 

@@ -826,7 +826,7 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
                     if ("全部".equals(mrz)){
                         text_value="";
                     }else {
-                        text_value = mrz;
+                        text_value = extractWithRegex(mrz).isEmpty() ? mrz.replace("'", "''") : mrz;
                     }
                     //判断一对多多对多情况【单选避免多个参数进行选中】
                     String TJQLY = bean.getTJQLY();
@@ -840,7 +840,7 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
                             if (("1".equals(filterBean.getGLSJLX()) && "inputappend".equals(filterBean.getXSZJ())) || !extractWithRegex(text_value).isEmpty()) {
 
                             } else {
-                                text_value = filterBean.getZDDM() + " IN (''" + text_value + "'')";
+                                text_value = filterBean.getZDDM() + " IN (''" + text_value.replace("'", "''") + "'')";
                             }
                             break;
                     }
@@ -848,7 +848,7 @@ public class CustomFormsActivity extends XDBaseActivity<ICustomFormsContract.Vie
                 if (TextUtils.isEmpty(text_value)) {
                     String default_value = filterBean.getMRZ();
                     if (!"全部".equals(default_value)&&!TextUtils.isEmpty(default_value)) {
-                        text_value = default_value;
+                        text_value = default_value.replace("'", "''");
                     }
                 }
                 if (builder.length() > 0) {

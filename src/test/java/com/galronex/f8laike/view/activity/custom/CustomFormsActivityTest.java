@@ -3,10 +3,13 @@ package com.galronex.f8laike.view.activity.custom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.bean.CommonSelectedBean;
 import com.galronex.f8laike.entity.bean.CustomReportBean;
+import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.activity.ReportScreens;
@@ -15,10 +18,12 @@ import com.galronex.f8laike.view.activity.purchase.StoreTile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +72,43 @@ public class CustomFormsActivityTest {
         App.settle();
         String total = ReportScreens.backend().requests("whxwreportnew/getreportbilltotal").get(0).body;
         assertEquals("KHDM = 'S01'", StoreTile.part(total, "procparam"));
+    }
+
+    /**
+     * A plain name with a quote (O'Brien), confirmed in the condition screen or passed on by a parent report, reaches
+     * the SQL the server runs with its quote doubled: in a stored procedure's arguments (as a value, and doubled once
+     * more inside the IN list an argument carries as text) and in a range's BETWEEN.
+     */
+    @Test
+    public void aQuoteInAConditionIsDoubledInTheSqlSent() {
+        BackendStandIn backend = App.backend("custom-report-procedure");
+        Activity screen = App.open(new Intent(RuntimeEnvironment.getApplication(), CustomFormsActivity.class).putExtra("custom_fmid", "FM02"));
+        screen.findViewById(R.id.top_right_iv).performClick();
+        Intent query = Shadows.shadowOf(screen).getNextStartedActivity();
+        ArrayList<CustomReportBean.DataBean.FilterBean> conditions = query.getParcelableArrayListExtra("custom_condition");
+        conditions.get(0).setMRZ("O'Brien");
+        Shadows.shadowOf(screen).receiveResult(query, 200, new Intent().putParcelableArrayListExtra("custom_condition", conditions));
+        App.settle();
+        String arguments = "'O''Brien','KHMC IN (''O''''Brien'')'";
+        assertEquals(arguments, sent(backend));
+        for (Class<? extends Activity> linked : Arrays.asList(CustomForms2Activity.class, CustomForms3Activity.class)) {
+            assertEquals(arguments, sent(backend, linked, "O'Brien"));
+        }
+        backend = App.backend("custom-report-range");
+        for (Class<? extends Activity> linked : Arrays.asList(CustomForms2Activity.class, CustomForms3Activity.class)) {
+            assertEquals("KHMC BETWEEN 'O''Brien' AND 'O''Neil'", sent(backend, linked, "O'Brien@O'Neil"));
+        }
+    }
+
+    /** Opens the linked report SCREEN as a parent report does, passing VALUE for KHMC; the condition its rows are asked with. */
+    private static String sent(BackendStandIn backend, Class<? extends Activity> screen, String value) {
+        App.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("custom_fmid", "FM02")
+                .putParcelableArrayListExtra("CUSTOM_CT_CONDITION", new ArrayList<>(Collections.singletonList(new CommonSelectedBean("KHMC", value)))));
+        return sent(backend);
+    }
+
+    private static String sent(BackendStandIn backend) {
+        List<BackendStandIn.Request> rows = backend.requests("whxwreportnew/getreportbillinfo");
+        return StoreTile.part(rows.get(rows.size() - 1).body, "procparam");
     }
 }
