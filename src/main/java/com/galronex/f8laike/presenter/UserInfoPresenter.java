@@ -106,9 +106,8 @@ public class UserInfoPresenter extends XDBasePresenter<IUserInfoContract.View> i
             sb.append(hex);
         }
         param = sb.toString();
-        // The hash is written to the "PWD" preferences file under key "PWD" before the request is
-        // sent. The stored value therefore does not depend on the server's answer.
-        SPUtils.getInstance("PWD").put("PWD",param);
+        // The hash is written to the "PWD" preferences file under key "PWD" only once the server
+        // has accepted it, so a refused or failed request leaves the stored value as it was.
         // The model receives the hex digest, not the typed password.
         mModel.resetPwd(param).compose(RxThreadUtils.observableToMain())
                 .subscribe(new ApiCallback<Object>() {
@@ -120,6 +119,7 @@ public class UserInfoPresenter extends XDBasePresenter<IUserInfoContract.View> i
 
                     @Override
                     public void onSuccess(Object data) {
+                        SPUtils.getInstance("PWD").put("PWD",sb.toString());
                         getView().saveSuccess();
                     }
 

@@ -1,6 +1,7 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,18 @@ public class PwdManagerActivityTest {
         assertEquals("密码修改成功", Taps.toast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pwd).getResultCode());
         assertTrue(pwd.isFinishing());
+    }
+
+    /** The server refuses the new password: the stored hash stays that of the password the server still holds. */
+    @Test
+    public void aRefusedPasswordKeepsTheStoredOne() {
+        PwdManagerActivity pwd = open("password-change");
+        SPUtils.getInstance("PWD").put("PWD", "hash");
+        BackendStandIn backend = App.backend("password-change-refused");
+        type(pwd, "abc", "abc");
+        assertEquals(1, backend.requests("api/app/account/wxAccountUpdatePassword").size());
+        assertEquals("hash", SPUtils.getInstance("PWD").getString("PWD"));
+        assertFalse(pwd.isFinishing());
     }
 
     /** Rules: an empty password or two different ones send nothing. */
