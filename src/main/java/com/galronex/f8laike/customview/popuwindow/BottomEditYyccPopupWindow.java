@@ -20,6 +20,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -141,7 +142,7 @@ public class BottomEditYyccPopupWindow extends BottomPopupView implements View.O
             case R.id.tv_save:
                 boolean flag = false;
                 if (onEnsureClick != null) {
-                    List<YyRecordInfoBean> data = quickAdapter.getData();
+                    List<YyRecordInfoBean> data = quickAdapter == null ? Collections.<YyRecordInfoBean>emptyList() : quickAdapter.getData();
                     // List order decides which slot is reported. A pre-booked slot earlier in the
                     // list wins over a clicked slot later in it, and only one slot is ever
                     // reported.
