@@ -210,7 +210,7 @@ public class StoreRankTableHelper {
         sdmcColumn.setMaxWidth(ScreenUtils.dip2px(context, 120));
         columns.add(sdmcColumn);
         
-        columns.add(new Column<>("代码", "sddm", new IFormat<String>() {
+        Column<String> sddmColumn = new Column<>("代码", "sddm", new IFormat<String>() {
             @Override
             public String format(String t) {
                 if (t == null) {
@@ -218,7 +218,8 @@ public class StoreRankTableHelper {
                 }
                 return t;
             }
-        }));
+        });
+        columns.add(sddmColumn);
         
         columns.add(new Column<>("总件数", "lssl", new IFormat<Double>() {
             @Override
@@ -387,10 +388,10 @@ public class StoreRankTableHelper {
             @Override
             public void onClick(Column column, String value, Object o, int col, int row) {
                 String dyMultiCode = "";
-                // The row index is checked against the entity's list before use. A row outside it
-                // leaves the code empty and the click is ignored.
-                if (entity.getEntities().size() > row) {
-                    dyMultiCode = entity.getEntities().get(row).getSddm();
+                // The code is read from the code column, which holds the rows the table shows now
+                // (update swaps them). A row outside it leaves the code empty and the click is ignored.
+                if (sddmColumn.getDatas().size() > row) {
+                    dyMultiCode = sddmColumn.getDatas().get(row);
                 }
                 if (TextUtils.isEmpty(dyMultiCode)) {
                     return;
@@ -473,12 +474,13 @@ public class StoreRankTableHelper {
         dymcColumn.setMaxWidth(ScreenUtils.dip2px(context, 120));
         columns.add(dymcColumn);
         
-        columns.add(new Column<>("代码", "dydm", new IFormat<String>() {
+        Column<String> dydmColumn = new Column<>("代码", "dydm", new IFormat<String>() {
             @Override
             public String format(String t) {
                 return t;
             }
-        }));
+        });
+        columns.add(dydmColumn);
         
         columns.add(new Column<>("门店名称", "sdmc", new IFormat<String>() {
             @Override
@@ -659,10 +661,10 @@ public class StoreRankTableHelper {
             @Override
             public void onClick(Column column, String value, Object o, int col, int row) {
                 String dyMultiCode = "";
-                // The row index is checked against the entity's list before use. A row outside it
-                // leaves the code empty and the click is ignored.
-                if (entity.getEntities().size() > row) {
-                    dyMultiCode = entity.getEntities().get(row).getDydm();
+                // The code is read from the code column, which holds the rows the table shows now
+                // (update swaps them). A row outside it leaves the code empty and the click is ignored.
+                if (dydmColumn.getDatas().size() > row) {
+                    dyMultiCode = dydmColumn.getDatas().get(row);
                 }
                 if (TextUtils.isEmpty(dyMultiCode)) {
                     return;

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.table.TableData;
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.customview.helper.StoreRankTableHelper;
+import com.galronex.f8laike.entity.StoreRankEntity;
 import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +59,21 @@ public class StoreRankListActivityTest {
         main = ReportScreens.main("store-ranking-failing");
         ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
+    }
+
+    /** The table refreshed with a new list (StoreRankTableHelper's update path): a shop name opens that list's shop. */
+    @Test
+    public void aRefreshedTablesShopNameOpensItsShop() {
+        MainActivity main = ReportScreens.main("store-ranking");
+        StoreRankListActivity screen = ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
+        SmartTable<StoreRankEntity.EntitiesBean> table = screen.findViewById(R.id.smartTable);
+        StoreRankEntity.EntitiesBean shop = new StoreRankEntity.EntitiesBean();
+        shop.setSddm("MD009");
+        shop.setSdmc("九号店");
+        StoreRankTableHelper.updateStoreRankTable(screen, new ArrayList<>(Collections.singletonList(shop)), table, screen.getParentJudge());
+        TableData<StoreRankEntity.EntitiesBean> data = table.getTableData();
+        data.getOnItemClickListener().onClick(data.getColumns().get(1), "九号店", shop, 1, 0);
+        assertEquals("MD009", Shadows.shadowOf(screen).getNextStartedActivity().getStringExtra("store_code"));
     }
 
     /** A ranked shop's 详情 drills into that shop's analysis, filled from the server. */
