@@ -461,7 +461,7 @@ public class SyGoodsListEntity {
             return stock_price;
         }
 
-        public void setStock_price(int stock_price) {
+        public void setStock_price(double stock_price) {
             this.stock_price = stock_price;
         }
 
@@ -469,7 +469,7 @@ public class SyGoodsListEntity {
             return stock_price1;
         }
 
-        public void setStock_price1(int stock_price1) {
+        public void setStock_price1(double stock_price1) {
             this.stock_price1 = stock_price1;
         }
 
@@ -477,7 +477,7 @@ public class SyGoodsListEntity {
             return stock_price2;
         }
 
-        public void setStock_price2(int stock_price2) {
+        public void setStock_price2(double stock_price2) {
             this.stock_price2 = stock_price2;
         }
 
