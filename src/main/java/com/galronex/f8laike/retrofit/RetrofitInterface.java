@@ -493,7 +493,7 @@ public interface RetrofitInterface {
                                                   @Body Object pargram);
 
     //取消预约
-    @GET("api/app/tActPreBook/signinPreBook")
+    @GET("api/app/tActPreBook/signinPreBook/{id}")
     Observable<CustomerVirtualCardBean> cancelYy(@Header("Authorization") String Authorization,
                                                  @Header("x-tenant-id") String x_tenant_id,
                                                  @Path("id") String id);

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.bean.CustomerVirtualCardBean;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
+import com.galronex.f8laike.utils.NetworkUtils;
 import com.galronex.f8laike.view.activity.MainActivity;
 import com.galronex.f8laike.view.activity.member.GoodsRecommendDetailActivity;
 import com.galronex.f8laike.view.activity.member.GoodsRecommendListActivity;
@@ -94,6 +96,28 @@ public class MarketingFragmentTest {
         String body = lastBody("api/app/tActPreBook/signinPreBook");
         assertTrue(body, body.contains("\"signInCode\":\"QD8888\"") && body.contains("\"actionId\":\"A1\""));
         assertEquals("签到成功", toast());
+    }
+
+    /** 取消预约 (NetworkUtils.cancelYy) asks for the booking by its id in the path and hands the answer on. */
+    @Test
+    public void cancelAReservationSendsItsId() {
+        backend = App.backend("marketing");
+        App.signIn();
+        final Object[] answer = new Object[1];
+        NetworkUtils.cancelYy("R1", new NetworkUtils.ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                answer[0] = throwable;
+            }
+        });
+        App.settle();
+        assertEquals("GET", backend.requests("api/app/tActPreBook/signinPreBook/R1").get(0).method);
+        assertTrue(String.valueOf(answer[0]), answer[0] instanceof CustomerVirtualCardBean);
     }
 
     /** Marketing › 商品推荐 loads the goods types and the guide's goods (getGuiderShopGoodsList); a goods row opens its detail, whose send offers 企业微信, 微信, 复制 and 取消. */
