@@ -128,6 +128,10 @@ public class AdjustVipPointActivity extends XDBaseActivity<IAdjustContract.View,
     @OnClick({2131299529, 2131297443, 2131296654})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.edt_code:
+            case R.id.ll_rq:
+                setDate(edtRq);
+                break;
             case R.id.tv_yes:
                 save();
                 break;
@@ -150,7 +154,7 @@ public class AdjustVipPointActivity extends XDBaseActivity<IAdjustContract.View,
         }
         // Type is sent as "0" or "1", and the points text is sent as typed, unsigned. The caller
         // only receives the signed value, from showSuccess.
-        mPresenter.adjustVipPoint(edtFrom.getText()==null?"":edtFrom.getText().toString(), DateUtils.getToday(), sex + "",
+        mPresenter.adjustVipPoint(edtFrom.getText()==null?"":edtFrom.getText().toString(), edtRq.getText().toString(), sex + "",
                  edtPoint.getText().toString(), UserManager.getSYUserShopCode(),
                 UserManager.getSYUserName(), vip); }
 

@@ -6,8 +6,11 @@ import static com.galronex.f8laike.testing.crm.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -64,5 +68,31 @@ public class SYBalanceStatementActivityTest {
         assertEquals("V7", part(sent.get(0).body, "vpdm"));
         assertEquals(200, Shadows.shadowOf(adjust).getResultCode());
         assertEquals(50, Shadows.shadowOf(adjust).getResultIntent().getIntExtra("num", 0));
+    }
+
+    /** 调整积分: tapping the date opens the picker, and the date picked there is the one sent (rq). */
+    @Test
+    public void pointAdjustmentOnAPickedDate() {
+        BackendStandIn backend = App.backend("vip-balance-statement");
+        App.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustVipPointActivity.class);
+        intent.putExtra("vip", "V7");
+        AdjustVipPointActivity adjust = (AdjustVipPointActivity) App.open(intent);
+        adjust.findViewById(R.id.edt_code).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
+        // the panel under the picker's content: its bar (取消 … 确定), then its wheels (年, 月, 日)
+        ViewGroup panel = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        NumberPicker year = (NumberPicker) ((ViewGroup) panel.getChildAt(1)).getChildAt(0);
+        Shadows.shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), 2020);
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(2).performClick();
+        App.settle();
+        click(adjust, "增加");
+        ((EditText) adjust.findViewById(R.id.et_phone)).setText("50");
+        adjust.findViewById(R.id.tv_yes).performClick();
+        App.settle();
+
+        String rq = part(backend.requests("whxwbase/vip/vip_point_adjust_operate").get(0).body, "rq");
+        assertTrue(rq, rq.startsWith("2020-"));
     }
 }
