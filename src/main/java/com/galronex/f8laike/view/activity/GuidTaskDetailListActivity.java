@@ -66,11 +66,13 @@ public class GuidTaskDetailListActivity extends XDBaseActivity {
     public void initViewsAndEvents() {
         setBackView();
         setTitleName("任务明细");
-        // If the condition extra is absent, appConditions stays unset. Every later tab change and
-        // header date read goes through this object.
+        // If the condition extra is absent, an empty AppConditionEntity is used. Every later tab
+        // change and header date read goes through this object.
         Serializable appcondition = getIntent().getSerializableExtra("condition");
         if (appcondition != null) {
             appConditions = (AppConditionEntity) appcondition;
+        } else {
+            appConditions = new AppConditionEntity();
         }
         // An empty list counts as a missing one. The field then stays null, and null is what the
         // query screen receives.

@@ -3,6 +3,9 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.galronex.f8laike.R;
@@ -12,6 +15,7 @@ import com.galronex.f8laike.testing.App;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -51,5 +55,14 @@ public class StoreTaskListActivityTest {
         App.settle();
         List<BackendStandIn.Request> list = backend.requests("api/app/reportCenter/getReportTGuiderList");
         assertFalse(list.toString(), list.get(list.size() - 1).body.contains("StoreCodes"));
+    }
+
+    /** 任务明细 started with no filter extra opens on an empty filter, as 导购任务情况 does. */
+    @Test
+    public void taskDetailsOpenWithoutAFilter() {
+        App.backend("guide-task-completion");
+        App.signIn();
+        Activity screen = App.open(new Intent(RuntimeEnvironment.getApplication(), GuidTaskDetailListActivity.class));
+        assertFalse(screen.isFinishing());
     }
 }
