@@ -326,7 +326,7 @@ public class POSPrinter extends PrinterBase {
         byte[] cmdSetOptions          = new byte[]{
                 0x1D, 0x28, 0x6B, 0x04, 0x00, 0x30, 0x45, 0x30, 0x00
         };
-        byte[] lenData                = new byte[]{};
+        byte[] lenData                = new byte[]{0x1D, 0x28, 0x6B, 0x00, 0x00, 0x30, 0x50, 0x30};
         cmdSetOptions[7] = (byte)(ecLevel + 48);
         cmdSetOptions[8] = (byte)ecPercent;
         try {
@@ -341,7 +341,7 @@ public class POSPrinter extends PrinterBase {
             sendData(cmdSetOptions);
             sendData(lenData);
             sendData(code);
-            sendData(new byte[]{});
+            sendData(new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x51, 0x30});
             if(alignment != 0){
                 setAlignment(0);//recover the alignment
             }

@@ -140,8 +140,8 @@ public class TSPLPrinter extends PrinterBase {
      */
     public TSPLPrinter sizeMm(double width, double height) {
         writeCommand("SIZE");
-        writeStringArg(width + "");
-        writeLine(height + "");
+        writeStringArg(width + " mm");
+        writeLine(height + " mm");
         return this;
     }
 
@@ -154,8 +154,8 @@ public class TSPLPrinter extends PrinterBase {
      */
     public TSPLPrinter gapMm(double width, double height) {
         writeCommand("GAP");
-        writeStringArg(width + "");
-        writeLine(height + "");
+        writeStringArg(width + " mm");
+        writeLine(height + " mm");
         return this;
     }
 
@@ -168,7 +168,7 @@ public class TSPLPrinter extends PrinterBase {
      */
     public TSPLPrinter offsetMm(double value) {
         writeCommand("OFFSET");
-        writeLine(value + "");
+        writeLine(value + " mm");
         return this;
     }
 
@@ -181,8 +181,8 @@ public class TSPLPrinter extends PrinterBase {
      */
     public TSPLPrinter blineMm(double width, double height) {
         writeCommand("BLINE");
-        writeStringArg(width + "");
-        writeLine(height + "");
+        writeStringArg(width + " mm");
+        writeLine(height + " mm");
         return this;
     }
 
@@ -252,7 +252,7 @@ public class TSPLPrinter extends PrinterBase {
      */
     public TSPLPrinter limitFeedMm(int length) {
         writeCommand("LIMITFEED");
-        writeLine(length + "");
+        writeLine(length + " mm");
         return this;
     }
 

@@ -278,7 +278,7 @@ public class ZPLPrinter extends PrinterBase{
             char dName = data.charAt(0);// 第一个字符
             char dYear = data.charAt(data.length() - 1);// 最后一个字符
             command.append("").append(dName).append("").append(dYear);
-            data = data.substring(1, data.length() - 2);
+            data = data.substring(1, data.length() - 1);
         }
         command.append("");
         command.append(data).append("");

@@ -68,7 +68,7 @@ public class PTable {
             } else {
                 currentLen++;
             }
-            if (currentLen >= len) {
+            if (currentLen >= len && i > 0) {
                 return new Pair<>(s.substring(0, i), s.substring(i));
             }
         }

@@ -237,7 +237,7 @@ public class PrinterOperator extends CommandSender {
             bytes = null;
         }
         String content = null;
-        content = new String(bytes);
+        content = bytes == null ? "" : new String(bytes);
         DSLogUtils.SetDsLog("getPrinterFirmwareVersionTimeCtl 退出 返回:" + (bytes == null ? "null" : DSDataUtils.bytesToHexString(bytes)));
         return content;
     }
@@ -331,7 +331,7 @@ public class PrinterOperator extends CommandSender {
             bytes = null;
         }
         String sn = null;
-        sn = new String(bytes);
+        sn = bytes == null ? "" : new String(bytes);
         DSLogUtils.SetDsLog("getPrinterMachineNumberCtl 退出 返回:" + (bytes == null ? "null" : DSDataUtils.bytesToHexString(bytes)));
         return sn;
     }
@@ -426,7 +426,7 @@ public class PrinterOperator extends CommandSender {
             bytes = null;
         }
         String name = null;
-        name = new String(bytes);
+        name = bytes == null ? "" : new String(bytes);
         DSLogUtils.SetDsLog("getPrinterManufacturerAndModelCtl 退出 返回:" + (bytes == null ? "null" : DSDataUtils.bytesToHexString(bytes)));
         return name;
     }
