@@ -276,18 +276,25 @@ public class StockSellOutDetailActivity extends XDBaseActivity<ISellOutContract.
   @Override
   public void showSuccessData(SellOutBean msg) {
     if (msg != null) {
-      // Past the last page, load-more is closed and nothing is added. An in-range page with no
-      // entities leaves the table unchanged.
+      // Past the last page, load-more is closed and nothing is added. On page 1, no pages or no
+      // entities rebuild the table with only the header, so no rows of earlier filters stay.
       if (index <= msg.getPageCount()) {
         List<SellOutBean.EntitiesBean> data = msg.getEntities();
         if (data != null && data.size() > 0) {
           if (index == 1) {
+            binding.refreshLayout.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
             initTable(data);
           } else {
             addTable(data);
           }
+        } else if (index == 1) {
+          initTable(new ArrayList<SellOutBean.EntitiesBean>());
         }
       } else {
+        if (index == 1) {
+          initTable(new ArrayList<SellOutBean.EntitiesBean>());
+        }
         refreshDataNo();
       }
     } else {

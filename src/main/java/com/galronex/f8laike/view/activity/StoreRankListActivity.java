@@ -291,10 +291,13 @@ public class StoreRankListActivity extends XDBaseActivity implements RadioGroup.
         setBackView();
         setTitleName("店铺排行");
 
-        // appConditions is replaced only when the "condition" extra is present.
+        // Without the "condition" extra, a new filter on TODAY is used, as the callers' own is.
         Serializable serializableExtra = getIntent().getSerializableExtra("condition");
         if (serializableExtra != null){
             appConditions = (AppConditionEntity)serializableExtra;
+        } else {
+            appConditions = new AppConditionEntity();
+            appConditions.setDateType("TODAY");
         }
         type = getIntent().getIntExtra("type",0);
         Serializable entity = getIntent().getSerializableExtra("permission");

@@ -297,14 +297,15 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
     }
 
     /**
-     * Sorts the rows from index 2 on by their last cell, read as a number. reverse true gives
-     * ascending order and false gives descending. The first two rows go back on top unchanged. The
-     * table needs at least two rows, and each sorted row's last cell must parse with
-     * Double.valueOf, so cells like "有" or "3/1" cannot be sorted this way.
+     * Sorts the shop rows, between the header and the 合计 row, by their last cell, read as a
+     * number. reverse true gives ascending order and false gives descending. The header goes back
+     * on top and the 合计 row at the bottom, unchanged. The table needs at least two rows, and each
+     * sorted row's last cell must parse with Double.valueOf, so cells like "有" or "3/1" cannot be
+     * sorted this way.
      */
     public void countShort(boolean reverse) {
         ArrayList<ArrayList<String>> countList = new ArrayList<>();
-        for (int i = 2; i < mTableDatas.size(); i++) {
+        for (int i = 1; i < mTableDatas.size() - 1; i++) {
             countList.add(mTableDatas.get(i));
         }
         Collections.sort(countList, new Comparator<ArrayList<String>>() {
@@ -318,7 +319,7 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
             }
         });
         countList.add(0, mTableDatas.get(0));
-        countList.add(1, mTableDatas.get(1));
+        countList.add(mTableDatas.get(mTableDatas.size() - 1));
         mTableDatas = countList;
     }
 
@@ -327,7 +328,7 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
      */
     public void countNameShort(boolean reverse) {
         ArrayList<ArrayList<String>> countList = new ArrayList<>();
-        for (int i = 2; i < mTableDatas.size(); i++) {
+        for (int i = 1; i < mTableDatas.size() - 1; i++) {
             countList.add(mTableDatas.get(i));
         }
         Collections.sort(countList, new Comparator<ArrayList<String>>() {
@@ -341,7 +342,7 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
             }
         });
         countList.add(0, mTableDatas.get(0));
-        countList.add(1, mTableDatas.get(1));
+        countList.add(mTableDatas.get(mTableDatas.size() - 1));
         mTableDatas = countList;
     }
 

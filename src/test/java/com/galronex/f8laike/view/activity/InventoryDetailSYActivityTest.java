@@ -12,6 +12,7 @@ import com.galronex.f8laike.R;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Taps;
+import com.galronex.f8laike.view.fragment.InventoryDetailSYFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,25 @@ public class InventoryDetailSYActivityTest {
         assertEquals("未查询到商品信息", Taps.toast());
         assertFalse(Taps.texts(screen), Taps.texts(screen).contains("¥159.00"));
         assertTrue(backend.requests().toString(), backend.requests("api/app/account/commonFilter").toString().contains("GET"));
+    }
+
+    /** Sorting a colour's stock table by its total (what the sort menu's 数量 does) moves every shop row and keeps 合计 last. */
+    @Test
+    public void sortingByTotalKeepsTheTotalRowLast() {
+        App.backend("shop-stock-lookup-shops");
+        App.signIn();
+        InventoryDetailSYActivity screen = (InventoryDetailSYActivity) open();
+        EditText code = screen.findViewById(R.id.edt_search_inventory);
+        code.setText("6901234500011");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        App.settle();
+        InventoryDetailSYFragment colour = (InventoryDetailSYFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InventoryDetailSYFragment).findFirst().get();
+        colour.countShort(false);
+        colour.showTable();
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.indexOf("二号店") < texts.indexOf("三号店") && texts.indexOf("三号店") < texts.indexOf("一号店")
+                && texts.indexOf("一号店") < texts.lastIndexOf("合计"));
     }
 
     /** The cashier tab's 库存查询 entry, as a user reaches it from the main screen. */

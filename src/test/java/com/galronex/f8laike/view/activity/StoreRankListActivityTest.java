@@ -3,6 +3,7 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.bin.david.form.core.SmartTable;
@@ -15,6 +16,7 @@ import com.galronex.f8laike.testing.App;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -59,6 +61,15 @@ public class StoreRankListActivityTest {
         main = ReportScreens.main("store-ranking-failing");
         ReportScreens.open(main, "店铺排行", StoreRankListActivity.class);
         assertTrue(ReportScreens.toast(), ReportScreens.toast().contains("500"));
+    }
+
+    /** 店铺排行 started with no filter extra opens on 今日 and ranks the shops, as the menu entries' own filter does. */
+    @Test
+    public void storeRankingOpensWithoutAFilter() {
+        ReportScreens.main("store-ranking");
+        StoreRankListActivity screen = (StoreRankListActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), StoreRankListActivity.class));
+        assertEquals("TODAY", screen.getParentJudge().getDateType());
+        assertEquals("一号店", ReportScreens.table(screen.getWindow().getDecorView()).get(1).get(1));
     }
 
     /** The table refreshed with a new list (StoreRankTableHelper's update path): a shop name opens that list's shop. */
