@@ -92,12 +92,12 @@ public class SelectNumPcpdAdapter extends BaseQuickAdapter<SyGoodsDetailEntity.D
             public void afterTextChanged(Editable s) {
                 String pcNum = s.toString().trim();
                 LogUtils.i(pcNum);
-                // Empty text, a lone "-" or a lone "." count as partial input and leave the model
-                // unchanged.
-                if (!TextUtils.isEmpty(pcNum) && !"-".equals(pcNum) && !pcNum.equals(".")) {
+                // A lone "-" or a lone "." counts as partial input and leaves the model unchanged.
+                // Empty text counts as 0.
+                if (!"-".equals(pcNum) && !pcNum.equals(".")) {
                     try {
                         model.setSelectCountStr(pcNum);
-                        model.setSelectCountDouble(Double.parseDouble(pcNum));
+                        model.setSelectCountDouble(TextUtils.isEmpty(pcNum) ? 0 : Double.parseDouble(pcNum));
                     } catch (NumberFormatException e) {
                         // Other unparseable text such as "-." or "1-" stores 0, and the listener
                         // is still called.

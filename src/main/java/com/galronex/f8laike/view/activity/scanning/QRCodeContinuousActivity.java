@@ -109,11 +109,9 @@ public class QRCodeContinuousActivity extends BaseScanActivity {
 
             isBluetooth = intent.getBooleanExtra("IS_BLUETOOTH", false);
             whoType = intent.getStringExtra("wholesale_type");
-            // mModelCkpd is created only for "CKPDD". getMainData, getGoods and the update calls
-            // all go through it.
-            if ("CKPDD".equals(whoType)) {
-                mModelCkpd = new StockCkpdModel();
-            }
+            // getMainData, getGoods and the update calls all go through mModelCkpd, whatever the
+            // type.
+            mModelCkpd = new StockCkpdModel();
 
 
             khdm = intent.getStringExtra("khdm");

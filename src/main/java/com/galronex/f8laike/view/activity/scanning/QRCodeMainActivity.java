@@ -541,7 +541,8 @@ public class QRCodeMainActivity extends BaseScanActivity {
                             SyShowPriceListEntity.DataBean dataBean1 = data1.get(0);
                             // The quantity sent for the return check is the stored quantity of the
                             // matching stored SKU plus one, so the server judges the total after
-                            // this scan. The stored remark is copied onto the price row here.
+                            // this scan. A SKU not stored sends its quantity scanned so far plus
+                            // one. The stored remark is copied onto the price row here.
                             int sl = 0;
                             if (skuBeans != null) {
                                 for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean : skuBeans) {
@@ -551,8 +552,9 @@ public class QRCodeMainActivity extends BaseScanActivity {
                                     }
                                 }
                             }
-                            if (!codes.contains(dataBean.getSpdm() + dataBean.getGg1_dm() + dataBean.getGg2_dm())) {
-                                sl += 1;
+                            String key = dataBean.getSpdm() + "," + dataBean.getGg1_dm() + "," + dataBean.getGg2_dm();
+                            if (sl == 0) {
+                                sl = (codes.contains(key) ? (int) goodMap.get(key).getSl() : 0) + 1;
                             }
                             LogUtils.i("==========sku备注=" + dataBean1.getBz());
                             JSONArray sku = new JSONArray();

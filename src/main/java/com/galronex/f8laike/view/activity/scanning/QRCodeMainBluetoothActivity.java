@@ -646,8 +646,8 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                         List<SyShowPriceListEntity.DataBean> data1 = syShowPriceListEntity1.getData();
                         JSONArray array = new JSONArray();
                         // Quantity offered for the return check. A matching stored row gives its
-                        // sl plus one, and the last match wins since the loop does not break. One
-                        // more is added when codes lacks the joined spdm+gg1dm+gg2dm. For example,
+                        // sl plus one, and the last match wins since the loop does not break. A row
+                        // not stored gives its quantity scanned so far plus one. For example,
                         // stored 4 gives 5, then 6.
                         int skuSl = 0;
                         if (data1.size() > 0) {
@@ -659,8 +659,9 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                                     }
                                 }
                             }
-                            if (!codes.contains(syShowPriceListEntity.getSpdm() + syShowPriceListEntity.getGg1_dm() + syShowPriceListEntity.getGg2_dm())) {
-                                skuSl++;
+                            String key = dataBean.getSpdm() + "," + dataBean.getGg1_dm() + "," + dataBean.getGg2_dm();
+                            if (skuSl == 0) {
+                                skuSl = (codes.contains(key) ? (int) goodMap.get(key).getSl() : 0) + 1;
                             }
                             JSONArray sku = new JSONArray();
                             JSONObject item = new JSONObject();

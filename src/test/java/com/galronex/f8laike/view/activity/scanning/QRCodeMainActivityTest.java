@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.constants.Constants;
+import com.galronex.f8laike.entity.bean.WholesaleDetailBean;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Taps;
+import com.galronex.f8laike.utils.DataManageUtils;
 import com.king.camera.scan.CameraScan;
 
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeMainActivityTest {
@@ -61,6 +67,38 @@ public class QRCodeMainActivityTest {
         assertEquals("条码未登记", Taps.toast());
         scanner.findViewById(R.id.tv_sure).performClick();
         assertNull(Shadows.shadowOf(scanner).getResultIntent().getStringExtra(CameraScan.SCAN_RESULT));
+    }
+
+    /**
+     * A wholesale return (PFTHD) that already holds 2 of a size, on a server of version 2.56.0 (stored as the main
+     * screen stores it) and an ERP type other than 1: each scan of the size asks the server's return check about the
+     * size's total after the scan, 3 and then 4.
+     */
+    @Test
+    public void returnCheckIsAskedAboutTheTotalAfterEachScan() {
+        BackendStandIn backend = App.backend("pda-scan-return");
+        App.signIn();
+        SPUtils.getInstance("NEW_VERSION").put("NEW_VERSION", "2.56.0");
+        WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean line = new WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean();
+        line.setSpdm("SP7001");
+        line.setGg1dm("01");
+        line.setGg2dm("L");
+        line.setMibh("1");
+        line.setSl(2);
+        ArrayList<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean> lines = new ArrayList<>();
+        lines.add(line);
+        DataManageUtils.saveSku(lines, null);
+        ShadowBuild.setManufacturer("SUNMI");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeMainActivity.class);
+        intent.putExtra("wholesale_type", "PFTHD");
+        intent.putExtra(Constants.DJBH, "PT001");
+        App.open(intent);
+
+        scan(2, "6901234500028");
+        List<BackendStandIn.Request> checks = backend.requests("whxwxwposdrp/stock/checkptspnum");
+        assertEquals(checks.toString(), 2, checks.size());
+        assertTrue(checks.get(0).body, checks.get(0).body.contains("\"sl\":3"));
+        assertTrue(checks.get(1).body, checks.get(1).body.contains("\"sl\":4"));
     }
 
     /** The extras AddKctzActivity.startScan gives the continuous scanner (no document number yet). */
