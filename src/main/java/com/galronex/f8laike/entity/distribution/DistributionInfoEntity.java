@@ -8,6 +8,7 @@ public class DistributionInfoEntity {
 
             private String goods_name;
             private String goods_code;
+            private String small_img;
             private String size_name;
             private String color_name;
             private double bzj;
@@ -24,6 +25,10 @@ public class DistributionInfoEntity {
 
             public String getGoods_code() {
                 return goods_code;
+            }
+
+            public String getSmall_img() {
+                return small_img;
             }
 
             public String getSize_name() {

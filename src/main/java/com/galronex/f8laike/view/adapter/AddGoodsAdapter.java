@@ -29,7 +29,7 @@ public class AddGoodsAdapter extends BaseQuickAdapter<DistributionInfoEntity.Dat
         holder.setText(R.id.tv_form_name, item.getGoods_name()+"("+item.getGoods_code()+")");
 
         ImageView iv_logo = holder.getView(R.id.iv_logo);
-        GlideUtils.with(getContext(),item.getSize_name(), R.mipmap.ic_placeholder,iv_logo);
+        GlideUtils.with(getContext(),item.getSmall_img(), R.mipmap.ic_placeholder,iv_logo);
 
         holder.setText(R.id.tv_value1, item.getColor_name());
         holder.setText(R.id.tv_value2, item.getSize_name());

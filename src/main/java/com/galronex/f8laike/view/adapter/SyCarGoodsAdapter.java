@@ -166,7 +166,7 @@ public class SyCarGoodsAdapter extends BaseQuickAdapter<SyShowPriceListEntity.Da
         } else {
             imgCheckGkw.setImageResource(R.mipmap.ic_sy_new_red_uncheck);
         }
-        if (dataBean.isUseGcx()) {
+        if (dataBean.isUseGcx() && dataBean.isUseGkw()) {
             imgCheckGkw.setImageResource(R.mipmap.ic_sy_new_red_check);
         } else {
             imgCheckGkw.setImageResource(R.mipmap.ic_sy_new_red_uncheck);

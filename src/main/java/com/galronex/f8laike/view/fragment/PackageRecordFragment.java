@@ -120,8 +120,8 @@ public class PackageRecordFragment extends XDBaseFragment {
                     //条件查询之后，返回的数据
                     Intent intent = result.getData();
                     intent.getStringExtra("conditions");
-                    intent.getStringExtra("startTime");
-                    intent.getStringExtra("endTime");
+                    String startTime = intent.getStringExtra("startTime");
+                    String endTime = intent.getStringExtra("endTime");
                     String dateType = intent.getStringExtra("dateType");
 
                     showList = intent.getSerializableExtra("showList");
@@ -172,7 +172,7 @@ public class PackageRecordFragment extends XDBaseFragment {
                         if (fragment instanceof PackageRecordListFragment)
                         {
                             PackageRecordListFragment fragment1 = (PackageRecordListFragment) fragment;
-                            fragment1.setRefreshFragment(dateType, bjmc);
+                            fragment1.setRefreshFragment(dateType, bjmc, startTime, endTime);
                         }
                         viewPager.setCurrentItem(4);
                     }

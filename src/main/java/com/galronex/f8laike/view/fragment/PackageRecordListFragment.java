@@ -64,8 +64,8 @@ public class PackageRecordListFragment extends XDBaseFragment implements OnRefre
     private SyPackageRecordAdapter adapter;
     String customerCode, type;
     /**
-     * Only the four known type values reassign these in getList; any other type keeps the previous
-     * range, which starts as empty strings.
+     * Only the four known type values reassign these in getList; any other type keeps the range
+     * last given to setRefreshFragment, which starts as empty strings.
      */
     private String start = "", end = "";
     /**
@@ -221,6 +221,12 @@ public class PackageRecordListFragment extends XDBaseFragment implements OnRefre
         if (isAdd()) {
             onRefresh(refreshLayout);
         }
+    }
+
+    public void setRefreshFragment(String type, String bjmc, String start, String end) {
+        this.start = start;
+        this.end = end;
+        setRefreshFragment(type, bjmc);
     }
 
     @Override

@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.galronex.f8laike.BaseApplication;
 import com.galronex.f8laike.R;
+import com.galronex.f8laike.entity.PermissionEntity;
 import com.galronex.f8laike.entity.sy.SyGuideEntity;
 import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
@@ -19,6 +22,7 @@ import com.galronex.f8laike.testing.Pos;
 import com.galronex.f8laike.utils.DateUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -200,6 +204,44 @@ public class SYXiaoShouActivityTest {
         discount(sale, ".");
         assertEquals("输入格式不正确！", Pos.toast());
         assertTrue(App.texts(sale), App.texts(sale).contains("¥199.00"));
+    }
+
+    /**
+     * A line picked for a promotion change is not shown as picked when the location change starts: that mode clears
+     * the lines' location picks, and its check box shows the line unpicked.
+     */
+    @Test
+    public void theLocationChangeStartsWithNoLinePicked() {
+        App.backend("sales-cart");
+        BaseApplication.mInstance.syxsbuttonpermission = new Gson().fromJson(
+                "[{\"buttonCode\":\"QX37\",\"hasPermission\":true},{\"buttonCode\":\"QX93\",\"hasPermission\":true}]",
+                new TypeToken<List<PermissionEntity.EntityDTO.MenuPermissionsDTO.ButtonPermissionsDTO>>() {
+                }.getType());
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        more(sale, "促销");
+        Pos.layoutTall(sale.findViewById(R.id.rcv_goods));
+        Pos.all(sale.findViewById(R.id.rcv_goods), R.id.img_check_gkw).get(0).performClick();
+        Pos.click(sale.findViewById(R.id.tv_edt_gkw));
+        App.settle();
+        more(sale, "改库位");
+        Pos.layoutTall(sale.findViewById(R.id.rcv_goods));
+        ImageView check = Pos.<ImageView>all(sale.findViewById(R.id.rcv_goods), R.id.img_check_gkw).get(0);
+        assertEquals(R.mipmap.ic_sy_new_red_uncheck, Shadows.shadowOf(check.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Opens the more sheet and taps its entry NAME. */
+    private static void more(SYXiaoShouActivity sale, String name) {
+        Pos.click(sale.findViewById(R.id.tv_sy_more));
+        App.settle();
+        List<View> menus = Pos.all(sale.getWindow().getDecorView(), R.id.rv_sy_menu);
+        Pos.layoutTall(menus.get(menus.size() - 1));
+        for (TextView entry : Pos.<TextView>all(menus.get(menus.size() - 1), R.id.tv_sy_menu_text)) {
+            if (name.contentEquals(entry.getText())) {
+                ((View) entry.getParent()).performClick();
+            }
+        }
+        App.settle();
     }
 
     private static void discount(SYXiaoShouActivity sale, String percent) {
