@@ -82,7 +82,7 @@ public class BottomEditYyccPopupWindow extends BottomPopupView implements View.O
             @Override
             protected void convert(BaseViewHolder holder, YyRecordInfoBean yyRecordInfoBean) {
                 // A slot with isPreBook equal to 1 gets the same lined background as a selected
-                // one. It therefore still looks chosen after another slot is clicked.
+                // one, until another slot is clicked.
                 holder.setBackgroundResource(R.id.ll_yycc_main,
                         yyRecordInfoBean.isSelected() ? R.drawable.sp_bg_f1_line_r2
                         :yyRecordInfoBean.getIsPreBook() == 1 ? R.drawable.sp_bg_f1_line_r2 :R.drawable.sp_bg_f1_r2);
@@ -100,9 +100,11 @@ public class BottomEditYyccPopupWindow extends BottomPopupView implements View.O
                 if (data == null || data.size() <= i){
                     return;
                 }
-                // Clicking clears only isSelected on every slot. isPreBook is left as it is.
+                // Clicking clears isSelected and isPreBook on every slot, so the clicked slot is
+                // the only one chosen.
                 for (YyRecordInfoBean model : data) {
                     model.setSelected(false);
+                    model.setIsPreBook(0);
                 }
                 YyRecordInfoBean model = data.get(i);
                 model.setSelected(true);
@@ -143,9 +145,8 @@ public class BottomEditYyccPopupWindow extends BottomPopupView implements View.O
                 boolean flag = false;
                 if (onEnsureClick != null) {
                     List<YyRecordInfoBean> data = quickAdapter == null ? Collections.<YyRecordInfoBean>emptyList() : quickAdapter.getData();
-                    // List order decides which slot is reported. A pre-booked slot earlier in the
-                    // list wins over a clicked slot later in it, and only one slot is ever
-                    // reported.
+                    // A click clears isPreBook, so a pre-booked slot is reported only while no slot
+                    // has been clicked. Only one slot is ever reported.
                     for (YyRecordInfoBean model : data) {
                         if (model.isSelected() || model.getIsPreBook() == 1){
                             onEnsureClick.onClick(model);

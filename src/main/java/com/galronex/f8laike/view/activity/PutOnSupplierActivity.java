@@ -194,6 +194,10 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
 
             @Override
             public void onDrawerClosed(View drawerView) {
+                if (isDrawer) {
+                    clear();
+                    currentTypeList().addAll(openedSelectList);
+                }
                 isDrawer = false;
             }
 
@@ -820,7 +824,8 @@ public class PutOnSupplierActivity extends XDBaseActivity<IRecordContract.View, 
             case R.id.tv_draw_ensure:
                 Log.e("TAG", "onClick: ");
                 // Confirm copies the first selected entry into its TextView. An empty selection
-                // keeps the old text.
+                // keeps the old text and gets back the pick the drawer opened with.
+                if (currentTypeList().isEmpty()) currentTypeList().addAll(openedSelectList);
                 if (type == 41) {//所属渠道
                     if (currentSelectList.size() > 0) {
                         CommonFilterEntity.EntitiesDTO entitiesDTO = currentSelectList.get(0);

@@ -58,8 +58,8 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
     @BindView(R.id.top_right_iv)
     ImageView topCondition;
     /**
-     * sourceList is only assigned in initRecyclerView, to the startup list. An empty search
-     * restores it.
+     * sourceList holds the full rows: the startup list, or the rows of the last register filter.
+     * The search runs on it, and an empty search restores it.
      */
     List<SyPendingOrderDateEntity.DataDTO> sourceList = new ArrayList<>();
     /**
@@ -96,7 +96,7 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
             case R.id.iv_search_cancel:
                 editText.setText("");
                 break;
-            // Matches are searched in the rows currently shown, not in sourceList. Only empty or
+            // Matches are searched in sourceList, not in the rows currently shown. Only empty or
             // blank text brings back the full list.
             case R.id.iv_search_btn:
                 String s = editText.getText().toString();
@@ -105,9 +105,9 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
                 if ("".equals(s.toString().trim()) || s.toString().trim().length() == 0) {
                     dataDTOList = sourceList;
                 } else {
-                    for (int i = 0; i < adapter.getData().size(); i++) {
-                        if ((adapter.getData().get(i).getRecord_code()).contains(s.toString().trim())) {
-                            dataDTOList.add(adapter.getData().get(i));
+                    for (int i = 0; i < sourceList.size(); i++) {
+                        if ((sourceList.get(i).getRecord_code()).contains(s.toString().trim())) {
+                            dataDTOList.add(sourceList.get(i));
                         }
                     }
                 }
@@ -276,10 +276,11 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
 
     @Override
     public void showPendingOrder(SyPendingOrderDateEntity order) {
-        // Replaces the shown rows. sourceList stays as it was.
+        // Replaces the shown rows and the rows the search runs on.
         this.order = order;
         this.list = this.order.getData();
         adapter.setNewData(list);
+        sourceList = adapter.getData();
     }
 
     @Override
@@ -415,9 +416,9 @@ public class SyHistoryPendingOrderActivity extends XDBaseActivity<ISYHistoryPend
                 if ("".equals(editable.toString().trim()) || editable.toString().trim().length() == 0) {
                     dataDTOList = sourceList;
                 } else {
-                    for (int i = 0; i < adapter.getData().size(); i++) {
-                        if ((adapter.getData().get(i).getRecord_code()).contains(editable.toString().trim())) {
-                            dataDTOList.add(adapter.getData().get(i));
+                    for (int i = 0; i < sourceList.size(); i++) {
+                        if ((sourceList.get(i).getRecord_code()).contains(editable.toString().trim())) {
+                            dataDTOList.add(sourceList.get(i));
                         }
                     }
                 }
