@@ -307,7 +307,7 @@ public class POSPrinter extends PrinterBase {
             ecPercent = 0;
         }
 
-        if(ecLevel == 0){
+        if(ecLevel == 48){
             if(ecPercent > 8){
                 ecPercent = 8;
             }
@@ -327,7 +327,7 @@ public class POSPrinter extends PrinterBase {
                 0x1D, 0x28, 0x6B, 0x04, 0x00, 0x30, 0x45, 0x30, 0x00
         };
         byte[] lenData                = new byte[]{0x1D, 0x28, 0x6B, 0x00, 0x00, 0x30, 0x50, 0x30};
-        cmdSetOptions[7] = (byte)(ecLevel + 48);
+        cmdSetOptions[7] = (byte)ecLevel;
         cmdSetOptions[8] = (byte)ecPercent;
         try {
             byte[] code = data.getBytes(charSet);
@@ -940,7 +940,7 @@ public class POSPrinter extends PrinterBase {
                 final int code;
                 if(readData == null){
                     code = -3;
-                } else if(readData.length <= 4){
+                } else if(readData.length < 4){
                     code = -4;
                 } else {
                     //pack the status bytes into flags

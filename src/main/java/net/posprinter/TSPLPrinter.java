@@ -193,7 +193,7 @@ public class TSPLPrinter extends PrinterBase {
      * @return
      */
     public TSPLPrinter cls() {
-        writeLine("");
+        writeLine("CLS");
         return this;
     }
 
@@ -292,7 +292,7 @@ public class TSPLPrinter extends PrinterBase {
     }
 
     public TSPLPrinter cut() {
-        writeLine("");
+        writeLine("CUT");
         return this;
     }
 

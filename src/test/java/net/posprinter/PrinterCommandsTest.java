@@ -8,12 +8,16 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import android.os.Looper;
 
 import net.posprinter.model.PTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,42 @@ public class PrinterCommandsTest {
         byte[] tail = Arrays.copyOfRange(bytes, bytes.length - 18, bytes.length);
         assertArrayEquals(new byte[]{0x1D, 0x28, 0x6B, 0x05, 0x00, 0x30, 0x50, 0x30, 'A', 'B',
                 0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x51, 0x30}, tail);
+    }
+
+    @Test
+    public void pdf417SelectsTheErrorCorrectionLevelWithTheModeByteItIsGiven() {
+        POSPrinter printer = new POSPrinter(connection);
+        printer.setCharSet("GBK");
+
+        printer.printPDF417("AB");
+
+        byte[] bytes = sent.toByteArray();
+        byte[] options = Arrays.copyOfRange(bytes, bytes.length - 27, bytes.length - 18);
+        assertArrayEquals(new byte[]{0x1D, 0x28, 0x6B, 0x04, 0x00, 0x30, 0x45, 0x30, 0x30}, options);
+    }
+
+    @Test
+    public void statusFlagsAreReadFromTheUsualFourByteReply() throws Exception {
+        IDeviceConnection replying = (IDeviceConnection) Proxy.newProxyInstance(
+                IDeviceConnection.class.getClassLoader(), new Class<?>[]{IDeviceConnection.class},
+                (proxy, method, args) -> method.getName().equals("readSync")
+                        ? new byte[]{0x10, (byte) 0x90, 0x08, 0x00} : null);
+        AtomicInteger status = new AtomicInteger(Integer.MIN_VALUE);
+
+        new POSPrinter(replying).printerStatusII(status::set);
+        for (int i = 0; i < 100 && status.get() == Integer.MIN_VALUE; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(0x40, status.get());
+    }
+
+    @Test
+    public void tsplClsAndCutSendTheirCommands() {
+        new TSPLPrinter(connection).cls().cut();
+
+        assertEquals("CLS\r\nCUT\r\n", sentText());
     }
 
     @Test
