@@ -679,10 +679,12 @@ public class StoreRankTableHelper {
                 // DIANYUAN.DYDM IN (''A001''). The DYDM key replaces any earlier guide filter
                 // rather than adding a second one.
                 filterObject.put("DYDM", String.format("DIANYUAN.DYDM IN (''%s'')", dyMultiCode));
-                // This rewrites the conditions on the shared parentJudge object before the column
-                // check. Any cell click on a row with a guide code changes the filter, not only a
-                // click on the name column, and the change stays for later use of parentJudge.
-                parentJudge.setConditions(filterObject.toString());
+                // A copy goes to the detail screen, so the host's filter stays unchanged.
+                AppConditionEntity detailJudge = new AppConditionEntity();
+                detailJudge.setDateType(parentJudge.getDateType());
+                detailJudge.setStartDate(parentJudge.getStartDate());
+                detailJudge.setEndDate(parentJudge.getEndDate());
+                detailJudge.setConditions(filterObject.toString());
                 // 只有名称列可以点击跳转
                 if (column == dymcColumn) {
                     // queryType and queryValue are sent empty. The guide selection travels only
@@ -691,7 +693,7 @@ public class StoreRankTableHelper {
                     intent.putExtra("queryType", "");
                     intent.putExtra("type", 1);
                     intent.putExtra("queryValue", "");
-                    intent.putExtra("condition", parentJudge);
+                    intent.putExtra("condition", detailJudge);
                     intent.putExtra("permission", menuPermissionsDTO);
                     context.startActivity(intent);
                 }

@@ -438,12 +438,14 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
         mTableDatas.add(header);
 
 
-        // i counts the rows actually added and indexes kuweiList by that count. When there is no
-        // entry for a row, its 库位 cell is empty.
+        // i counts the shops of shopSizeMap, including one with an empty name that gets no row, so
+        // it indexes kuweiList, which holds one entry per shop. When there is no entry for a row,
+        // its 库位 cell is empty.
         int i=0;
         for (String shopName : shopSizeMap.keySet()) {
             ArrayList<String> row = new ArrayList<>();
             if (TextUtils.isEmpty(shopName)) {
+                i++;
                 continue;
             }
             row.add(shopName); // 将 shopName 添加到第一列
@@ -483,8 +485,8 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
                         String xssl = "";
                         if ("1".equals(xskcxssl)) {
                             // Only the first bean for this shop and size supplies xssl, even when
-                            // several counts were summed above. It must be an integer string, or
-                            // parseInt throws.
+                            // several counts were summed above. A null or empty xssl comes back as
+                            // "0"; any other non-integer string makes parseInt throw.
                             xssl = getXsslForSize(shopName, sizeName, productDataBeans);
                             data = NumberUtils.fromat3(skuNumValue) + "/" + xssl;
                             totalXssl = totalXssl + Integer.parseInt(xssl);
@@ -543,8 +545,8 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
                     totals[i1] += sizeSkuNumMap.get(sizeName);
                 }
                 String xssl = getXsslForSize(shopName, sizeName, productDataBeans);
-                // xssl is summed for every column in every display mode. A null xssl on the
-                // matched bean is skipped.
+                // xssl is summed for every column in every display mode. A null or empty xssl on
+                // the matched bean comes back as "0".
                 if (xssl != null) {
                     totalXsslArray[i1] += Integer.parseInt(xssl);
                 }
@@ -599,13 +601,13 @@ public class InventoryDetailSYFragment extends XDBaseFragment<IInventorySYContra
     }
 
     /**
-     * Returns the xssl of the first bean that matches both names, or "0" when none matches. Every
-     * bean must have non-null shop and size names.
+     * Returns the xssl of the first bean that matches both names, or "0" when none matches or its
+     * xssl is null or empty. Every bean must have non-null shop and size names.
      */
     private static String getXsslForSize(String shopName, String sizeName, List<ProductDataBean> productDataBeans) {
         for (ProductDataBean bean : productDataBeans) {
             if (bean.getShopName().equals(shopName) && bean.getSizeName().equals(sizeName)) {
-                return bean.getXssl();
+                return TextUtils.isEmpty(bean.getXssl()) ? "0" : bean.getXssl();
             }
         }
         return "0";

@@ -205,19 +205,27 @@ public class SingleColorDetailFragment extends XDBaseFragment<IInventoryListCont
             linearLayout.setVisibility(View.VISIBLE);
             ArrayList<String> titles = new ArrayList<String>();
             titles.add("仓库");
-            // The size columns come from the warehouse group with the most rows; sizes that group
-            // lacks get no column. Ties and row order follow HashMap iteration, so they are not
-            // stable.
+            // The size columns come from the warehouse group with the most rows, in its order, then
+            // each size only other groups stock, as met. Ties and row order follow HashMap
+            // iteration, so they are not stable.
             List<InventoryDetailEntity.StoreGoodsSizeStocksDTO> max = new ArrayList<>();
             for(Map.Entry<String, List<InventoryDetailEntity.StoreGoodsSizeStocksDTO>> entry : positons.entrySet()){
                 List<InventoryDetailEntity.StoreGoodsSizeStocksDTO> temp = entry.getValue();
                 if(temp.size()>max.size()){
-                    max = temp;
+                    max = new ArrayList<>(temp);
                 }
             }
             for(int i=0;i<max.size();i++){
                 InventoryDetailEntity.StoreGoodsSizeStocksDTO item = max.get(i);
                 titles.add(item.getGg2mc());
+            }
+            for(List<InventoryDetailEntity.StoreGoodsSizeStocksDTO> temp : positons.values()){
+                for(InventoryDetailEntity.StoreGoodsSizeStocksDTO c: temp){
+                    if(!titles.contains(c.getGg2mc())){
+                        titles.add(c.getGg2mc());
+                        max.add(c);
+                    }
+                }
             }
 
             titles.add("合计");

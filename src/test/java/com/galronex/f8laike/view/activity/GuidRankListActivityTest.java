@@ -3,13 +3,17 @@ package com.galronex.f8laike.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.table.TableData;
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.entity.AppConditionEntity;
+import com.galronex.f8laike.entity.GuidRankEntity;
 import com.galronex.f8laike.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -43,5 +47,21 @@ public class GuidRankListActivityTest {
         String texts = App.texts(detail);
         assertTrue(texts, texts.contains("牛仔裤(SP002)"));
         assertTrue(ReportScreens.backend().requests("api/app/reportCenter/retailSummaryDetail").isEmpty());
+    }
+
+    /** Tapping a guide's cells in the table (an amount, then the name that opens the detail) leaves the screen's own filter as it was. */
+    @Test
+    public void aGuidesTableCellsLeaveTheScreensFilterAsItWas() {
+        MainActivity main = ReportScreens.main("guide-ranking");
+        GuidRankListActivity screen = ReportScreens.open(main, "导购排行", GuidRankListActivity.class);
+        ReportScreens.tableView(screen);
+        String filter = screen.getParentJudge().getConditions();
+        SmartTable<GuidRankEntity.EntitiesBean> table = screen.findViewById(R.id.smartTable);
+        TableData<GuidRankEntity.EntitiesBean> data = table.getTableData();
+        data.getOnItemClickListener().onClick(data.getColumns().get(4), "¥1500.50", null, 4, 0);
+        data.getOnItemClickListener().onClick(data.getColumns().get(1), "李导购", null, 1, 0);
+        AppConditionEntity condition = (AppConditionEntity) Shadows.shadowOf(screen).getNextStartedActivity().getSerializableExtra("condition");
+        assertTrue(condition.getConditions(), condition.getConditions().contains("DIANYUAN.DYDM IN (''DG01'')"));
+        assertEquals(filter, screen.getParentJudge().getConditions());
     }
 }

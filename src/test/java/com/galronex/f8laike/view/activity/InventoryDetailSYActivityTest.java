@@ -72,6 +72,34 @@ public class InventoryDetailSYActivityTest {
                 && texts.indexOf("一号店") < texts.lastIndexOf("合计"));
     }
 
+    /** With 库位 shown, a stock row with no shop name ahead of the shops gets no row, and each shop shows its own 库位. */
+    @Test
+    public void eachShopShowsItsOwnLocationAfterARowWithNoShopName() {
+        App.backend("shop-stock-lookup-kuwei");
+        App.signIn();
+        Activity screen = open();
+        EditText code = screen.findViewById(R.id.edt_search_inventory);
+        code.setText("6901234500011");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        App.settle();
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.contains("K01") && texts.indexOf("K01") < texts.indexOf("K02") && !texts.contains("K00"));
+    }
+
+    /** 邻店 stock with sales shown: a shop row whose sales figure is missing or empty shows it as 0 instead of crashing. */
+    @Test
+    public void neighbourStockShowsAMissingSalesFigureAsZero() {
+        App.backend("shop-stock-lookup-neighbours");
+        App.signIn();
+        Activity screen = open();
+        EditText code = screen.findViewById(R.id.edt_search_inventory);
+        code.setText("6901234500011");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        App.settle();
+        String texts = Taps.texts(screen);
+        assertTrue(texts, texts.contains("5/0") && texts.contains("3/0") && texts.contains("4/2") && texts.contains("12/2"));
+    }
+
     /** The cashier tab's 库存查询 entry, as a user reaches it from the main screen. */
     static Activity open() {
         Activity main = App.main();
