@@ -462,6 +462,7 @@ public class QRCodeCustomActivity extends BaseScanActivity {
                     @Override
                     public void onFinish() {
                         editCode.setText("");
+                        resumeScan();
                     }
                 });
     }
@@ -507,6 +508,10 @@ public class QRCodeCustomActivity extends BaseScanActivity {
                     skuBean.setGg1dm(dataBean.getGg1_dm());
                     skuBean.setGg2dm(dataBean.getGg2_dm());
                     skuBean.setZjf(dataBean.getZjf());
+                    skuBean.setDj(dataBean.getDj() + "");
+                    skuBean.setBzj(dataBean.getBzj());
+                    skuBean.setCkj(dataBean.getCkj());
+                    skuBean.setZk(dataBean.getZk() + "");
                     mibh++;
                     LogUtils.i("mibh   " + mibh);
                     skuBean.setMibh(String.valueOf(mibh));

@@ -584,7 +584,7 @@ public class QRCodeMainActivity extends BaseScanActivity {
                             NetworkUtils.checkGoodsReturnPh(djbh, jsMids.toJSONString(), new NetworkUtils.ApiCallback<GoodsReturnInfoBean>() {
                                 @Override
                                 public void onSuccess(GoodsReturnInfoBean response) {
-                                    if (response != null) {
+                                    if (response != null && !isDestroyed()) {
                                         if (response.getStatus() == 1) {
                                             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = refreshList(currCode, bean);
                                             autoSave(currCode, dataBean, skuBean);
@@ -607,7 +607,7 @@ public class QRCodeMainActivity extends BaseScanActivity {
                             NetworkUtils.checkGoodsReturn(djbh, jsMids.toJSONString(), new NetworkUtils.ApiCallback<GoodsReturnInfoBean>() {
                                 @Override
                                 public void onSuccess(GoodsReturnInfoBean response) {
-                                    if (response != null) {
+                                    if (response != null && !isDestroyed()) {
                                         // Status 1 accepts the return, so the scan is added and
                                         // saved. Any other status goes to showReturnHint with the
                                         // server's rows and level.

@@ -695,7 +695,7 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                             NetworkUtils.checkGoodsReturnPh(djbh, array.toJSONString(), new NetworkUtils.ApiCallback<GoodsReturnInfoBean>() {
                                 @Override
                                 public void onSuccess(GoodsReturnInfoBean goodsReturnInfoBean) {
-                                    if (goodsReturnInfoBean != null) {
+                                    if (goodsReturnInfoBean != null && !isDestroyed()) {
                                         if (goodsReturnInfoBean.getStatus() == 1) {
                                             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = refreshList(code, syShowPriceListEntity1);
                                             autoSave(code, syShowPriceListEntity, skuBean);
@@ -718,7 +718,7 @@ public class QRCodeMainBluetoothActivity extends BaseScanActivity {
                             NetworkUtils.checkGoodsReturn(djbh, array.toJSONString(), new NetworkUtils.ApiCallback<GoodsReturnInfoBean>() {
                                 @Override
                                 public void onSuccess(GoodsReturnInfoBean goodsReturnInfoBean) {
-                                    if (goodsReturnInfoBean != null) {
+                                    if (goodsReturnInfoBean != null && !isDestroyed()) {
                                         if (goodsReturnInfoBean.getStatus() == 1) {
                                             WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean skuBean = refreshList(code, syShowPriceListEntity1);
                                             autoSave(code, syShowPriceListEntity, skuBean);
