@@ -114,10 +114,14 @@ public class SyDepositListActivity extends XDBaseActivity<ISYHistoryPendingOrder
 
     /**
      * 1002 ends the refresh as failed and shows the no-network view. Any other code, such as the
-     * 1001 from showDepositList, ends it normally and shows the empty view.
+     * 1001 from showDepositList, ends it normally and shows the empty view. A failed later page
+     * steps page back, so the next load-more asks for it again.
      */
     @Override
     public void showErrorType(int typeNetWork) {
+        if (page > 1) {
+            page--;
+        }
         // 1002: no network
         if (typeNetWork == 1002) {
             adapter.setEmptyView(R.layout.base_no_network);

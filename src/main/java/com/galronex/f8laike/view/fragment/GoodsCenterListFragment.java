@@ -395,6 +395,9 @@ public class GoodsCenterListFragment extends XDBaseFragment<IGoodsCenterContract
                 }
             }
             change = false;
+            // A reload asked for by the activity (search, filter, its sort) drops the arc menu
+            // pick, so the activity's sort applies again.
+            conditionKey = "";
             keyWord = activity.getKeyWord();
             index = 1;
 
@@ -481,8 +484,12 @@ public class GoodsCenterListFragment extends XDBaseFragment<IGoodsCenterContract
         } else {
             jsonObject.put("SPCXLX", "");
         }
-        // Pxname and SX are sent only when the activity has a sort field.
-        if (!TextUtils.isEmpty(activity.getPxField())) {
+        // Pxname and SX come from this tab's arc menu pick, else from the activity's sort field
+        // when it has one.
+        if (!TextUtils.isEmpty(conditionKey)) {
+            jsonObject.put("Pxname", conditionKey);
+            jsonObject.put("SX", conditionValue);
+        } else if (!TextUtils.isEmpty(activity.getPxField())) {
             jsonObject.put("Pxname", activity.getPxField());
             jsonObject.put("SX", activity.getIssx());
         }

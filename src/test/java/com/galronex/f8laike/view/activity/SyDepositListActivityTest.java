@@ -10,6 +10,7 @@ import com.galronex.f8laike.stubs.BackendStandIn;
 import com.galronex.f8laike.testing.App;
 import com.galronex.f8laike.testing.Pos;
 import com.galronex.f8laike.view.fragment.HomeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,21 @@ public class SyDepositListActivityTest {
         List<BackendStandIn.Request> sent = backend.requests("whxwpos/pos/get_depositrecordlist");
         String body = sent.get(sent.size() - 1).body;
         assertTrue(body, body.contains("DJ0001") && !body.contains("13912345678"));
+    }
+
+    /** A next page that fails (the server answers 500) is asked for again by the next load-more, not skipped. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        App.backend("deposit-list");
+        HomeFragment home = Pos.cashier();
+        SyDepositListActivity screen = (SyDepositListActivity) Pos.tile(home, "订金列表");
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        App.backend("deposit-list-page-fails");
+        screen.onLoadMore(refresh);
+        App.settle();
+        BackendStandIn backend = App.backend("deposit-list");
+        screen.onLoadMore(refresh);
+        App.settle();
+        assertEquals("2", Pos.sent(backend, "whxwpos/pos/get_depositrecordlist", "page"));
     }
 }
