@@ -37,7 +37,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView implements On
     private EditText etSearch;
     private String keyword;
     /**
-     * Filter results; while non-empty the adapter is showing them instead of the full list.
+     * Filter results; after a keyword search the adapter is showing them, even when empty, instead
+     * of the full list.
      */
     List<SyGoodsAttrEntity.DataDTOX.DataDTO> newList = new ArrayList<>();
     PopupAttrAdapter popupAdapter;
@@ -128,7 +129,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView implements On
      */
     private void onRefresh() {
         if (TextUtils.isEmpty(keyword)) {
-            if (newList.size() > 0) {
+            if (popupAdapter.getData() == newList) {
                 newList.clear();
                 popupAdapter.setNewData(list);
                 popupAdapter.notifyDataSetChanged();

@@ -2580,7 +2580,7 @@ public interface RetrofitInterface {
      * Only the two headers are sent; there are no query parameters.
      */
     @GET("api/app/account/sizeGroup")
-    Observable<GoodsListEntity> getGoodsSizeGroup(@Header("Authorization") String token, @Header("x-tenant-id") String tenantId);
+    Observable<List<SizeGroupEntity>> getGoodsSizeGroup(@Header("Authorization") String token, @Header("x-tenant-id") String tenantId);
 
     /**
      * Same request shape and response type as getGoodsColors, but calls get_spgg2.

@@ -249,6 +249,7 @@ public class CustomQueryDocmentAdapter extends BaseMultiItemQuickAdapter<QueryCo
                     textView.setBackgroundResource(R.drawable.shape_date_unselect);
                     textView.setTextColor(getContext().getResources().getColor(R.color.text_color_2E3656));
                 }
+                // The saved type is restored only until the user picks a date or a shortcut.
                 // Only TODAY, YESTERDAY and WEEK are restored as a highlight alone, keeping the
                 // label text. MONTH and CUSTOM also restore saved non-empty dates. Any other value
                 // is ignored.
@@ -449,6 +450,7 @@ public class CustomQueryDocmentAdapter extends BaseMultiItemQuickAdapter<QueryCo
                 // list, so nothing changes there.
                 changeBgColor(tvList, -1);
                 dateType = "CUSTOM";
+                appConditions = null;
             }
         })
                 .setType(new boolean[]{isShowYear, true, true, false, false, false})// 只显示年月日
@@ -512,5 +514,6 @@ public class CustomQueryDocmentAdapter extends BaseMultiItemQuickAdapter<QueryCo
         // the start and label2 always the end.
         item.setLabel(todayDate.split("x")[0]);
         item.setLabel2(todayDate.split("x")[1]);
+        appConditions = null;
     }
 }

@@ -1,10 +1,13 @@
 package com.galronex.f8laike.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.galronex.f8laike.R;
 import com.galronex.f8laike.constants.Constants;
@@ -61,6 +64,27 @@ public class SYAddGoodsListActivityTest {
         assertEquals(2, cart.get(0).getSl());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         assertTrue(Shadows.shadowOf(picker).getResultIntent().getStringExtra("reuslt_goods_car").contains("SP8001"));
+    }
+
+    /**
+     * In an attribute's popup, a keyword that matches no value empties the list; with the keyword cleared, the
+     * search button lists every value again.
+     */
+    @Test
+    public void clearedAttributeSearchListsEveryValueAgain() {
+        App.backend("goods-picker");
+        App.signIn();
+        Activity picker = App.open(pickerOfAStockAdjustment());
+        Taps.tap(picker, "颜色");
+        View popup = (View) picker.getWindow().getDecorView().findViewById(R.id.rcv_popup).getParent();
+        EditText search = popup.findViewById(R.id.edt_search);
+        search.setText("羊绒");
+        popup.findViewById(R.id.iv_search_btn).performClick();
+        assertFalse(Taps.texts(picker).contains("藏青"));
+        search.setText("");
+        popup.findViewById(R.id.iv_search_btn).performClick();
+        String texts = Taps.texts(picker);
+        assertTrue(texts, texts.contains("米白") && texts.contains("藏青"));
     }
 
     /** The extras AddKctzActivity.startAddGoods gives the picker (warehouse CK01, document type CKTZD). */
