@@ -2704,15 +2704,14 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
 
     public void jiSuanJiaGe() {
         // Totals are rebuilt from scratch on each call. totalAll sums ckj × sl over all rows,
-        // checked or not, so every ckj must parse as a number. Count and price include checked
-        // rows only.
+        // checked or not. An empty ckj counts as 0. Count and price include checked rows only.
         totalCount = 0;
         totalPrice = 0;
         totalAll = 0;
         LogUtils.i("计算商品明细数据量====" + adapter.getData().size());
         for (int i = 0; i < adapter.getData().size(); i++) {
             SyShowPriceListEntity.DataBean goodsBean = adapter.getData().get(i);
-            totalAll += Double.parseDouble(goodsBean.getCkj()) * goodsBean.getSl();
+            totalAll += (TextUtils.isEmpty(goodsBean.getCkj()) ? 0 : Double.parseDouble(goodsBean.getCkj())) * goodsBean.getSl();
             // The first row's warehouse becomes the default only once. It is skipped when a
             // warehouse was already restored from a held order.
             if (i == 0) {

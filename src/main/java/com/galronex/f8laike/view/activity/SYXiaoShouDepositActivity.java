@@ -1669,15 +1669,15 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
      */
     public void jiSuanJiaGe() {
 
-        // totalAll sums ckj*sl over all rows. It is the reference total behind ZZSY_YHJE (totalAll
-        // minus totalPrice). Count and price only take checked rows.
+        // totalAll sums ckj*sl over all rows; an empty ckj counts as 0. It is the reference total
+        // behind ZZSY_YHJE (totalAll minus totalPrice). Count and price only take checked rows.
         totalCount = 0;
         totalPrice = 0;
         totalAll = 0;
         LogUtils.i("计算商品明细数据量===="+goodsList.size());
         for (int i = 0; i < goodsList.size(); i++) {
             SyShowPriceListEntity.DataBean dataBean = goodsList.get(i);
-            totalAll = totalAll + (Double.parseDouble(dataBean.getCkj()) * dataBean.getSl());
+            totalAll = totalAll + ((TextUtils.isEmpty(dataBean.getCkj()) ? 0 : Double.parseDouble(dataBean.getCkj())) * dataBean.getSl());
             if (dataBean.isChecked()) {
                 double je = dataBean.getJe();
                 je = CommonUtils.moneyEnd(je);

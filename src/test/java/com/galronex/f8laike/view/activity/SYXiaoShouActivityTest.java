@@ -115,6 +115,16 @@ public class SYXiaoShouActivityTest {
                 + line.getString("size_code") + " " + line.getIntValue("num") + " " + line.getDoubleValue("price"));
     }
 
+    /** A line the price lookup gives no reference price (empty ckj) is still priced into the cart and totalled. */
+    @Test
+    public void aLineWithoutAReferencePriceIsStillTotalled() {
+        App.backend("sales-cart-no-reference-price");
+        SYXiaoShouActivity sale = openSale();
+        pickGoods(sale);
+        String texts = App.texts(sale);
+        assertTrue(texts, texts.contains("共2件商品") && texts.contains("¥199.00"));
+    }
+
     /** Holding the cart parks it on the server (lock_qtlsd) and empties the sales screen. */
     @Test
     public void holdingTheCartParksItAndEmptiesTheScreen() {

@@ -87,4 +87,21 @@ public class SYXiaoShouDepositActivityTest {
         Intent pay = SYXiaoShouActivityTest.nextScreen(deposit);
         assertEquals(19.98, JSON.parseObject(pay.getStringExtra("record")).getDoubleValue("final_money"), 0.001);
     }
+
+    /** A line the price lookup gives no reference price (empty ckj) is still put in the deposit cart and totalled. */
+    @Test
+    public void aLineWithoutAReferencePriceIsStillTotalled() throws ReflectiveOperationException {
+        App.backend("deposit-sale-no-reference-price");
+        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
+        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
+        pop.setAccessible(true);
+        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
+        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
+        Intent picked = new Intent();
+        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
+        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
+        App.settle();
+        assertEquals("共2件商品 ¥199.00", ((TextView) deposit.findViewById(R.id.tv_count)).getText() + " "
+                + ((TextView) deposit.findViewById(R.id.tv_total_price)).getText());
+    }
 }

@@ -87,6 +87,10 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
     private List<AllocateDetailBean.FpkhinfoBean> fpkhinfo;
     private List<AllocateDetailBean.DataBean.SpkhskuinfoBean> spkhskuinfo;
     private List<AllocateSkuBean.DataBean> fpslList;
+    /**
+     * The customer whose stored counts the sizes show, and its label; null until a load succeeds.
+     */
+    private String countsKhdm, countsKehu;
     private TextWatcher watcher;
 
     /**
@@ -859,6 +863,8 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
             public void onSuccess(AllocateSkuBean skuBean) {
                 if (skuBean != null) {
                     if (skuBean.getStatus() == 1) {
+                        countsKhdm = khdm;
+                        countsKehu = binding.tvKehu.getText().toString();
                         fpslList = skuBean.getData();
                         for (AllocateSkuBean.DataBean bean : fpslList) {
                             for (SyGoodsDetailEntity.DataBean datum : colorList) {
@@ -883,7 +889,11 @@ public class AllocateSkuActivity extends XDBaseActivity<ISYAddGoodsContract.View
 
             @Override
             public void onFailure(Throwable e) {
-
+                // The sizes still show countsKhdm's counts, so the screen goes back to that
+                // customer, or to none when nothing has loaded, and saving stores them under it.
+                ToastUtils.showShort("加载失败");
+                khdm = countsKhdm;
+                binding.tvKehu.setText(countsKehu);
             }
         });
     }

@@ -392,9 +392,9 @@ public class SelfSYGoodsListActivity extends XDBaseActivity<ISYXiaoShouContract.
             totalCount += item.getSl();
             totalPrice += CommonUtils.moneyEnd(item.getJe());
             // totalAll is the reference total from ckj × sl, and the amount saved is totalAll
-            // minus totalPrice. For example, ckj "100" with sl 2 and je 150 saves 50. ckj must be
-            // a numeric string here.
-            totalAll += Double.parseDouble(item.getCkj()) * item.getSl();
+            // minus totalPrice. For example, ckj "100" with sl 2 and je 150 saves 50. An empty ckj
+            // counts as 0.
+            totalAll += (TextUtils.isEmpty(item.getCkj()) ? 0 : Double.parseDouble(item.getCkj())) * item.getSl();
         }
         totalPrice = CommonUtils.moneyEnd(totalPrice);
         binding.tvSelfNum.setText("(共" + totalCount + "件)");

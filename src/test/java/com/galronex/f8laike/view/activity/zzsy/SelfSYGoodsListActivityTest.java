@@ -55,6 +55,16 @@ public class SelfSYGoodsListActivityTest {
                 && texts.contains("共计优惠： ¥ 20.00"));
     }
 
+    /** A goods line that comes without a reference price (ckj "") is listed and counted in the basket's totals. */
+    @Test
+    public void scannedGoodsWithoutReferencePriceAreTotalled() {
+        App.backend("kiosk-scan-no-ref-price");
+        SelfSYGoodsListActivity list = open();
+        scan(list, "6901234");
+        String texts = App.texts(list);
+        assertTrue(texts, texts.contains("纯棉T恤") && texts.contains("(共1件)") && texts.contains("79.00"));
+    }
+
     /**
      * 结算 opens the pay choice with the basket's amount; card pay needs a signed-in member; online pay hands
      * the receipt (shop, guide, goods lines, amounts) to the online-pay screen.
