@@ -98,4 +98,21 @@ public class ShiftOutHistoryActivityTest {
         assertEquals("QD01", record.getString("shift_type"));
         assertEquals("MD001", record.getString("shop_code"));
     }
+
+    /** 修改 on a draft and saving it untouched sends back its loaded receiving warehouse and type. */
+    @Test
+    public void editedDocumentKeepsItsWarehouseAndType() {
+        BackendStandIn backend = App.backend("transfer-out");
+        ShiftOutHistoryActivity list = StoreTiles.open("移仓出库", ShiftOutHistoryActivity.class);
+        StoreTiles.swipe(list, "修改");
+        AddShiftOutActivity edit = App.follow(list, AddShiftOutActivity.class);
+        edit.findViewById(R.id.top_right_iv1).performClick();
+        App.settle();
+
+        List<BackendStandIn.Request> saved = backend.requests("whxwstock/stm_store_shift_record/edit_record_hdck_app");
+        assertFalse(StoreTiles.toast() + " " + backend.requests(), saved.isEmpty());
+        JSONObject record = JSONObject.parseObject(StoreTiles.part(saved.get(0).body, "record"));
+        assertEquals("CK02", record.getString("shift_in_store_code"));
+        assertEquals("TH01", record.getString("shift_type"));
+    }
 }

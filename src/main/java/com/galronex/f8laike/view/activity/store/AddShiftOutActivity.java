@@ -1776,12 +1776,12 @@ public class AddShiftOutActivity extends XDBaseActivity<IShiftOutInfoContract.Vi
                     rq =record.getRq();
                     timeTv.setText(rq);
                     storenName = record.getCkmc();
-                    shoreCode = record.getDm4();
+                    shoreCode = record.getCkdm();
                     storehouseTv.setText(storenName);
                     String noteBz = record.getBz();
                     thlxmc = record.getLxmc();
                     returnTv.setText(thlxmc);
-                    // rType and shoreCode are both filled from the record's dm4.
+                    // rType is filled from dm4, the code behind lxmc; shoreCode from ckdm, the code behind ckmc.
                     rType=record.getDm4();
                     noteTv.setText(noteBz);
                     totalNum = record.getSl();
