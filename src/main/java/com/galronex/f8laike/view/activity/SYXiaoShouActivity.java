@@ -2128,7 +2128,8 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
     /**
      * total counts every scan and skuNum counts distinct codes. codes and goodMap gain an entry
      * together, so goodMap.get never misses for a code already listed. For example, scans A, A, B
-     * show total 3 and SKU 2.
+     * count total 3 and SKU 2. This screen's layout has no tip view, so tvTip stays null and the
+     * counts are not shown.
      */
     private void showTip(String code) {
         total++;
@@ -2146,7 +2147,7 @@ public class SYXiaoShouActivity extends XDBaseActivity<ISYXiaoShouContract.View,
             good.setNum(good.getNum() + 1);
         }
 
-        tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+        if (tvTip != null) tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
     }
 
     /**

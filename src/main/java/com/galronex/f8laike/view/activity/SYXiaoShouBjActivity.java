@@ -2301,7 +2301,7 @@ public class SYXiaoShouBjActivity extends XDBaseActivity<ISYXiaoShouContract.Vie
             good.setNum(good.getNum() + 1);
         }
 
-        tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+        if (tvTip != null) tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
     }
 
     private void beforeStart(boolean continus) {

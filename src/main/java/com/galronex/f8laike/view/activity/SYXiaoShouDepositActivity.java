@@ -1122,7 +1122,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
             Good good = goodMap.get(code);
             good.setNum(good.getNum() + 1);
         }
-        tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
+        if (tvTip != null) tvTip.setText("总数：" + total + "，SKU数：" + skuNum);
     }
 
     @Override
@@ -2679,7 +2679,7 @@ public class SYXiaoShouDepositActivity extends XDBaseActivity<ISYXiaoShouContrac
                                         a.getGg2_dm().equals(b.getGg2_dm())) {
                                     a.setDj(b.getDj());
                                     a.setJe(b.getJe());
-                                    a.setZk(NumberUtils.getNearestWholeNumber(b.getZk()));
+                                    a.setZk(NumberUtils.getNearestWholeNumber3(b.getZk()));
                                 }
                             }
                             //刷新数据

@@ -104,4 +104,30 @@ public class SYXiaoShouDepositActivityTest {
         assertEquals("共2件商品 ¥199.00", ((TextView) deposit.findViewById(R.id.tv_count)).getText() + " "
                 + ((TextView) deposit.findViewById(R.id.tv_total_price)).getText());
     }
+
+    /** A whole-order price of 171 for 2 x 99.5 gives each line dj 85.5, a discount of 0.859 (85.9%), not 0.86. */
+    @Test
+    public void theWholeOrderPriceKeepsTheDiscountToAThousandth() throws ReflectiveOperationException {
+        App.backend("deposit-sale");
+        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
+        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
+        pop.setAccessible(true);
+        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
+        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
+        Intent picked = new Intent();
+        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
+        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
+        App.settle();
+        Intent guide = new Intent();
+        guide.putExtra("guid_list", SYXiaoShouActivityTest.guides());
+        deposit.onActivityResult(200, Activity.RESULT_OK, guide);
+        App.settle();
+        Pos.click(deposit.findViewById(R.id.tv_sy_edit_price));
+        App.settle();
+        ((EditText) deposit.findViewById(R.id.et_input_value)).setText("171");
+        deposit.findViewById(R.id.tv_edit_confirm).performClick();
+        App.settle();
+        Pos.layoutTall(deposit.findViewById(R.id.rcv_goods));
+        assertEquals("0.859", Pos.<TextView>all(deposit.findViewById(R.id.rcv_goods), R.id.tv_zk).get(0).getText().toString());
+    }
 }
