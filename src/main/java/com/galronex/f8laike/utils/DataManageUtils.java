@@ -2834,9 +2834,8 @@ public class DataManageUtils {
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean sku : skuList) {
                 String gg2mc = sku.getGg2mc();
                 String ggwz2 = sku.getGgwz2();
-                // There is no empty check here. A null or empty ggwz2 throws NumberFormatException
-                // and stops the whole transform.
-                int weight = Integer.parseInt(ggwz2);
+                // A null or empty ggwz2 weighs 0 and sorts first, as in transformMiDetailData3.
+                int weight = TextUtils.isEmpty(ggwz2) ? 0 : Integer.parseInt(ggwz2);
                 gg2mcWeightMap.put(gg2mc, weight);
             }
 
@@ -2896,8 +2895,8 @@ public class DataManageUtils {
 
     // 将数据转为多维数组（规则：[0][0]固定为"颜色尺码"，[0][1]开始是gg2mc值；[1]开始是gg1mc，[1][1]开始是对应数量）
     public static List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> transformPrintData(List<WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean> list) {
-        // Same as transformMiDetailData2: cells hold only the summed sl, and every sku needs a
-        // numeric ggwz2.
+        // Same as transformMiDetailData2: cells hold only the summed sl, and an empty ggwz2
+        // weighs 0.
         if (list == null || list.isEmpty()) return list;
 
         // 遍历每个DataBean
@@ -2914,7 +2913,7 @@ public class DataManageUtils {
             for (WholesaleDetailBean.DataBeanX.MiDetailBean.DataBean.SkuBean sku : skuList) {
                 String gg2mc = sku.getGg2mc();
                 String ggwz2 = sku.getGgwz2();
-                int weight = Integer.parseInt(ggwz2);
+                int weight = TextUtils.isEmpty(ggwz2) ? 0 : Integer.parseInt(ggwz2);
                 gg2mcWeightMap.put(gg2mc, weight);
             }
 

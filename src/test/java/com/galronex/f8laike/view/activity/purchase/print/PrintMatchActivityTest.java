@@ -52,8 +52,8 @@ public class PrintMatchActivityTest {
         assertEquals("打印成功", Taps.toast());
     }
 
-    /** With no discount on the record and no standard price on the line: the preview is still built and
-     *  shows the line's unit price 90.00. */
+    /** With no discount on the record, no standard price on the line and a size without position (empty
+     *  ggwz2): the preview is still built and shows the line's unit price 90.00 and that size. */
     @Test
     public void aRecordWithoutDiscountAndALineWithoutStandardPriceArePreviewed() {
         App.backend("cloud-print-preview-blanks");
@@ -66,6 +66,6 @@ public class PrintMatchActivityTest {
         RecyclerView lines = preview.findViewById(R.id.rv_print);
         Pos.layoutTall(lines);
         String texts = App.texts(preview);
-        assertTrue(texts, texts.contains("纯棉T恤(SP1001)") && texts.contains("90.00") && texts.contains("折扣:"));
+        assertTrue(texts, texts.contains("纯棉T恤(SP1001)") && texts.contains("90.00") && texts.contains("折扣:") && texts.contains("均码"));
     }
 }
