@@ -31,19 +31,8 @@ public class SYXiaoShouDepositActivityTest {
     @Test
     public void depositSaleNeedsAPhoneThenHandsTheDepositToPayment() throws ReflectiveOperationException {
         BackendStandIn backend = App.backend("deposit-sale");
-        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
-        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
-        pop.setAccessible(true);
-        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
-        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
-        Intent picked = new Intent();
-        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
-        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
-        App.settle();
-        Intent guide = new Intent();
-        guide.putExtra("guid_list", SYXiaoShouActivityTest.guides());
-        deposit.onActivityResult(200, Activity.RESULT_OK, guide);
-        App.settle();
+        SYXiaoShouDepositActivity deposit = openWithTwoPieces();
+        pickGuide(deposit);
         Pos.click(deposit.findViewById(R.id.tv_jiesuan));
         App.settle();
         assertEquals("MD001", Pos.sent(backend, "whxwpos/pos/get_qtlsd_status_error", "zddm"));
@@ -67,19 +56,8 @@ public class SYXiaoShouDepositActivityTest {
     @Test
     public void theWholeTotalCanBeTakenAsTheDeposit() throws ReflectiveOperationException {
         App.backend("deposit-sale-whole-total");
-        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
-        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
-        pop.setAccessible(true);
-        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
-        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
-        Intent picked = new Intent();
-        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
-        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
-        App.settle();
-        Intent guide = new Intent();
-        guide.putExtra("guid_list", SYXiaoShouActivityTest.guides());
-        deposit.onActivityResult(200, Activity.RESULT_OK, guide);
-        App.settle();
+        SYXiaoShouDepositActivity deposit = openWithTwoPieces();
+        pickGuide(deposit);
         ((TextView) deposit.findViewById(R.id.tv_phone_value)).setText("13900000000");
         Pos.click(deposit.findViewById(R.id.tv_jiesuan));
         App.settle();
@@ -92,15 +70,7 @@ public class SYXiaoShouDepositActivityTest {
     @Test
     public void aLineWithoutAReferencePriceIsStillTotalled() throws ReflectiveOperationException {
         App.backend("deposit-sale-no-reference-price");
-        SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
-        Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
-        pop.setAccessible(true);
-        ((EasyPopup) pop.get(sale)).findViewById(R.id.tv_more_dj).performClick();
-        SYXiaoShouDepositActivity deposit = (SYXiaoShouDepositActivity) App.open(SYXiaoShouActivityTest.nextScreen(sale));
-        Intent picked = new Intent();
-        picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
-        deposit.onActivityResult(202, Activity.RESULT_OK, picked);
-        App.settle();
+        SYXiaoShouDepositActivity deposit = openWithTwoPieces();
         assertEquals("共2件商品 ¥199.00", ((TextView) deposit.findViewById(R.id.tv_count)).getText() + " "
                 + ((TextView) deposit.findViewById(R.id.tv_total_price)).getText());
     }
@@ -109,6 +79,19 @@ public class SYXiaoShouDepositActivityTest {
     @Test
     public void theWholeOrderPriceKeepsTheDiscountToAThousandth() throws ReflectiveOperationException {
         App.backend("deposit-sale");
+        SYXiaoShouDepositActivity deposit = openWithTwoPieces();
+        pickGuide(deposit);
+        Pos.click(deposit.findViewById(R.id.tv_sy_edit_price));
+        App.settle();
+        ((EditText) deposit.findViewById(R.id.et_input_value)).setText("171");
+        deposit.findViewById(R.id.tv_edit_confirm).performClick();
+        App.settle();
+        Pos.layoutTall(deposit.findViewById(R.id.rcv_goods));
+        assertEquals("0.859", Pos.<TextView>all(deposit.findViewById(R.id.rcv_goods), R.id.tv_zk).get(0).getText().toString());
+    }
+
+    /** Opens the deposit sale from the sale screen's more menu and puts 2 pieces of SP001 (01, M) in its cart. */
+    private static SYXiaoShouDepositActivity openWithTwoPieces() throws ReflectiveOperationException {
         SYXiaoShouActivity sale = SYXiaoShouActivityTest.openSale();
         Field pop = SYXiaoShouActivity.class.getDeclaredField("mMenuPop");
         pop.setAccessible(true);
@@ -118,16 +101,14 @@ public class SYXiaoShouDepositActivityTest {
         picked.putExtra("reuslt_goods_car", "[{\"sptm\":\"SP001,01,M\",\"spdm\":\"SP001\",\"gg1dm\":\"01\",\"gg2dm\":\"M\",\"sl\":2,\"kcsl\":\"5\"}]");
         deposit.onActivityResult(202, Activity.RESULT_OK, picked);
         App.settle();
+        return deposit;
+    }
+
+    /** Picks the guide 张三 (U1), as the guide picker hands him back. */
+    private static void pickGuide(SYXiaoShouDepositActivity deposit) {
         Intent guide = new Intent();
         guide.putExtra("guid_list", SYXiaoShouActivityTest.guides());
         deposit.onActivityResult(200, Activity.RESULT_OK, guide);
         App.settle();
-        Pos.click(deposit.findViewById(R.id.tv_sy_edit_price));
-        App.settle();
-        ((EditText) deposit.findViewById(R.id.et_input_value)).setText("171");
-        deposit.findViewById(R.id.tv_edit_confirm).performClick();
-        App.settle();
-        Pos.layoutTall(deposit.findViewById(R.id.rcv_goods));
-        assertEquals("0.859", Pos.<TextView>all(deposit.findViewById(R.id.rcv_goods), R.id.tv_zk).get(0).getText().toString());
     }
 }
